@@ -1,0 +1,17 @@
+package com.obtarel.michat.base
+
+import com.obtarel.michat.utils.LogUtil
+import com.tencent.liteav.model.ITRTCAVCall
+
+/**
+ * SCall is destroyed only when the call action succeeds. Errors are logged and leave it in place.
+ */
+class ForceOfflineCallback : ITRTCAVCall.ActionCallBack {
+    override fun onSuccess() {
+        MiChatApplication.SCall.destroy()
+    }
+
+    override fun onError(code: Int, msg: String?) {
+        LogUtil.e("code:$code,msg:$msg")
+    }
+}

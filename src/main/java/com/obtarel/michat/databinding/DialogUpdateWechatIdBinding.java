@@ -1,0 +1,132 @@
+package com.obtarel.michat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+
+import com.obtarel.michat.R;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Holds the views of dialog_update_wechat_id. Both guidelines and the text input are required. The
+ * TextInputLayout uses the id layout_woman, which is searched only inside this root.
+ */
+public final class DialogUpdateWechatIdBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView cancel;
+
+  @NonNull
+  public final TextView confirm;
+
+  @NonNull
+  public final Guideline guideline84;
+
+  @NonNull
+  public final Guideline guideline85;
+
+  @NonNull
+  public final TextInputEditText input;
+
+  @NonNull
+  public final TextInputLayout layoutWoman;
+
+  private DialogUpdateWechatIdBinding(@NonNull ConstraintLayout rootView, @NonNull TextView cancel,
+      @NonNull TextView confirm, @NonNull Guideline guideline84, @NonNull Guideline guideline85,
+      @NonNull TextInputEditText input, @NonNull TextInputLayout layoutWoman) {
+    this.rootView = rootView;
+    this.cancel = cancel;
+    this.confirm = confirm;
+    this.guideline84 = guideline84;
+    this.guideline85 = guideline85;
+    this.input = input;
+    this.layoutWoman = layoutWoman;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogUpdateWechatIdBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogUpdateWechatIdBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Not attached during inflation so that inflate hands back the layout root for bind. The
+    // parent only determines the LayoutParams type.
+    View root = inflater.inflate(R.layout.dialog_update_wechat_id, parent, false);
+    // Throws NullPointerException when parent is null and attachToParent is true.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogUpdateWechatIdBinding bind(@NonNull View rootView) {
+    // Stops at the first missing view; id then holds that view's id.
+    int id;
+    // The lookup order fixes which id is reported if several are missing. Only one is ever named
+    // per call.
+    missingId: {
+      id = R.id.cancel;
+      TextView cancel = rootView.findViewById(id);
+      if (cancel == null) {
+        break missingId;
+      }
+
+      id = R.id.confirm;
+      TextView confirm = rootView.findViewById(id);
+      if (confirm == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline84;
+      Guideline guideline84 = rootView.findViewById(id);
+      if (guideline84 == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline85;
+      Guideline guideline85 = rootView.findViewById(id);
+      if (guideline85 == null) {
+        break missingId;
+      }
+
+      id = R.id.input;
+      TextInputEditText input = rootView.findViewById(id);
+      if (input == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_woman;
+      TextInputLayout layoutWoman = rootView.findViewById(id);
+      if (layoutWoman == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException if the root is not a ConstraintLayout, even when every
+      // id was found.
+      return new DialogUpdateWechatIdBinding((ConstraintLayout) rootView, cancel, confirm,
+          guideline84, guideline85, input, layoutWoman);
+    }
+    // Converts the id to its full package:type/entry name for the exception message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

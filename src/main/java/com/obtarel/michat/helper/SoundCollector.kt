@@ -1,0 +1,13 @@
+package com.obtarel.michat.helper
+
+import androidx.datastore.preferences.Preferences
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class SoundCollector(private val collector: FlowCollector<Boolean?>): FlowCollector<Preferences>{
+    override suspend fun emit(value: Preferences) {
+        // Emits null when this key is absent from the snapshot.
+        collector.emit(value[DataStoreHelper.KEY_SOUND])
+    }
+
+}

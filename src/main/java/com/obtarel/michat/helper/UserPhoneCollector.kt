@@ -1,0 +1,12 @@
+package com.obtarel.michat.helper
+
+import androidx.datastore.preferences.Preferences
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class UserPhoneCollector(private val collector: FlowCollector<String?>) : FlowCollector<Preferences> {
+    override suspend fun emit(value: Preferences) {
+        // Emits null when this key is absent from the snapshot.
+        collector.emit(value[DataStoreHelper.KEY_USER_PHONE])
+    }
+}

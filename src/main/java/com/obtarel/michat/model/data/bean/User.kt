@@ -1,0 +1,65 @@
+package com.obtarel.michat.model.data.bean
+
+/**
+ * Every constructor field feeds the generated equals, hashCode and copy, so changing a var such as
+ * city alters the hash; don't mutate an instance used as a set entry or map key. Only age and
+ * isSuperMessage may be omitted.
+ */
+data class User(
+
+    var address: String,
+    val age: Int = 0,
+    val alipayOpenid: Any,
+    var area: String,
+    val audioIntro: Any,
+    val audioPrice: Int,
+    var avatar: String,
+    val babyCard: Int,
+    val chargePrice: Int,
+    val chatbi: Int,
+    var city: String,
+    val createTime: String,
+    val id: Int,
+    val imageList: String,
+    val intro: Any,
+    val invitationCount: Int,
+    val isAudioAnswer: Int,
+    var realAuth: Int,
+    var isAuth: Int,
+    val isChatAnswer: Int,
+    val isChatCharge: Int,
+    var isGod: Int,
+    val isRecommend: Int,
+    val isVideoAnswer: Int,
+    var lat: String,
+    var lng: String,
+    val loginCount: Int,
+    val loginIp: String,
+    val loginTime: String,
+    val password: String,
+    val payPwd: Any,
+    val phone: Any,
+    val profitChatbi: Int,
+    var province: String,
+    val pw: String?,
+    val regImei: String,
+    val selectShow: Int,
+    var sex: Int,
+    val star: String,
+    val status: Int,
+    val txyimToken: String,
+    var username: String,
+    val videoIntro: Any,
+    val videoPrice: Int,
+    val vip: Boolean,
+    val vipEndTime: Any,
+    val vipEndTimeStamp: Any,
+    val wxOpenid: String,
+    val agentId: Int,
+    val isInvisible: Int,
+    var completeAddress: String,
+    val isHideAddress: Int,
+    val isSuperMessage: Int = 2,
+
+
+    )

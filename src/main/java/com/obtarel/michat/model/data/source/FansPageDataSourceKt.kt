@@ -1,0 +1,1 @@
+package com.obtarel.michat.model.data.source

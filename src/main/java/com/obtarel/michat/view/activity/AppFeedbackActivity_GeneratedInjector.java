@@ -1,0 +1,5 @@
+package com.obtarel.michat.view.activity;
+
+public interface AppFeedbackActivity_GeneratedInjector {
+    void injectAppFeedbackActivity(AppFeedbackActivity appFeedbackActivity);
+}

@@ -1,0 +1,5 @@
+package com.obtarel.michat.view.activity;
+
+public interface HomeActivityBack_GeneratedInjector {
+    void injectHomeActivityBack(HomeActivityBack homeActivityBack);
+}

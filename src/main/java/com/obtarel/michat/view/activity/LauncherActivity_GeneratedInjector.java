@@ -1,0 +1,5 @@
+package com.obtarel.michat.view.activity;
+
+public interface LauncherActivity_GeneratedInjector {
+    void injectLauncherActivity(LauncherActivity launcherActivity);
+}

@@ -1,0 +1,5 @@
+package com.obtarel.michat.view.activity;
+
+public interface LockActivity_GeneratedInjector {
+    void injectLockActivity(LockActivity lockActivity);
+}

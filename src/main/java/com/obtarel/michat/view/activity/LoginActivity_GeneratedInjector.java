@@ -1,0 +1,5 @@
+package com.obtarel.michat.view.activity;
+
+public interface LoginActivity_GeneratedInjector {
+    void injectLoginActivity(LoginActivity loginActivity);
+}

@@ -1,0 +1,5 @@
+package com.obtarel.michat.view.activity;
+
+public interface MapActivity_GeneratedInjector {
+    void injectMapActivity(MapActivity mapActivity);
+}

@@ -1,0 +1,5 @@
+package com.obtarel.michat.view.activity;
+
+public interface NoLoginActivity_GeneratedInjector {
+    void injectNoLoginActivity(NoLoginActivity noLoginActivity);
+}

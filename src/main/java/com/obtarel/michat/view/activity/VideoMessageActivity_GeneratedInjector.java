@@ -1,0 +1,5 @@
+package com.obtarel.michat.view.activity;
+
+public interface VideoMessageActivity_GeneratedInjector {
+    void injectVideoMessageActivity(VideoMessageActivity videoMessageActivity);
+}

@@ -1,0 +1,5 @@
+package com.obtarel.michat.view.activity;
+
+public interface VoiceActivity_GeneratedInjector {
+    void injectVoiceActivity(VoiceActivity voiceActivity);
+}

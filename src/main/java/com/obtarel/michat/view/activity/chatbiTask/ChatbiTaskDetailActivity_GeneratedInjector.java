@@ -1,0 +1,5 @@
+package com.obtarel.michat.view.activity.chatbiTask;
+
+public interface ChatbiTaskDetailActivity_GeneratedInjector {
+    void injectChatbiTaskDetailActivity(ChatbiTaskDetailActivity chatbiTaskDetailActivity);
+}

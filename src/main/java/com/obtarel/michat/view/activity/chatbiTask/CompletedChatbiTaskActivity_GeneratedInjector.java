@@ -1,0 +1,5 @@
+package com.obtarel.michat.view.activity.chatbiTask;
+
+public interface CompletedChatbiTaskActivity_GeneratedInjector {
+    void injectCompletedChatbiTaskActivity(CompletedChatbiTaskActivity completedChatbiTaskActivity);
+}

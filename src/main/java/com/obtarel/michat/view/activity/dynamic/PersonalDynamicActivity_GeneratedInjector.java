@@ -1,0 +1,5 @@
+package com.obtarel.michat.view.activity.dynamic;
+
+public interface PersonalDynamicActivity_GeneratedInjector {
+    void injectPersonalDynamicActivity(PersonalDynamicActivity personalDynamicActivity);
+}

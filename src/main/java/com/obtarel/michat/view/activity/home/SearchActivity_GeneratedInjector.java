@@ -1,0 +1,5 @@
+package com.obtarel.michat.view.activity.home;
+
+public interface SearchActivity_GeneratedInjector {
+    void injectSearchActivity(SearchActivity searchActivity);
+}

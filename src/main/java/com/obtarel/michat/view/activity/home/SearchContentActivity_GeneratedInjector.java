@@ -1,0 +1,5 @@
+package com.obtarel.michat.view.activity.home;
+
+public interface SearchContentActivity_GeneratedInjector {
+    void injectSearchContentActivity(SearchContentActivity searchContentActivity);
+}

@@ -1,0 +1,5 @@
+package com.obtarel.michat.view.activity.mine;
+
+public interface IncomeActivity_GeneratedInjector {
+    void injectIncomeActivity(IncomeActivity incomeActivity);
+}

@@ -1,0 +1,5 @@
+package com.obtarel.michat.view.activity.mine;
+
+public interface InviteActivity_GeneratedInjector {
+    void injectInviteActivity(InviteActivity inviteActivity);
+}

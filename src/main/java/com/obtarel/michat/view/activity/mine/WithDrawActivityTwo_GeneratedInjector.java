@@ -1,0 +1,5 @@
+package com.obtarel.michat.view.activity.mine;
+
+public interface WithDrawActivityTwo_GeneratedInjector {
+    void injectWithDrawActivityTwo(WithDrawActivityTwo withDrawActivityTwo);
+}

@@ -1,0 +1,5 @@
+package com.obtarel.michat.view.activity.mine;
+
+public interface WithDrawActivity_GeneratedInjector {
+    void injectWithDrawActivity(WithDrawActivity withDrawActivity);
+}

@@ -1,0 +1,8 @@
+package com.obtarel.michat.view.fragment.home.dynamic;
+
+/**
+ * Fills the injected fields of the passed fragment; call before reading them.
+ */
+public interface DynamicFollowFragment_GeneratedInjector {
+  void injectDynamicFollowFragment(DynamicFollowFragment dynamicFollowFragment);
+}

@@ -1,0 +1,8 @@
+package com.obtarel.michat.view.fragment.home.home;
+
+/**
+ * Fills the injected fields of the passed fragment; call before reading them.
+ */
+public interface LocalFragment_GeneratedInjector {
+  void injectLocalFragment(LocalFragment localFragment);
+}

@@ -1,0 +1,8 @@
+package com.obtarel.michat.view.fragment.home.message;
+
+/**
+ * Fills the injected fields of the passed fragment; call before reading them.
+ */
+public interface RelationFansFragment_GeneratedInjector {
+  void injectRelationFansFragment(RelationFansFragment relationFansFragment);
+}

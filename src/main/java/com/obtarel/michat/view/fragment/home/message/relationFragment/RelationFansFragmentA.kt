@@ -1,0 +1,155 @@
+package com.obtarel.michat.view.fragment.home.message.relationFragment
+
+import android.content.Intent
+import android.os.Handler
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.blankj.utilcode.util.ToastUtils
+import com.obtarel.michat.R
+import com.obtarel.michat.adapters.RelationFansAdapterA
+import com.obtarel.michat.databinding.FragmentFansABinding
+import com.obtarel.michat.view.activity.home.PersonalHomeActivity
+import com.obtarel.michat.viewmodel.message.RelationFansViewModelA
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * 粉丝页面
+ */
+@AndroidEntryPoint
+class RelationFansFragmentA : BaseFragment<FragmentFansABinding>(FragmentFansABinding::inflate) {
+  private val mViewModel: RelationFansViewModelA by viewModels()
+  private lateinit var mAdapter: RelationFansAdapterA
+
+  /**
+   * pageNum is the last requested page. Refresh resets it to 1 and load-more advances it by one.
+   */
+  private var pageNum = 1
+  private var pageCount = 0
+
+
+  override fun initView() {
+
+    mInitObserver()
+    mInitClick()
+
+    //请求列表
+    mViewModel.getFansList(pageNum)
+  }
+
+  override fun initObserver() {
+    super.initObserver()
+    //列表结果
+    mViewModel.getFansListInfo().observe(this) {
+      it?.let { t ->
+        if (t.code == 200) {
+          pageCount = t.pageCount
+
+          // Once the loaded page reaches pageCount, no more data is offered. With pageCount 2,
+          // page 2 ends it, and a pageCount of 0 ends it at page 1.
+          if (pageNum>=pageCount){
+            getMBinding().smartRefreshLayout.finishRefreshWithNoMoreData();
+          }
+          // Page 1 replaces the rows, and any later page is appended after a 500 ms delay.
+          if (pageNum == 1) {
+            Handler().postDelayed({
+              //第一页时刷新数据
+              mAdapter.refreshData(t.data)
+              //滑动到第一条
+              getMBinding().recyclerView.smoothScrollToPosition(0)
+            }, 500)
+          } else {
+            Handler().postDelayed({
+              //分页后加载数据
+              mAdapter.loadData(t.data)
+              getMBinding().recyclerView.smoothScrollToPosition(mAdapter.data.size - 15)
+            }, 500)
+          }
+          // Refresh and load-more share this observer, so both are finished on every response.
+          getMBinding().smartRefreshLayout.finishRefresh(true)
+          getMBinding().smartRefreshLayout.finishLoadMore(true)
+
+        } else {
+          ToastUtils.showShort(t.msg)
+          getMBinding().smartRefreshLayout.finishRefresh(false)
+          getMBinding().smartRefreshLayout.finishLoadMore(false)
+        }
+      }
+    }
+    //关注
+    mViewModel.getFollowPerson().observe(this) {
+      // After a follow, the current page is requested again so rows reflect the new state, then
+      // the server message is shown.
+      it?.let {
+        mViewModel.getFansList(pageNum)
+        com.lljjcoder.style.citylist.Toast.ToastUtils.showShortToast(requireContext(), it.msg)
+      }
+    }
+    //取消关注
+    mViewModel.getCancelFollow().observe(this) {
+      // A cancelled follow reloads the current page the same way.
+      it?.let {
+        mViewModel.getFansList(pageNum)
+        com.lljjcoder.style.citylist.Toast.ToastUtils.showShortToast(requireActivity(), it.msg)
+      }
+    }
+  }
+
+  /*
+   *初始化 数据
+   */
+  private fun mInitObserver() {
+    //初始化列表adapter
+    mAdapter = RelationFansAdapterA(requireContext(),mViewModel)
+    getMBinding().recyclerView.apply {
+      layoutManager = LinearLayoutManager(requireContext())
+      adapter = mAdapter
+      setHasFixedSize(true)
+    }
+    val dividerItemDecoration = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
+    ContextCompat.getDrawable(requireContext(), R.drawable.shape_chat_line)?.let { dividerItemDecoration.setDrawable(it) }
+
+
+    getMBinding().recyclerView.addItemDecoration(dividerItemDecoration)
+
+
+  }
+
+  /*
+     *初始化 事件
+     */
+  private fun mInitClick() {
+    super.initClick()
+
+    getMBinding().smartRefreshLayout.run {
+      //设置自动加载更多
+      setEnableAutoLoadMore(true);
+      //刷新
+      setOnRefreshListener {
+        pageNum = 1
+        mViewModel.getFansList(pageNum)
+      }
+      //加载
+      setOnLoadMoreListener {
+        // Before any response pageCount is 0, so load-more only closes the footer.
+        if (pageNum < pageCount) {
+          pageNum++
+          mViewModel.getFansList(pageNum)
+        } else {
+          getMBinding().smartRefreshLayout.finishLoadMore()
+        }
+      }
+    }
+
+    // Fans open the profile by userId, passed as a string under "user_id".
+    mAdapter.setOnClick {
+      startActivity(
+        Intent(requireActivity(), PersonalHomeActivity::class.java)
+          .putExtra("user_id", it.userId.toString())
+      )
+
+
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package com.obtarel.michat.view.fragment.home.message.relationFragment;
+
+/**
+ * Fills the injected fields of the passed fragment; call before reading them.
+ */
+public interface RelationFriendFragmentA_GeneratedInjector {
+  void injectRelationFriendFragmentA(RelationFriendFragmentA relationFriendFragmentA);
+}

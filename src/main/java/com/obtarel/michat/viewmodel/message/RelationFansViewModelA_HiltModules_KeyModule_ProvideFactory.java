@@ -1,0 +1,29 @@
+package com.obtarel.michat.viewmodel.message;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class RelationFansViewModelA_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static RelationFansViewModelA_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Throws if the provided string is null; the constant returned here never is.
+   */
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(RelationFansViewModelA_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * Stateless, so one shared instance is built lazily on first create().
+   */
+  private static final class InstanceHolder {
+    private static final RelationFansViewModelA_HiltModules_KeyModule_ProvideFactory INSTANCE = new RelationFansViewModelA_HiltModules_KeyModule_ProvideFactory();
+  }
+}
