@@ -39,7 +39,7 @@ class CallTimerTask(private val friendId: String,private val type: Int) : TimerT
                     val token = MiChatApplication.userToken
                     // With no token there is no response, so the else branch hangs the call up.
                     val defaultDataBeanResponse = token?.let {
-                        RetrofitFactory.getInstance().getService(MessageService::class.java)
+                        RetrofitFactory.instance.getService(MessageService::class.java)
                             .checkCanChat(it, friendId, type, 0, "", 0)
                     }
 

@@ -25,7 +25,7 @@ suspend fun MiChatApplication.backgroundShowDialog(
     if (friendInfo?.data?.username == null) {
         // 在这里要预先判空，当账户信息为空，就去获取账户信息并进入拨号窗口
         val createService =
-            RetrofitFactory.getInstance().getService(LoginService::class.java)
+            RetrofitFactory.instance.getService(LoginService::class.java)
         val userInfoWithId =
             createService.getUserInfoWithId(userToken!!, userId, 0)
         // A null response or any code other than 200 ends the call: dismiss the alert, stop the

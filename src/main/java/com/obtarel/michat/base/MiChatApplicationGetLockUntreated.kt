@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 suspend fun MiChatApplication.getLockUntreated() {
     //更新等待邀请排队
     val createService =
-        RetrofitFactory.getInstance().getService(MineService::class.java)
+        RetrofitFactory.instance.getService(MineService::class.java)
     // userToken must already be set, because a null token throws here.
     val lockUntreatedByUserId = createService.getLockUntreatedByLockUserId(userToken!!)
     withContext(Dispatchers.Main) {

@@ -20,7 +20,7 @@ suspend fun MiChatApplication.onUserEnter(
     // A null userId skips the request and leaves friendInfo1 null.
     val friendInfo1 = if (userId!=null) {
         val createService =
-            RetrofitFactory.getInstance().getService(LoginService::class.java)
+            RetrofitFactory.instance.getService(LoginService::class.java)
         createService.getUserInfoWithId(userToken!!, userId, 0)
     } else {
         //未知用户错误

@@ -11,6 +11,6 @@ import com.obtarel.michat.model.data.RetrofitFactory
 suspend fun reportHandledException(application: MiChatApplication, throwable: String){
     if (MiChatApplication.friendInfo?.data?.username != null) return
     application.activitPpage = getTopActivity()?.javaClass?.toString() ?: ""
-    RetrofitFactory.getInstance().getService(HomeService::class.java)
+    RetrofitFactory.instance.getService(HomeService::class.java)
         .appThrowableAdd(MiChatApplication.userToken,throwable,getTopActivity()?.javaClass?.toString() ?: "")
 }

@@ -6,6 +6,6 @@ import com.obtarel.michat.model.data.RetrofitFactory
 suspend fun sendLiveYellowToFriend(){
     // Either !! throws NullPointerException before any request if userToken or friendInfo's id is
     // null.
-    RetrofitFactory.getInstance().getService(MessageService::class.java)
+    RetrofitFactory.instance.getService(MessageService::class.java)
         .liveYellowSendFriend(MiChatApplication.userToken!!,MiChatApplication.friendInfo?.data?.id!!)
 }

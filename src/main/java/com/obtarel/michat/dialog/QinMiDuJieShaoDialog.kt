@@ -47,7 +47,7 @@ class QinMiDuJieShaoDialog(context: Context, themeResId: Int, private val userId
             // The request runs on the IO dispatcher, and views are only touched back on Main.
             CoroutineScope(Dispatchers.IO).launch {
                 var default: DefaultBean? = null
-                val userToken = MiChatApplication.getUserToken()
+                val userToken = MiChatApplication.userToken
                 // Without a token no request is made, so default stays null and 0 is shown.
                 if (userToken != null) {
                     default = RetrofitFactory.instance.getService(MineService::class.java)

@@ -60,7 +60,7 @@ class SuperMessageDialog(
                 return@setOnClickListener
             }
             //敏感词判断
-            val configInfo: ConfigInfo? = MiChatApplication.getConfigInfo()
+            val configInfo: ConfigInfo? = MiChatApplication.configInfo
             if (configInfo != null) {
                 // Config words are separated by "、". Empty entries are skipped below, because
                 // contains("") is true for every message.

@@ -56,7 +56,7 @@ class VoiceStatusDialog(private val userId: String, val isVoice: Boolean,
         // do nothing, so the listener always receives the fetched user info.
         CoroutineScope(Dispatchers.IO).launch {
             val friendInfo =
-                RetrofitFactory.getInstance().getService(LoginService::class.java)
+                RetrofitFactory.instance.getService(LoginService::class.java)
                     .getUserInfoWithId(
                         MiChatApplication.userToken!!,
                         userId,

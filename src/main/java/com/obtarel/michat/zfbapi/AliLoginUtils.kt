@@ -39,7 +39,7 @@ object AliLoginUtils {
         //支付宝应用授权回跳的scheme
         val schemeStr = "com.obtarel.miChat"
         //向服务端请求sign_params信息，拼接授权URL后调起支付宝授权
-        val call = RetrofitFactory.getInstance().getService(LoginService::class.java).getZFBInfo()
+        val call = RetrofitFactory.instance.getService(LoginService::class.java).getZFBInfo()
         call.enqueue(object : Callback<DefaultBean> {
             override fun onFailure(call: Call<DefaultBean>, t: Throwable) {
                 LogUtil.e(t.message)
@@ -113,7 +113,7 @@ object AliLoginUtils {
     ) {
         withContext(Dispatchers.IO) {
             val aLiBean =
-                RetrofitFactory.getInstance().getService(LoginService::class.java)
+                RetrofitFactory.instance.getService(LoginService::class.java)
                     .getZFBUserInfo(authCode)
             val info = aLiBean.data
             //性别
@@ -129,7 +129,7 @@ object AliLoginUtils {
                 DemoHelper { oaid ->
                     CoroutineScope(Dispatchers.IO).launch {
                         val userInfo =
-                            RetrofitFactory.getInstance().getService(LoginService::class.java)
+                            RetrofitFactory.instance.getService(LoginService::class.java)
                                 .aLiLogin(
                                     info.nick_name,
                                     info.avatar,

@@ -50,9 +50,9 @@ class MessageRepository @Inject constructor() : BaseRepository() {
         RetrofitFactory.instance.getService(MessageService::class.java).getMessageFollowList(token, pageNo, pageSize, type)
 
     suspend fun getFollowList(pageNo: Int, pageSize: Int, type: Int = 1): FollowBean? {
-        if (MiChatApplication.getUserToken() != null) {
+        if (MiChatApplication.userToken != null) {
             return RetrofitFactory.instance.getService(MessageService::class.java).getMessageFollowList(
-                MiChatApplication.getUserToken(), pageNo, pageSize, type
+                MiChatApplication.userToken, pageNo, pageSize, type
             )
         } else {
             return null
@@ -60,9 +60,9 @@ class MessageRepository @Inject constructor() : BaseRepository() {
     }
 
     suspend fun getIronOfFansList(sex: Int, pageNo: Int, pageSize: Int): FollowBean? {
-        if (MiChatApplication.getUserToken() != null) {
+        if (MiChatApplication.userToken != null) {
             return RetrofitFactory.instance.getService(MessageService::class.java).getIronOfFansList(
-                MiChatApplication.getUserToken(), sex, pageNo, pageSize
+                MiChatApplication.userToken, sex, pageNo, pageSize
             )
         } else {
             return null
@@ -75,9 +75,9 @@ class MessageRepository @Inject constructor() : BaseRepository() {
      */
     suspend fun getMessageFansList(token: String?, pageNo: Int, pageSize: Int) = RetrofitFactory.instance.getService(MessageService::class.java).getMessageFansList(token, pageNo, pageSize)
     suspend fun getFansList(pageNo: Int, pageSize: Int): FollowBean? {
-        if (MiChatApplication.getUserToken() != null) {
+        if (MiChatApplication.userToken != null) {
             return RetrofitFactory.instance.getService(MessageService::class.java).getMessageFansList(
-                MiChatApplication.getUserToken(), pageNo, pageSize
+                MiChatApplication.userToken, pageNo, pageSize
             )
         } else {
             return null
@@ -90,9 +90,9 @@ class MessageRepository @Inject constructor() : BaseRepository() {
      */
     suspend fun getMessageFriendList(token: String?, pageNo: Int, pageSize: Int) = RetrofitFactory.instance.getService(MessageService::class.java).getMessageFriendList(token, pageNo, pageSize)
     suspend fun getFriendList(pageNo: Int, pageSize: Int): FollowBean? {
-        if (MiChatApplication.getUserToken() != null) {
+        if (MiChatApplication.userToken != null) {
             return RetrofitFactory.instance.getService(MessageService::class.java).getMessageFriendList(
-                MiChatApplication.getUserToken(), pageNo, pageSize
+                MiChatApplication.userToken, pageNo, pageSize
             )
         } else {
             return null
@@ -102,7 +102,7 @@ class MessageRepository @Inject constructor() : BaseRepository() {
      * Unlike the guarded calls in this class, this one asserts the token is non-null. It throws
      * NullPointerException when no token is stored instead of returning null.
      */
-    suspend fun getYellow() = RetrofitFactory.instance.getService(MessageService::class.java).getYellow(MiChatApplication.getUserToken()!!)
+    suspend fun getYellow() = RetrofitFactory.instance.getService(MessageService::class.java).getYellow(MiChatApplication.userToken!!)
     /**
      * Sends no user token at all, so it runs even when nobody is logged in. mSource defaults to 0.
      */
@@ -174,61 +174,61 @@ class MessageRepository @Inject constructor() : BaseRepository() {
     }
 
     suspend fun followPerson(friendId: String?): DefaultBean? {
-        if (MiChatApplication.getUserToken() != null) {
-            return RetrofitFactory.instance.getService(MessageService::class.java).followPerson(MiChatApplication.getUserToken(), friendId)
+        if (MiChatApplication.userToken != null) {
+            return RetrofitFactory.instance.getService(MessageService::class.java).followPerson(MiChatApplication.userToken, friendId)
         } else {
             return null
         }
     }
 
     suspend fun followPersonTwo(friendId: String?, type: Int?): DefaultBean? {
-        if (MiChatApplication.getUserToken() != null) {
-            return RetrofitFactory.instance.getService(MessageService::class.java).followPersonTwo(MiChatApplication.getUserToken(), friendId, type)
+        if (MiChatApplication.userToken != null) {
+            return RetrofitFactory.instance.getService(MessageService::class.java).followPersonTwo(MiChatApplication.userToken, friendId, type)
         } else {
             return null
         }
     }
 
     suspend fun addBlackList(friendId: String?): DefaultBean? {
-        if (MiChatApplication.getUserToken() != null) {
-            return RetrofitFactory.instance.getService(MessageService::class.java).addBlackList(MiChatApplication.getUserToken(), friendId)
+        if (MiChatApplication.userToken != null) {
+            return RetrofitFactory.instance.getService(MessageService::class.java).addBlackList(MiChatApplication.userToken, friendId)
         } else {
             return null
         }
     }
 
     suspend fun getAccountRelation(userId: String?): DefaultBean? {
-        if (MiChatApplication.getUserToken() != null) {
-            return RetrofitFactory.instance.getService(MessageService::class.java).getAccountRelation(MiChatApplication.getUserToken(), userId)
+        if (MiChatApplication.userToken != null) {
+            return RetrofitFactory.instance.getService(MessageService::class.java).getAccountRelation(MiChatApplication.userToken, userId)
         } else {
             return null
         }
     }
 
     suspend fun cancelBlackList(friendId: String?): DefaultBean? {
-        if (MiChatApplication.getUserToken() != null) {
-            return RetrofitFactory.instance.getService(MessageService::class.java).cancelBlackList(MiChatApplication.getUserToken(), friendId)
+        if (MiChatApplication.userToken != null) {
+            return RetrofitFactory.instance.getService(MessageService::class.java).cancelBlackList(MiChatApplication.userToken, friendId)
         } else {
             return null
         }
     }
 
     suspend fun complaintUser(content: String?, imageList: String?, id: Long, type: Long = 2): DefaultBean? {
-        if (MiChatApplication.getUserToken() != null) {
+        if (MiChatApplication.userToken != null) {
             // Argument order differs from this function's signature. The service receives type
             // before id, so a swapped Long would still compile.
-            return RetrofitFactory.instance.getService(MessageService::class.java).complaintUser(MiChatApplication.getUserToken(), content, imageList, type, id)
+            return RetrofitFactory.instance.getService(MessageService::class.java).complaintUser(MiChatApplication.userToken, content, imageList, type, id)
         } else {
             return null
         }
     }
 
     suspend fun complaintUser(content: String?, imageList: String?, id: Long, source: String?, rel_id: String?, type: Long = 2): DefaultBean? {
-        if (MiChatApplication.getUserToken() != null) {
+        if (MiChatApplication.userToken != null) {
             // Again type goes before id, followed by source and rel_id. Both overloads share the
             // default type of 2. Passing all four trailing arguments by name avoids binding the
             // wrong Long.
-            return RetrofitFactory.instance.getService(MessageService::class.java).complaintUser(MiChatApplication.getUserToken(), content, imageList, type, id, source, rel_id)
+            return RetrofitFactory.instance.getService(MessageService::class.java).complaintUser(MiChatApplication.userToken, content, imageList, type, id, source, rel_id)
         } else {
             return null
         }
@@ -236,10 +236,10 @@ class MessageRepository @Inject constructor() : BaseRepository() {
 
     // Feedback uses the complaint endpoint without a target user
     suspend fun appFeedback(content: String?, imageList: String?, type: Long = 1): DefaultBean? {
-        if (MiChatApplication.getUserToken() != null) {
+        if (MiChatApplication.userToken != null) {
             // Sends id -1 and empty source and rel_id where the overloads above send a target. The
             // default type here is 1, while the complaint overloads default to 2.
-            return RetrofitFactory.instance.getService(MessageService::class.java).complaintUser(MiChatApplication.getUserToken(), content, imageList, type, -1, "", "")
+            return RetrofitFactory.instance.getService(MessageService::class.java).complaintUser(MiChatApplication.userToken, content, imageList, type, -1, "", "")
         } else {
             return null
         }
@@ -256,9 +256,9 @@ class MessageRepository @Inject constructor() : BaseRepository() {
      * type get those values.
      */
     suspend fun checkCanChat(friendId: String?, type: Int, fileType: Int = 0, fileUrl: String? = "", duration: Int = 0): DefaultBean? {
-        if (MiChatApplication.getUserToken() != null) {
+        if (MiChatApplication.userToken != null) {
             return RetrofitFactory.instance.getService(MessageService::class.java).checkCanChat(
-                MiChatApplication.getUserToken(),
+                MiChatApplication.userToken,
                 friendId,
                 type,
                 fileType,
@@ -286,9 +286,9 @@ class MessageRepository @Inject constructor() : BaseRepository() {
         mKeFu: Int,
         uKeFu: Int
     ): DefaultBean? {
-        if (MiChatApplication.getUserToken() != null) {
+        if (MiChatApplication.userToken != null) {
             return RetrofitFactory.instance.getService(MessageService::class.java).startDeduction(
-                MiChatApplication.getUserToken(),
+                MiChatApplication.userToken,
                 friendId,
                 type,
                 fileType,
@@ -317,9 +317,9 @@ class MessageRepository @Inject constructor() : BaseRepository() {
         contentType: Int,
         username: String?
     ): DefaultBean? {
-        if (MiChatApplication.getUserToken() != null) {
+        if (MiChatApplication.userToken != null) {
             return RetrofitFactory.instance.getService(MessageService::class.java).additionRecord(
-                MiChatApplication.getUserToken(), toId, receiver, sender, content, contentType, username
+                MiChatApplication.userToken, toId, receiver, sender, content, contentType, username
             )
         } else {
             return null
@@ -327,9 +327,9 @@ class MessageRepository @Inject constructor() : BaseRepository() {
     }
 
     suspend fun checkCanVideo(friendId: String?, type: Int): DefaultBean? {
-        if (MiChatApplication.getUserToken() != null) {
+        if (MiChatApplication.userToken != null) {
             return RetrofitFactory.instance.getService(MessageService::class.java).checkCanVideo(
-                MiChatApplication.getUserToken(),
+                MiChatApplication.userToken,
                 friendId,
                 type,
             )
@@ -339,17 +339,17 @@ class MessageRepository @Inject constructor() : BaseRepository() {
     }
 
     suspend fun fileSave(friendId: String?, fileUrl: String?, type: Int, price: String?): DefaultBean? {
-        if (MiChatApplication.getUserToken() != null) {
-            return RetrofitFactory.instance.getService(MessageService::class.java).fileSave(MiChatApplication.getUserToken(), friendId, fileUrl, type, price)
+        if (MiChatApplication.userToken != null) {
+            return RetrofitFactory.instance.getService(MessageService::class.java).fileSave(MiChatApplication.userToken, friendId, fileUrl, type, price)
         } else {
             return null
         }
     }
 
     suspend fun buyPicture(friendId: String?, price: String?): DefaultBean? {
-        if (MiChatApplication.getUserToken() != null) {
+        if (MiChatApplication.userToken != null) {
             return RetrofitFactory.instance.getService(MessageService::class.java).buyPicture(
-                MiChatApplication.getUserToken(), friendId, price
+                MiChatApplication.userToken, friendId, price
             )
         } else {
             return null
@@ -360,8 +360,8 @@ class MessageRepository @Inject constructor() : BaseRepository() {
      * friendId is an Int here, while most other calls in this class take friend ids as String.
      */
     suspend fun sendGift(giftId: Int, count: Int,friendId :Int): DefaultBean? {
-        if (MiChatApplication.getUserToken() != null) {
-            return RetrofitFactory.instance.getService(MessageService::class.java).sendGift(MiChatApplication.getUserToken(), giftId, count,friendId)
+        if (MiChatApplication.userToken != null) {
+            return RetrofitFactory.instance.getService(MessageService::class.java).sendGift(MiChatApplication.userToken, giftId, count,friendId)
         } else {
             return null
         }
@@ -371,9 +371,9 @@ class MessageRepository @Inject constructor() : BaseRepository() {
      * Always sends 0 as the third argument to getUserInfoWithId.
      */
     suspend fun getUserInfo(id: String?): NoTokenUserInfo? {
-        if (MiChatApplication.getUserToken() != null) {
+        if (MiChatApplication.userToken != null) {
             return RetrofitFactory.instance.getService(LoginService::class.java).getUserInfoWithId(
-                MiChatApplication.getUserToken(), id, 0
+                MiChatApplication.userToken, id, 0
             )
         } else {
             return null
@@ -387,11 +387,11 @@ class MessageRepository @Inject constructor() : BaseRepository() {
     suspend fun getLoginerInfo(token: String?) = RetrofitFactory.instance.getService(LoginService::class.java).getUserInfo(token)
 
     suspend fun getSelectChatList(currentPage: Int, sex: Int?, pageSize: Int): SelectChatBean? {
-        if (MiChatApplication.getUserToken() != null) {
+        if (MiChatApplication.userToken != null) {
             // The service takes pageSize before sex, which is the reverse of this function's
             // parameter order. sex may be null and is passed through as is.
             return RetrofitFactory.instance.getService(MessageService::class.java).getSelectChatList(
-                MiChatApplication.getUserToken(), currentPage, pageSize, sex
+                MiChatApplication.userToken, currentPage, pageSize, sex
             )
         } else {
             return null
@@ -399,8 +399,8 @@ class MessageRepository @Inject constructor() : BaseRepository() {
     }
 
     suspend fun cancelFollow(friendId: String?): DefaultBean? {
-        if (MiChatApplication.getUserToken() != null) {
-            return RetrofitFactory.instance.getService(MessageService::class.java).cancelFollow(MiChatApplication.getUserToken(), friendId)
+        if (MiChatApplication.userToken != null) {
+            return RetrofitFactory.instance.getService(MessageService::class.java).cancelFollow(MiChatApplication.userToken, friendId)
         } else {
             return null
         }
@@ -410,30 +410,30 @@ class MessageRepository @Inject constructor() : BaseRepository() {
      * The response is discarded. Without a token this does nothing and reports nothing.
      */
     suspend fun updateUserLoginTime() {
-        if (MiChatApplication.getUserToken() != null) {
-            RetrofitFactory.instance.getService(LoginService::class.java).updateUserLoginTime(MiChatApplication.getUserToken())
+        if (MiChatApplication.userToken != null) {
+            RetrofitFactory.instance.getService(LoginService::class.java).updateUserLoginTime(MiChatApplication.userToken)
         }
     }
 
     suspend fun getKefuInfo(): KefuBean? {
-        if (MiChatApplication.getUserToken() != null) {
-            return RetrofitFactory.instance.getService(MessageService::class.java).getKefuInfo(MiChatApplication.getUserToken())
+        if (MiChatApplication.userToken != null) {
+            return RetrofitFactory.instance.getService(MessageService::class.java).getKefuInfo(MiChatApplication.userToken)
         } else {
             return null
         }
     }
 
     suspend fun getRelation(userId: Int): RelationBean? {
-        if (MiChatApplication.getUserToken() != null) {
-            return RetrofitFactory.instance.getService(HomeService::class.java).getRelation(MiChatApplication.getUserToken(), userId)
+        if (MiChatApplication.userToken != null) {
+            return RetrofitFactory.instance.getService(HomeService::class.java).getRelation(MiChatApplication.userToken, userId)
         } else {
             return null
         }
     }
 
     suspend fun getIntimateList(): IntimateBean? {
-        if (MiChatApplication.getUserToken() != null) {
-            return RetrofitFactory.instance.getService(MessageService::class.java).getIntimateList(MiChatApplication.getUserToken())
+        if (MiChatApplication.userToken != null) {
+            return RetrofitFactory.instance.getService(MessageService::class.java).getIntimateList(MiChatApplication.userToken)
         } else {
             return null
         }
@@ -443,29 +443,29 @@ class MessageRepository @Inject constructor() : BaseRepository() {
      * Returns null without a token, and then the list is not serialized either.
      */
     suspend fun getVip(list: MutableList<V2TIMConversation>?): VipListBean? {
-        if (MiChatApplication.getUserToken() != null) {
+        if (MiChatApplication.userToken != null) {
             // The whole conversation list is serialized with Gson. A null list serializes to the
             // JSON literal "null", so a body is still sent.
             val body: RequestBody = Gson().toJson(list).toRequestBody(
                 "application/json;charset=UTF8".toMediaTypeOrNull()
             )
-            return RetrofitFactory.instance.getService(MessageService::class.java).getUserVip(MiChatApplication.getUserToken(), body)
+            return RetrofitFactory.instance.getService(MessageService::class.java).getUserVip(MiChatApplication.userToken, body)
         } else {
             return null
         }
     }
 
     suspend fun addRelation(type: Int, resId: Int, remarks: String? = ""): DefaultBean? {
-        if (MiChatApplication.getUserToken() != null) {
-            return RetrofitFactory.instance.getService(MineService::class.java).addRelation(MiChatApplication.getUserToken(), type, resId, remarks)
+        if (MiChatApplication.userToken != null) {
+            return RetrofitFactory.instance.getService(MineService::class.java).addRelation(MiChatApplication.userToken, type, resId, remarks)
         } else {
             return null
         }
     }
 
     suspend fun getCallList(): IntimateBean? {
-        if (MiChatApplication.getUserToken() != null) {
-            return RetrofitFactory.instance.getService(MessageService::class.java).getCallList(MiChatApplication.getUserToken())
+        if (MiChatApplication.userToken != null) {
+            return RetrofitFactory.instance.getService(MessageService::class.java).getCallList(MiChatApplication.userToken)
         } else {
             return null
         }
@@ -481,8 +481,8 @@ class MessageRepository @Inject constructor() : BaseRepository() {
      * The response is discarded, and nothing happens without a token.
      */
     suspend fun liveYellowSendFriend(friendId: Int) {
-        if (MiChatApplication.getUserToken() != null) {
-            RetrofitFactory.instance.getService(MessageService::class.java).liveYellowSendFriend(MiChatApplication.getUserToken(), friendId)
+        if (MiChatApplication.userToken != null) {
+            RetrofitFactory.instance.getService(MessageService::class.java).liveYellowSendFriend(MiChatApplication.userToken, friendId)
         }
     }
 
@@ -491,9 +491,9 @@ class MessageRepository @Inject constructor() : BaseRepository() {
      * every other text argument may be null.
      */
     suspend fun jPushSendToUser(toUserId: String?, fromUserId: String?, fromUserName: String?, title: String?, content: String) {
-        if (MiChatApplication.getUserToken() != null) {
+        if (MiChatApplication.userToken != null) {
             RetrofitFactory.instance.getService(LoginService::class.java).jPushSendToUser(
-                MiChatApplication.getUserToken(), toUserId, fromUserId, fromUserName, title, content
+                MiChatApplication.userToken, toUserId, fromUserId, fromUserName, title, content
             )
         }
     }
@@ -503,9 +503,9 @@ class MessageRepository @Inject constructor() : BaseRepository() {
      * Int, so their positions must match the service.
      */
     suspend fun startLock(userId: String?, lockUserId: String?, lockDuration: Int, chatbi: Int, lockType: Int): LockInfo? {
-        if (MiChatApplication.getUserToken() != null) {
+        if (MiChatApplication.userToken != null) {
             return RetrofitFactory.instance.getService(MineService::class.java).startLock(
-                MiChatApplication.getUserToken(),
+                MiChatApplication.userToken,
                 userId,
                 lockUserId,
                 lockDuration,
@@ -518,24 +518,24 @@ class MessageRepository @Inject constructor() : BaseRepository() {
     }
 
     suspend fun cancelLock(id: Int): LockInfo? {
-        if (MiChatApplication.getUserToken() != null) {
-            return RetrofitFactory.instance.getService(MineService::class.java).cancelLock(MiChatApplication.getUserToken(), id)
+        if (MiChatApplication.userToken != null) {
+            return RetrofitFactory.instance.getService(MineService::class.java).cancelLock(MiChatApplication.userToken, id)
         } else {
             return null
         }
     }
 
     suspend fun getLockByUId(): LockInfo? {
-        if (MiChatApplication.getUserToken() != null) {
-            return RetrofitFactory.instance.getService(MineService::class.java).getLockByUId(MiChatApplication.getUserToken())
+        if (MiChatApplication.userToken != null) {
+            return RetrofitFactory.instance.getService(MineService::class.java).getLockByUId(MiChatApplication.userToken)
         } else {
             return null
         }
     }
 
     suspend fun getIntimacyByUidAndUidAndWeekNo(toUserId: String?): DefaultBean? {
-        if (MiChatApplication.getUserToken() != null) {
-            return RetrofitFactory.instance.getService(MineService::class.java).getIntimacyByUidAndUidAndWeekNo(MiChatApplication.getUserToken(), toUserId)
+        if (MiChatApplication.userToken != null) {
+            return RetrofitFactory.instance.getService(MineService::class.java).getIntimacyByUidAndUidAndWeekNo(MiChatApplication.userToken, toUserId)
         } else {
             return null
         }
@@ -543,9 +543,9 @@ class MessageRepository @Inject constructor() : BaseRepository() {
 
 
     suspend fun getImOnlineStatus(adminSig: String?, numbersMap: Map<String, Any>?): ImOnlineStatusBean? {
-        if (MiChatApplication.getUserToken() != null) {
+        if (MiChatApplication.userToken != null) {
             return RetrofitFactory.instance.getService(MessageService::class.java)
-                .getImOnlineStatus(MiChatApplication.getUserToken(), numbersMap, adminSig)
+                .getImOnlineStatus(MiChatApplication.userToken, numbersMap, adminSig)
         } else {
             return null
         }
@@ -558,45 +558,45 @@ class MessageRepository @Inject constructor() : BaseRepository() {
      * feeds wxPay or ALiPay through its id.
      */
     suspend fun createOrderInfo(type: Int, resId: Int, payMoney: Int, giveVipDay: Int): OrderData? {
-        if (MiChatApplication.getUserToken() != null) {
+        if (MiChatApplication.userToken != null) {
             return RetrofitFactory.instance.getService(MineService::class.java)
-                .createOrderInfo(MiChatApplication.getUserToken(), type, resId, payMoney, giveVipDay)
+                .createOrderInfo(MiChatApplication.userToken, type, resId, payMoney, giveVipDay)
         } else {
             return null
         }
     }
 
     suspend fun wxPay(id: String?): WxPayBean? {
-        if (MiChatApplication.getUserToken() != null) {
+        if (MiChatApplication.userToken != null) {
             return RetrofitFactory.instance.getService(MineService::class.java)
-                .WxPay(MiChatApplication.getUserToken(), id)
+                .WxPay(MiChatApplication.userToken, id)
         } else {
             return null
         }
     }
 
     suspend fun ALiPay(id: String?): ALiPayBean? {
-        if (MiChatApplication.getUserToken() != null) {
+        if (MiChatApplication.userToken != null) {
             return RetrofitFactory.instance.getService(MineService::class.java)
-                .ALiPay(MiChatApplication.getUserToken(), id)
+                .ALiPay(MiChatApplication.userToken, id)
         } else {
             return null
         }
     }
 
     suspend fun isSendShouFeiImage(toUserId: String?): DefaultBean? {
-        if (MiChatApplication.getUserToken() != null) {
+        if (MiChatApplication.userToken != null) {
             return RetrofitFactory.instance.getService(MineService::class.java)
-                .isSendShouFeiImage(MiChatApplication.getUserToken(), toUserId)
+                .isSendShouFeiImage(MiChatApplication.userToken, toUserId)
         } else {
             return null
         }
     }
 
     suspend fun isSendChatFile(toUserId: String?): DefaultBean? {
-        if (MiChatApplication.getUserToken() != null) {
+        if (MiChatApplication.userToken != null) {
             return RetrofitFactory.instance.getService(MineService::class.java)
-                .isSendChatFile(MiChatApplication.getUserToken(), toUserId)
+                .isSendChatFile(MiChatApplication.userToken, toUserId)
         } else {
             return null
         }
@@ -605,18 +605,18 @@ class MessageRepository @Inject constructor() : BaseRepository() {
     suspend fun sendSuperMessage(
         toUserId: String?, content: String?, price: String?
     ): DefaultBean? {
-        if (MiChatApplication.getUserToken() != null) {
+        if (MiChatApplication.userToken != null) {
             return RetrofitFactory.instance.getService(MineService::class.java)
-                .sendSuperMessage(MiChatApplication.getUserToken(), toUserId, content, price)
+                .sendSuperMessage(MiChatApplication.userToken, toUserId, content, price)
         } else {
             return null
         }
     }
 
     suspend fun existSuperMessage(toUserId: String?): DefaultBean? {
-        if (MiChatApplication.getUserToken() != null) {
+        if (MiChatApplication.userToken != null) {
             return RetrofitFactory.instance.getService(MineService::class.java)
-                .existSuperMessage(MiChatApplication.getUserToken(), toUserId)
+                .existSuperMessage(MiChatApplication.userToken, toUserId)
         } else {
             return null
         }

@@ -80,7 +80,7 @@ class MineRepository @Inject constructor() : BaseRepository() {
      * even when no token is stored in the application yet.
      */
     suspend fun followPerson(token: String, friendId: String): DefaultBean {
-        return RetrofitFactory.getInstance().getService(MessageService::class.java).followPerson(token, friendId)
+        return RetrofitFactory.instance.getService(MessageService::class.java).followPerson(token, friendId)
     }
 
     /**
@@ -89,7 +89,7 @@ class MineRepository @Inject constructor() : BaseRepository() {
      */
     suspend fun addRelation(type: Int, resId: Int, remarks: String = ""): DefaultBean =
         MiChatApplication.userToken?.let {
-            RetrofitFactory.getInstance().getService(MineService::class.java).addRelation(it, type, resId, remarks)
+            RetrofitFactory.instance.getService(MineService::class.java).addRelation(it, type, resId, remarks)
         }!!
 
     /**
@@ -97,20 +97,20 @@ class MineRepository @Inject constructor() : BaseRepository() {
      */
     suspend fun getUserInfo(): NoTokenUserInfo? =
         MiChatApplication.userToken?.let {
-            RetrofitFactory.getInstance().getService(LoginService::class.java).getUserInfo(it)
+            RetrofitFactory.instance.getService(LoginService::class.java).getUserInfo(it)
         }
 
     suspend fun getSystemReward(): SystemRewardInfo? =
         MiChatApplication.userToken?.let {
-            RetrofitFactory.getInstance().getService(LoginService::class.java).getSystemReward(it)
+            RetrofitFactory.instance.getService(LoginService::class.java).getSystemReward(it)
         }
 
     suspend fun getVipInfo(): VipBean {
-        return RetrofitFactory.getInstance().getService(MineService::class.java).getVipInfo()
+        return RetrofitFactory.instance.getService(MineService::class.java).getVipInfo()
     }
 
     suspend fun getHide(type: String): OrderData? = MiChatApplication.userToken?.let {
-        RetrofitFactory.getInstance().getService(MineService::class.java).getHide(it, type)
+        RetrofitFactory.instance.getService(MineService::class.java).getHide(it, type)
     }
 
     /**
@@ -118,7 +118,7 @@ class MineRepository @Inject constructor() : BaseRepository() {
      */
     suspend fun createOrderInfo(type: Int, resId: Int, payMoney: Int): OrderData? {
         return MiChatApplication.userToken?.let {
-            RetrofitFactory.getInstance().getService(MineService::class.java).createOrderInfo(
+            RetrofitFactory.instance.getService(MineService::class.java).createOrderInfo(
                 userToken = it,
                 type = type,
                 vipId = resId,
@@ -130,53 +130,53 @@ class MineRepository @Inject constructor() : BaseRepository() {
 
     suspend fun wxPay(id: String): WxPayBean? =
         MiChatApplication.userToken?.let {
-            RetrofitFactory.getInstance().getService(MineService::class.java).WxPay(it, id)
+            RetrofitFactory.instance.getService(MineService::class.java).WxPay(it, id)
         }
 
     suspend fun yybaoPay(id: String): YybaoPayBean? = MiChatApplication.userToken?.let {
-        RetrofitFactory.getInstance().getService(MineService::class.java).yybaoPay(it, id)
+        RetrofitFactory.instance.getService(MineService::class.java).yybaoPay(it, id)
     }
 
     suspend fun ALiPay(id: String): ALiPayBean? =
         MiChatApplication.userToken?.let {
-            RetrofitFactory.getInstance().getService(MineService::class.java).ALiPay(it, id)
+            RetrofitFactory.instance.getService(MineService::class.java).ALiPay(it, id)
         }
 
     suspend fun getToplist(): ToplistBean {
-        return RetrofitFactory.getInstance().getService(MineService::class.java).getInviteToplist()
+        return RetrofitFactory.instance.getService(MineService::class.java).getInviteToplist()
     }
 
     suspend fun getMineData(): MineToplistBean? = MiChatApplication.userToken?.let {
-        RetrofitFactory.getInstance().getService(MineService::class.java).getMineData(userToken = it)
+        RetrofitFactory.instance.getService(MineService::class.java).getMineData(userToken = it)
     }
 
     suspend fun getInviteLog(pageNo: Int, pageSize: Int, sex: Int?, time: String?): InviteContentBean? = MiChatApplication.userToken?.let {
-        RetrofitFactory.getInstance().getService(MineService::class.java)
+        RetrofitFactory.instance.getService(MineService::class.java)
             .getInviteLog(it, pageNo, pageSize, sex, time)
     }
 
     suspend fun staInviteMoney(sex: Int?): DefaultBean? = MiChatApplication.userToken?.let {
-        RetrofitFactory.getInstance().getService(MineService::class.java).staInviteMoney(it, sex)
+        RetrofitFactory.instance.getService(MineService::class.java).staInviteMoney(it, sex)
     }
 
     suspend fun getCoinMoney(): ChargeBean? = MiChatApplication.userToken?.let {
-        RetrofitFactory.getInstance().getService(MineService::class.java).getCoinMoney(it)
+        RetrofitFactory.instance.getService(MineService::class.java).getCoinMoney(it)
     }
 
     suspend fun withdraw(coin: Int, type: Int, remarks: String): DefaultBean? = MiChatApplication.userToken?.let {
-        RetrofitFactory.getInstance().getService(MineService::class.java).withdraw(it, coin, type, remarks)
+        RetrofitFactory.instance.getService(MineService::class.java).withdraw(it, coin, type, remarks)
     }
 
     suspend fun withdrawSystemReward(chatbi: Int, type: Int, mRewardType: Int): DefaultBean? = MiChatApplication.userToken?.let {
-        RetrofitFactory.getInstance().getService(MineService::class.java).withdrawSystemReward(it, chatbi, type, mRewardType)
+        RetrofitFactory.instance.getService(MineService::class.java).withdrawSystemReward(it, chatbi, type, mRewardType)
     }
 
     suspend fun withdrawZfb(truename: String, ssid: String): DefaultBean? = MiChatApplication.userToken?.let {
-        RetrofitFactory.getInstance().getService(MineService::class.java).withdrawZfb(it, truename, ssid)
+        RetrofitFactory.instance.getService(MineService::class.java).withdrawZfb(it, truename, ssid)
     }
 
     suspend fun withdrawWx(wxCodeUrl: String): DefaultBean? = MiChatApplication.userToken?.let {
-        RetrofitFactory.getInstance().getService(MineService::class.java).withdrawWx(it, wxCodeUrl)
+        RetrofitFactory.instance.getService(MineService::class.java).withdrawWx(it, wxCodeUrl)
     }
 
     /**
@@ -184,11 +184,11 @@ class MineRepository @Inject constructor() : BaseRepository() {
      * the application.
      */
     suspend fun updateUserSex(token: String, sex: Int): DefaultBean {
-        return RetrofitFactory.getInstance().getService(LoginService::class.java).updateUserInfo(token, sex)
+        return RetrofitFactory.instance.getService(LoginService::class.java).updateUserInfo(token, sex)
     }
 
     suspend fun getIncomeDetail(date: String, pageNo: Int, pageSize: Int): IncomeBean? = MiChatApplication.userToken?.let {
-        RetrofitFactory.getInstance().getService(MineService::class.java).getIncomeDetail(it, date, pageNo, pageSize)
+        RetrofitFactory.instance.getService(MineService::class.java).getIncomeDetail(it, date, pageNo, pageSize)
     }
 
     suspend fun uploadFile(
@@ -213,7 +213,7 @@ class MineRepository @Inject constructor() : BaseRepository() {
             .addFormDataPart("success_action_status", status.toString())
             .addPart(file)
             .build()
-        return RetrofitFactory.getInstance().getService(MessageService::class.java).uploadFile(body)
+        return RetrofitFactory.instance.getService(MessageService::class.java).uploadFile(body)
     }
 
     suspend fun uploadFileCallBackr(
@@ -244,30 +244,30 @@ class MineRepository @Inject constructor() : BaseRepository() {
         };
         // The wrapped body1 is sent, not body. Sending body would skip the progress callback
         // entirely.
-        return RetrofitFactory.getInstance().getService(MessageService::class.java).uploadFileCallBack(body1)
+        return RetrofitFactory.instance.getService(MessageService::class.java).uploadFileCallBack(body1)
     }
 
     /**
      * Sends no user token. Only the file name, way and size identify the upload.
      */
     suspend fun uploadFileInfo(file: String, way: Int, fileSize: Long): UploadBean {
-        return RetrofitFactory.getInstance().getService(MessageService::class.java).uploadFileInfo(file, way, fileSize)
+        return RetrofitFactory.instance.getService(MessageService::class.java).uploadFileInfo(file, way, fileSize)
     }
 
     suspend fun photoApply(image: String, type: Int): DefaultBean? = MiChatApplication.userToken?.let {
-        RetrofitFactory.getInstance().getService(MineService::class.java).photoApply(it, image, type)
+        RetrofitFactory.instance.getService(MineService::class.java).photoApply(it, image, type)
     }
 
     suspend fun checkApply(type: Int): CheckApplyBean? = MiChatApplication.userToken?.let {
-        RetrofitFactory.getInstance().getService(MineService::class.java).checkApply(it, type)
+        RetrofitFactory.instance.getService(MineService::class.java).checkApply(it, type)
     }
 
     suspend fun pushVideo(title: String, videoUrl: String, cover: String): DefaultBean? = MiChatApplication.userToken?.let {
-        RetrofitFactory.getInstance().getService(MineService::class.java).pushVideo(it, title, videoUrl, cover)
+        RetrofitFactory.instance.getService(MineService::class.java).pushVideo(it, title, videoUrl, cover)
     }
 
     suspend fun toMineGift(pageNo: Int, pageSize: Int): ToMineGiftBean? = MiChatApplication.userToken?.let {
-        RetrofitFactory.getInstance().getService(MineService::class.java).toMineGift(it, pageNo, pageSize)
+        RetrofitFactory.instance.getService(MineService::class.java).toMineGift(it, pageNo, pageSize)
     }
 
     /**
@@ -275,32 +275,32 @@ class MineRepository @Inject constructor() : BaseRepository() {
      */
     suspend fun updateUserLoginTime() {
         MiChatApplication.userToken?.let {
-            RetrofitFactory.getInstance().getService(LoginService::class.java).updateUserLoginTime(it)
+            RetrofitFactory.instance.getService(LoginService::class.java).updateUserLoginTime(it)
         }
     }
 
     suspend fun submitGodApply(): DefaultBean? = MiChatApplication.userToken?.let {
-        RetrofitFactory.getInstance().getService(MineService::class.java).submitGodApply(it)
+        RetrofitFactory.instance.getService(MineService::class.java).submitGodApply(it)
     }
 
     suspend fun checkGodApply(): CheckApplyBean? = MiChatApplication.userToken?.let {
-        RetrofitFactory.getInstance().getService(MineService::class.java).checkGodApply(it)
+        RetrofitFactory.instance.getService(MineService::class.java).checkGodApply(it)
     }
 
     suspend fun updateGodApply(): DefaultBean? = MiChatApplication.userToken?.let {
-        RetrofitFactory.getInstance().getService(MineService::class.java).updateGodApply(it)
+        RetrofitFactory.instance.getService(MineService::class.java).updateGodApply(it)
     }
 
     suspend fun updateWxOpenId(openId: String): DefaultBean? = MiChatApplication.userToken?.let {
-        RetrofitFactory.getInstance().getService(MineService::class.java).updateWxOpenId(it, openId)
+        RetrofitFactory.instance.getService(MineService::class.java).updateWxOpenId(it, openId)
     }
 
     suspend fun updateALiOpenId(openId: String): DefaultBean? = MiChatApplication.userToken?.let {
-        RetrofitFactory.getInstance().getService(MineService::class.java).updateALiOpenId(it, openId)
+        RetrofitFactory.instance.getService(MineService::class.java).updateALiOpenId(it, openId)
     }
 
     suspend fun getLocalUserInfo(pageNo: Int, pageSize: Int, sex: Int?): ChatSquareBean? = MiChatApplication.userToken?.let {
-        RetrofitFactory.getInstance().getService(HomeService::class.java).getLocalUserInfoSex(
+        RetrofitFactory.instance.getService(HomeService::class.java).getLocalUserInfoSex(
             it,
             MiChatApplication.locationInfo?.longitude?.toString() ?: "1",
             MiChatApplication.locationInfo?.latitude?.toString() ?: "1",
@@ -311,11 +311,11 @@ class MineRepository @Inject constructor() : BaseRepository() {
     }
 
     suspend fun getLookMeUser(pageNo: Int, pageSize: Int): LookMeBean? = MiChatApplication.userToken?.let {
-        RetrofitFactory.getInstance().getService(MineService::class.java).getLookMeUser(it, pageNo, pageSize)
+        RetrofitFactory.instance.getService(MineService::class.java).getLookMeUser(it, pageNo, pageSize)
     }
 
     suspend fun getKefuInfo(): KefuBean? = MiChatApplication.userToken?.let {
-        RetrofitFactory.getInstance().getService(MessageService::class.java).getKefuInfo(it)
+        RetrofitFactory.instance.getService(MessageService::class.java).getKefuInfo(it)
     }
 
     /**
@@ -342,16 +342,16 @@ class MineRepository @Inject constructor() : BaseRepository() {
      */
     suspend fun youthMode(sign: Int) {
         MiChatApplication.userToken?.let {
-            RetrofitFactory.getInstance().getService(MineService::class.java).youthMode(it, sign)
+            RetrofitFactory.instance.getService(MineService::class.java).youthMode(it, sign)
         }
     }
 
     suspend fun getGiftList(pageNo: Int, pageSize: Int, type: Int = 0): GiftBean {
-        return RetrofitFactory.getInstance().getService(MessageService::class.java).getGiftList(pageNo, pageSize, type)
+        return RetrofitFactory.instance.getService(MessageService::class.java).getGiftList(pageNo, pageSize, type)
     }
 
     suspend fun pushWish(gifts: String): DefaultBean? = MiChatApplication.userToken?.let {
-        RetrofitFactory.getInstance().getService(MineService::class.java).pushWish(it, gifts)
+        RetrofitFactory.instance.getService(MineService::class.java).pushWish(it, gifts)
     }
 
     /**
@@ -359,24 +359,24 @@ class MineRepository @Inject constructor() : BaseRepository() {
      * MiChatApplication.
      */
     suspend fun getMessageFollowList(token: String, pageNo: Int, pageSize: Int, type: Int = 1): FollowBean {
-        return RetrofitFactory.getInstance().getService(MessageService::class.java).getMessageFollowList(token, pageNo, pageSize, type)
+        return RetrofitFactory.instance.getService(MessageService::class.java).getMessageFollowList(token, pageNo, pageSize, type)
     }
 
     suspend fun cancelBlackList(friendId: String): DefaultBean? = MiChatApplication.userToken?.let {
-        RetrofitFactory.getInstance().getService(MessageService::class.java).cancelBlackList(token = it, relationId = friendId)
+        RetrofitFactory.instance.getService(MessageService::class.java).cancelBlackList(token = it, relationId = friendId)
     }
 
     suspend fun getNewVersion(type: Int): SystemBean {
-        return RetrofitFactory.getInstance().getService(SystemService::class.java).getNewVersion(1)
+        return RetrofitFactory.instance.getService(SystemService::class.java).getNewVersion(1)
     }
 
     suspend fun getNewDownloadUrl(): NewDownloadBean {
-        return RetrofitFactory.getInstance().getService(SystemService::class.java).getNewDownloadUrl()
+        return RetrofitFactory.instance.getService(SystemService::class.java).getNewDownloadUrl()
     }
 
 
     suspend fun getAgreementContent(id: String): AgreementBean {
-        return RetrofitFactory.getInstance().getService(LoginService::class.java).getAgreementContent(id)
+        return RetrofitFactory.instance.getService(LoginService::class.java).getAgreementContent(id)
     }
 
     /**
@@ -385,7 +385,7 @@ class MineRepository @Inject constructor() : BaseRepository() {
      * absent, an empty string is sent, which means the request is still made.
      */
     suspend fun updateUserInfo(imgList: String, imgListHttp: String): DefaultBean? = MiChatApplication.userToken?.let { token ->
-        RetrofitFactory.getInstance().getService(MineService::class.java).updateUserInfo(
+        RetrofitFactory.instance.getService(MineService::class.java).updateUserInfo(
             userToken = token,
             photoUrl =
             if (imgList != "emptyData") {
@@ -415,11 +415,11 @@ class MineRepository @Inject constructor() : BaseRepository() {
         wechatId: String,
         qqNumber: String
     ): DefaultBean? = MiChatApplication.userToken?.let {
-        RetrofitFactory.getInstance().getService(MineService::class.java).updateUserInfo(it, name, age, avatar, wechatId, qqNumber)
+        RetrofitFactory.instance.getService(MineService::class.java).updateUserInfo(it, name, age, avatar, wechatId, qqNumber)
     }
 
     suspend fun modifyPwd(newPwd: String): DefaultBean? = MiChatApplication.userToken?.let {
-        RetrofitFactory.getInstance().getService(LoginService::class.java).modifyPwd(it, newPwd)
+        RetrofitFactory.instance.getService(LoginService::class.java).modifyPwd(it, newPwd)
     }
 
     /**
@@ -429,7 +429,7 @@ class MineRepository @Inject constructor() : BaseRepository() {
     suspend fun updateUserLocation(): AddresTwoBean? {
         return MiChatApplication.userToken?.let { token ->
             MiChatApplication.locationInfo?.let {
-                RetrofitFactory.getInstance().getService(MineService::class.java).updateUserAddress(
+                RetrofitFactory.instance.getService(MineService::class.java).updateUserAddress(
                     userToken = token
                 )
             }
@@ -444,7 +444,7 @@ class MineRepository @Inject constructor() : BaseRepository() {
         isAudio: Int, isVideo: Int, isChat: Int,
         audioPrice: Int, videoPrice: Int, chatPrice: Int
     ): DefaultBean? = MiChatApplication.userToken?.let {
-        RetrofitFactory.getInstance().getService(MineService::class.java).updateUserPrice(
+        RetrofitFactory.instance.getService(MineService::class.java).updateUserPrice(
             userToken = it,
             isAudio = isAudio,
             isVideo = isVideo,
@@ -457,15 +457,15 @@ class MineRepository @Inject constructor() : BaseRepository() {
     }
 
     suspend fun updateSuperMessage(isSuperMessage: Int): DefaultBean? = MiChatApplication.userToken?.let {
-        RetrofitFactory.getInstance().getService(MineService::class.java).updateSuperMessage(userToken = it, isSuperMessage = isSuperMessage)
+        RetrofitFactory.instance.getService(MineService::class.java).updateSuperMessage(userToken = it, isSuperMessage = isSuperMessage)
     }
 
     suspend fun haveRelation(type: Int, resId: String): DefaultBean? = MiChatApplication.userToken?.let {
-        RetrofitFactory.getInstance().getService(MineService::class.java).haveRelation(userToken = it, type = type, resId = resId)
+        RetrofitFactory.instance.getService(MineService::class.java).haveRelation(userToken = it, type = type, resId = resId)
     }
 
     suspend fun updateApply(imgList: String, type: Int): DefaultBean? = MiChatApplication.userToken?.let {
-        RetrofitFactory.getInstance().getService(MineService::class.java).updateApply(userToken = it, urls = imgList, type = type)
+        RetrofitFactory.instance.getService(MineService::class.java).updateApply(userToken = it, urls = imgList, type = type)
     }
 
     /**
@@ -473,20 +473,20 @@ class MineRepository @Inject constructor() : BaseRepository() {
      * the logged-in user.
      */
     suspend fun getUserInfo(id: String): NoTokenUserInfo? = MiChatApplication.userToken?.let {
-        RetrofitFactory.getInstance().getService(LoginService::class.java).getUserInfoWithId(it, id, 0)
+        RetrofitFactory.instance.getService(LoginService::class.java).getUserInfoWithId(it, id, 0)
     }
 
     suspend fun cancelRelation(type: Int, resId: Int): DefaultBean? =
         MiChatApplication.userToken?.let {
-            RetrofitFactory.getInstance().getService(MineService::class.java).cancelRelation(userToken = it, type = type, resId = resId)
+            RetrofitFactory.instance.getService(MineService::class.java).cancelRelation(userToken = it, type = type, resId = resId)
         }
 
     suspend fun deleteByVideoId(id: Int): DefaultBean? = MiChatApplication.userToken?.let {
-        RetrofitFactory.getInstance().getService(MineService::class.java).deleteByVideoId(userToken = it, videoId = id)
+        RetrofitFactory.instance.getService(MineService::class.java).deleteByVideoId(userToken = it, videoId = id)
     }
 
     suspend fun logout(userId: String): DefaultBean? = MiChatApplication.userToken?.let {
-        RetrofitFactory.getInstance().getService(MineService::class.java).logout(token = it, userId = userId)
+        RetrofitFactory.instance.getService(MineService::class.java).logout(token = it, userId = userId)
     }
 
 
@@ -494,21 +494,21 @@ class MineRepository @Inject constructor() : BaseRepository() {
      * Needs no user token, so configuration can be fetched before login.
      */
     suspend fun getConfig(): ConfigBean {
-        return RetrofitFactory.getInstance().getService(MessageService::class.java).getConfig()
+        return RetrofitFactory.instance.getService(MessageService::class.java).getConfig()
     }
 
     suspend fun getCfg(cfgName: String): ConfigBean {
-        return RetrofitFactory.getInstance().getService(MessageService::class.java).getCfg(cfgName)
+        return RetrofitFactory.instance.getService(MessageService::class.java).getCfg(cfgName)
     }
 
     suspend fun getIntimacyRankList(type: Int, pageNo: Int, pageSize: Int): SysIntimacyInfo? =
         MiChatApplication.userToken?.let {
-            RetrofitFactory.getInstance().getService(MineService::class.java).getIntimacyRankList(userToken = it, type = type, pageNo = pageNo, pageSize = pageSize)
+            RetrofitFactory.instance.getService(MineService::class.java).getIntimacyRankList(userToken = it, type = type, pageNo = pageNo, pageSize = pageSize)
         }
 
     suspend fun getRankingListByMonth(dateTime: String, pageNo: Int, pageSize: Int): EarnRankingListInfo? =
         MiChatApplication.userToken?.let {
-            RetrofitFactory.getInstance().getService(MineService::class.java).getRankingListByMonth(
+            RetrofitFactory.instance.getService(MineService::class.java).getRankingListByMonth(
                 userToken = it,
                 dateTime = dateTime,
                 pageNo = pageNo,
@@ -518,7 +518,7 @@ class MineRepository @Inject constructor() : BaseRepository() {
 
     suspend fun getRankingListByYear(dateTime: String, pageNo: Int, pageSize: Int): EarnRankingListInfo? =
         MiChatApplication.userToken?.let {
-            RetrofitFactory.getInstance().getService(MineService::class.java).getRankingListByYear(
+            RetrofitFactory.instance.getService(MineService::class.java).getRankingListByYear(
                 userToken = it,
                 dateTime = dateTime,
                 pageNo = pageNo,
@@ -528,16 +528,16 @@ class MineRepository @Inject constructor() : BaseRepository() {
 
     suspend fun getOtherCfgById(id: Int): OtherConfigBean? =
         MiChatApplication.userToken?.let {
-            RetrofitFactory.getInstance().getService(MineService::class.java).getOtherCfgById(userToken = it, id = id)
+            RetrofitFactory.instance.getService(MineService::class.java).getOtherCfgById(userToken = it, id = id)
         }
 
     suspend fun getChatbiTask(pageNo: Int, pageSize: Int): ChatbiTaskInfo? = MiChatApplication.userToken?.let {
-        RetrofitFactory.getInstance().getService(MineService::class.java).getChatbiTask(userToken = it, pageNo = pageNo, pageSize = pageSize)
+        RetrofitFactory.instance.getService(MineService::class.java).getChatbiTask(userToken = it, pageNo = pageNo, pageSize = pageSize)
     }
 
     suspend fun chatbiTaskFulfil(resId: Int): DefaultBean? =
         MiChatApplication.userToken?.let {
-            RetrofitFactory.getInstance().getService(MineService::class.java).chatbiTaskFulfil(userToken = it, id = resId)
+            RetrofitFactory.instance.getService(MineService::class.java).chatbiTaskFulfil(userToken = it, id = resId)
         }
 
     /**
@@ -545,16 +545,16 @@ class MineRepository @Inject constructor() : BaseRepository() {
      */
     suspend fun chatbiTaskClick(id: Int) {
         MiChatApplication.userToken?.let {
-            RetrofitFactory.getInstance().getService(MineService::class.java).chatbiTaskClick(userToken = it, relationId = id)
+            RetrofitFactory.instance.getService(MineService::class.java).chatbiTaskClick(userToken = it, relationId = id)
         }
     }
 
     suspend fun getUsetFulfilChatbiTask(pageNo: Int, pageSize: Int): CompletedChatbiTaskInfo? = MiChatApplication.userToken?.let {
-        RetrofitFactory.getInstance().getService(MineService::class.java).getUsetFulfilChatbiTask(userToken = it, pageNo = pageNo, pageSize = pageSize)
+        RetrofitFactory.instance.getService(MineService::class.java).getUsetFulfilChatbiTask(userToken = it, pageNo = pageNo, pageSize = pageSize)
     }
 
     suspend fun precheck(data: String): DefaultBean? = MiChatApplication.userToken?.let {
-        RetrofitFactory.getInstance().getService(MineService::class.java).precheck(
+        RetrofitFactory.instance.getService(MineService::class.java).precheck(
             userToken = it,
             data = data
         )
@@ -568,7 +568,7 @@ class MineRepository @Inject constructor() : BaseRepository() {
         // toMediaTypeOrNull returns null rather than throwing when the type string cannot be
         // parsed. In that case the body is sent without a content type.
         val body = json.toRequestBody("application/json;charset=UTF8".toMediaTypeOrNull())
-        RetrofitFactory.getInstance().getService(MineService::class.java).faceIdCard(
+        RetrofitFactory.instance.getService(MineService::class.java).faceIdCard(
             userToken = it,
             body = body
         )

@@ -1,8 +1,8 @@
 package com.obtarel.michat.utils.txim
 
+import com.obtarel.michat.base.BaseVBActivity
 import androidx.activity.viewModels
 import com.bumptech.glide.Glide
-import com.obtarel.michat.base.BaseActivity
 import com.obtarel.michat.base.MiChatApplication
 import com.obtarel.michat.databinding.ActivityCallBinding
 import com.obtarel.michat.model.Constants
@@ -16,7 +16,7 @@ import com.tencent.liteav.model.CallModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CallActivity : BaseActivity<ActivityCallBinding>() {
+class CallActivity : BaseVBActivity<ActivityCallBinding>() {
 
 
     private val mViewModel by viewModels<VideoViewModel>()

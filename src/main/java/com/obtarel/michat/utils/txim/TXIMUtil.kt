@@ -168,7 +168,7 @@ object TXIMUtil {
             val mineService =
                 RetrofitFactory.instance.getService(MineService::class.java)
             //获取当前用户的锁定信息
-            val lockInfo = mineService.getLockByUId(MiChatApplication.getUserToken()!!)
+            val lockInfo = mineService.getLockByUId(MiChatApplication.userToken!!)
             withContext(Dispatchers.Main) {
                 // With no lock record any id may be opened. With one, only the locked userId
                 // (compared as a string) opens; any other id gets a toast naming the locked user.

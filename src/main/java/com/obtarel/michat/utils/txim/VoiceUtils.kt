@@ -79,8 +79,8 @@ object VoiceUtils {
      * function, it must run inside a coroutine.
      */
     suspend fun deductionMoney(callType :Int,fromUserId:String?) :DefaultBean?{
-        val token =  MiChatApplication.getUserToken()?: return null
-        val api = RetrofitFactory.getInstance().getService(MessageService::class.java)
+        val token =  MiChatApplication.userToken?: return null
+        val api = RetrofitFactory.instance.getService(MessageService::class.java)
         return api.deductionMoney(token = token,callType = callType,fromUserId = fromUserId)
     }
 }

@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.activity.viewModels
@@ -14,7 +15,7 @@ import com.lljjcoder.style.citylist.Toast.ToastUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AppFeedbackActivity : BaseActivity<ActivityAppFeedbackBinding, MessageTextViewModel>() {
+class AppFeedbackActivity : BaseVBActivity<ActivityAppFeedbackBinding>() {
 
     private val mViewModel: MessageTextViewModel by viewModels()
 

@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -27,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.jetbrains.anko.startActivity
 
 @AndroidEntryPoint
-class AppStartPagerActivity : BaseActivity<ActivityAppStartPagerBinding, ChatSquareViewModel>() {
+class AppStartPagerActivity : BaseVBActivity<ActivityAppStartPagerBinding>() {
 
     private val mViewModel: ChatSquareViewModel by viewModels()
 

@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.content.Intent
 import android.net.Uri
 import android.text.Editable
@@ -32,7 +33,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class ComplaintActivity : BaseActivity<ActivityComplaintBinding, MessageTextViewModel>() {
+class ComplaintActivity : BaseVBActivity<ActivityComplaintBinding>() {
     private val mImgList = mutableListOf<String>()
     private lateinit var mComplaintDialog: ComplaintDialog
     private val mViewModel: MessageTextViewModel by viewModels()

@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -68,8 +69,7 @@ import org.json.JSONObject
  * 首页Activity
  */
 @AndroidEntryPoint
-class HomeActivity : BaseActivity<ActivityHomeBinding, ChatSquareViewModel>(
-) {
+class HomeActivity : BaseVBActivity<ActivityHomeBinding>() {
 
     private var exitTime = 0L
     private val mViewModel: ChatSquareViewModel by viewModels()
@@ -134,7 +134,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ChatSquareViewModel>(
                 CoroutineScope(Dispatchers.IO).launch {
                     DataStoreHelper.setLockStatus(true)
                     (MiChatApplication.userToken)?.let {
-                        RetrofitFactory.getInstance().getService(HomeService::class.java)
+                        RetrofitFactory.instance.getService(HomeService::class.java)
                             .addFacility(
                                 it,
                                 "1",
@@ -177,7 +177,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ChatSquareViewModel>(
         if (MiChatApplication.userInfo!!.data!!.user!!.isChatAnswer != 1) {
             CoroutineScope(Dispatchers.IO).launch {
                 (MiChatApplication.userToken)?.let {
-                    RetrofitFactory.getInstance().getService(MineService::class.java).youthMode(
+                    RetrofitFactory.instance.getService(MineService::class.java).youthMode(
                         it,
                         0
                     )
@@ -466,7 +466,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding, ChatSquareViewModel>(
         if (MiChatApplication.mAgentId > 0) {
             CoroutineScope(Dispatchers.IO).launch {
                 (MiChatApplication.userToken)?.let {
-                    RetrofitFactory.getInstance().getService(MessageService::class.java)
+                    RetrofitFactory.instance.getService(MessageService::class.java)
                         .updateAgentId(
                             it,
                             MiChatApplication.mAgentId.toString()

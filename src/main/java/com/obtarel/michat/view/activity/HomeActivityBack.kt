@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -58,7 +59,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class HomeActivityBack : BaseActivity<ActivityHomeBinding>() {
+class HomeActivityBack : BaseVBActivity<ActivityHomeBinding>() {
 
     private var exitTime: Long = 0
     private lateinit var navController: NavController
@@ -423,7 +424,7 @@ class HomeActivityBack : BaseActivity<ActivityHomeBinding>() {
             CoroutineScope(Dispatchers.IO).launch {
                 val token = MiChatApplication.userToken
                 if (token != null) {
-                    RetrofitFactory.getInstance().getService(MessageService::class.java)
+                    RetrofitFactory.instance.getService(MessageService::class.java)
                         .updateAgentId(token, MiChatApplication.mAgentId.toString())
                 }
             }

@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.activity.viewModels
@@ -13,7 +14,7 @@ import com.lljjcoder.style.citylist.Toast.ToastUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class InAppHtmlActivity : BaseActivity<ActivityInAppBrowserBarBinding>() {
+class InAppHtmlActivity : BaseVBActivity<ActivityInAppBrowserBarBinding>() {
     private val mLoginViewModel by viewModels<LoginViewModel>()
     private var agreementId: String? = null
     private var load: ProgressDialogUtil? = null

@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
@@ -21,7 +22,7 @@ import kotlinx.coroutines.launch
 import org.jetbrains.anko.startActivity
 
 @AndroidEntryPoint
-class LauncherActivity : BaseActivity<ActivityLauncherBinding>() {
+class LauncherActivity : BaseVBActivity<ActivityLauncherBinding>() {
     private val mLoginViewModel by viewModels<LoginViewModel>()
     private lateinit var mHandler: Handler
     private var lockDialog:LockDialog?=null

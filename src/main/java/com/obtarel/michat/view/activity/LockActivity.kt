@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.content.Intent
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -16,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class LockActivity : BaseActivity<ActivityLockBinding>() {
+class LockActivity : BaseVBActivity<ActivityLockBinding>() {
     private val mLoginViewModel: LoginViewModel by viewModels()
 
     override fun initView() {

@@ -6,14 +6,16 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import com.obtarel.michat.R
+import com.obtarel.michat.base.BaseVBActivity
 import com.obtarel.michat.base.MiChatApplication
+import com.obtarel.michat.databinding.ActivityLoginBinding
 import com.obtarel.michat.utils.LogUtil
 import com.obtarel.michat.utils.StatusBarUtils
 import com.obtarel.michat.viewmodel.login.LoginViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LoginActivity : BaseVMActivity<LoginViewModel>() {
+class LoginActivity : BaseVBActivity<ActivityLoginBinding>() {
 
     /**
      * Stays null until initView finds the host fragment. navigateUp does nothing while it is null.

@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -46,7 +47,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 
 @AndroidEntryPoint
-class MapActivity : BaseVMActivity<ActivityMapBinding>(), GeocodeSearch.OnGeocodeSearchListener, PoiSearch.OnPoiSearchListener {
+class MapActivity : BaseVBActivity<ActivityMapBinding>(), GeocodeSearch.OnGeocodeSearchListener, PoiSearch.OnPoiSearchListener {
     private val mViewModel by viewModels<MessageTextViewModel>()
     private var mProgressDialog: ProgressDialogUtil? = null
     private var userId: String? = null

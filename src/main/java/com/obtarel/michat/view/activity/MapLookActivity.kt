@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.os.Bundle
 import com.amap.api.maps.AMap
 import com.amap.api.maps.CameraUpdateFactory
@@ -15,7 +16,7 @@ import com.obtarel.michat.utils.singleClick
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MapLookActivity : BaseActivity<ActivityLookMapBinding>() {
+class MapLookActivity : BaseVBActivity<ActivityLookMapBinding>() {
     var lat: String? = null
     var mPOIname: String? = null
     var lng: String? = null

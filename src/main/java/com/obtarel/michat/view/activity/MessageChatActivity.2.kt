@@ -81,7 +81,7 @@ class MessageChatActivity : InputBaseActivity<ActivityMessageChatBinding>(),
         // Unparsable or empty custom data counts as not handled, so the caller falls back to its
         // own handling.
         val customBean = try {
-            getMGson().fromJson<CustomBean>(
+            mGson.fromJson<CustomBean>(
                 String(customElem.data, Charsets.UTF_8), CustomBean::class.java
             ) ?: return false
         } catch (e: Exception) {
@@ -91,8 +91,8 @@ class MessageChatActivity : InputBaseActivity<ActivityMessageChatBinding>(),
         if (customBean.version == 4) {
             if (customBean.businessID == "app:image") {
                 // Round-trips the generic bean through JSON to read it as the image type.
-                val imageBean = getMGson().fromJson(
-                    getMGson().toJson(customBean),
+                val imageBean = mGson.fromJson(
+                    mGson.toJson(customBean),
                     CustomImageBean::class.java
                 )
 
@@ -187,9 +187,9 @@ class MessageChatActivity : InputBaseActivity<ActivityMessageChatBinding>(),
                 try {
                     val data = messageInfo?.timMessage?.customElem?.data
                     customImageBean = if (data != null) {
-                        getMGson().fromJson(
-                            getMGson().toJson(
-                                getMGson().fromJson(
+                        mGson.fromJson(
+                            mGson.toJson(
+                                mGson.fromJson(
                                     String(data, Charsets.UTF_8),
                                     CustomBean::class.java
                                 )
@@ -240,7 +240,7 @@ class MessageChatActivity : InputBaseActivity<ActivityMessageChatBinding>(),
         LogUtil.e("custom data -> ${timMessage.customElem}")
 
         val customBean = try {
-            getMGson().fromJson(
+            mGson.fromJson(
                 String(customElem.data, Charsets.UTF_8), CustomBean::class.java
             )
         } catch (e: Exception) {
@@ -264,8 +264,8 @@ class MessageChatActivity : InputBaseActivity<ActivityMessageChatBinding>(),
                         selectDrawable(0)
                         stop()
                     }
-                    val customVoiceBean = getMGson().fromJson(
-                        getMGson().toJson(customBean),
+                    val customVoiceBean = mGson.fromJson(
+                        mGson.toJson(customBean),
                         CustomVoiceBean::class.java
                     )
                     // Tells the helper whether the same clip was tapped again or a new one was
@@ -296,8 +296,8 @@ class MessageChatActivity : InputBaseActivity<ActivityMessageChatBinding>(),
                 "app:location" -> {
                     CustomMessageHelper.locationClick(
                         view,
-                        getMGson().fromJson(
-                            getMGson().toJson(customBean),
+                        mGson.fromJson(
+                            mGson.toJson(customBean),
                             CustomLocationBean::class.java
                         ),
                         this
@@ -306,7 +306,7 @@ class MessageChatActivity : InputBaseActivity<ActivityMessageChatBinding>(),
 
                 "app:file" -> {
                     val customFileBean =
-                        getMGson().fromJson(getMGson().toJson(customBean), CustomFileBean::class.java)
+                        mGson.fromJson(mGson.toJson(customBean), CustomFileBean::class.java)
                     if (customFileBean != null && customFileBean.fileUrl != null) {
                         // the suffix is checked, but every file is opened in the video player
                         if (MimeTypesTools.getSuffix(customFileBean.fileUrl) == ".mp4" || MimeTypesTools.getSuffix(
@@ -325,8 +325,8 @@ class MessageChatActivity : InputBaseActivity<ActivityMessageChatBinding>(),
                 }
 
                 "app:image" -> {
-                    val customImageBean = getMGson().fromJson(
-                        getMGson().toJson(customBean),
+                    val customImageBean = mGson.fromJson(
+                        mGson.toJson(customBean),
                         CustomImageBean::class.java
                     )
 
@@ -347,7 +347,7 @@ class MessageChatActivity : InputBaseActivity<ActivityMessageChatBinding>(),
                                                    mProgressDialog = ProgressDialogUtil(this@MessageChatActivity, "请稍等")
                                                    mProgressDialog?.show()
                                                }
-                                               getMViewModel().buyPicture(
+                                               mViewModel.buyPicture(
                                                    mChatInfo?.id.toString(),
                                                    (customBean.imgPrice.toLong() * 2).toString()
                                                ) {
@@ -373,7 +373,7 @@ class MessageChatActivity : InputBaseActivity<ActivityMessageChatBinding>(),
             }
         } else if (customBean.businessID == "systemSend") {
             // system message; type 202201 carries an image address in its message object
-            val customSystemBean = getMGson().fromJson(getMGson().toJson(customBean), CustomSystemBean::class.java)
+            val customSystemBean = mGson.fromJson(mGson.toJson(customBean), CustomSystemBean::class.java)
             if (customBean.type == 202201) {
                 // Takes the text between "msg_image=" and the next comma, e.g.
                 // "a=1,msg_image=p.png,b=2" gives "p.png".

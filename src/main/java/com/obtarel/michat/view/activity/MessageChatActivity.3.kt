@@ -285,7 +285,7 @@ class MessageChatActivity : BaseActivity<MessageTextViewModel, ActivityMessageCh
 
     //点赞
     override fun onClickListener(holder: CustomMessageHolder?, position: Int) {
-        getMViewModel().addLike()
+        mViewModel.addLike()
         // Payload 1 asks the adapter for a partial rebind of that item.
         mBinding.chatLayout.messageLayout.adapter.notifyItemChanged(position,1);
     }

@@ -64,7 +64,7 @@ class MessageChatActivity : BaseMvvmActivity<MessageTextViewModel, ActivityMessa
                         // callType must be set before checkCheck, because handleCallResult reads
                         // it to choose the voice (2) or video (3) branch when the result arrives.
                         chat.callType = 2
-                        chat.getMViewModel().checkCheck(chat.mChatInfo?.id!!, 2)
+                        chat.mViewModel.checkCheck(chat.mChatInfo?.id!!, 2)
                     } else {
                         LogUtil.d("===mzw===", "权限不足够:禁止拨号")
                         toast(chat,"请开启咪聊麦克风权限")
@@ -86,7 +86,7 @@ class MessageChatActivity : BaseMvvmActivity<MessageTextViewModel, ActivityMessa
                     chat.jPushSendContent = "[语音通话邀请]"
                     //用于判断对方是否在线
                     if (!TextUtils.isEmpty(chat.adminSig))
-                        chat.getMViewModel().getImOnlineStatus(chat.friendUserData!!.id.toString(), chat.adminSig)
+                        chat.mViewModel.getImOnlineStatus(chat.friendUserData!!.id.toString(), chat.adminSig)
                     // The second argument is 1 for voice and 2 for video, matching callType 2 and
                     // 3. callDialogShow below uses the same pairing.
                     MiChatApplication.call(chat.mChatInfo?.id!!, 1)
@@ -97,7 +97,7 @@ class MessageChatActivity : BaseMvvmActivity<MessageTextViewModel, ActivityMessa
                     chat.jPushSendContent = "[视频通话邀请]"
                     //用于判断对方是否在线
                     if (!TextUtils.isEmpty(chat.adminSig))
-                        chat.getMViewModel().getImOnlineStatus(chat.friendUserData!!.id.toString(), chat.adminSig)
+                        chat.mViewModel.getImOnlineStatus(chat.friendUserData!!.id.toString(), chat.adminSig)
                     MiChatApplication.call(chat.mChatInfo?.id!!, 2)
                     DialogHelper.callDialogShow(chat.friendUserData?.avatar ?: "", 2)
                 } else ToastUtils.showShortToast(chat,"该用户未开启视频功能")
@@ -117,7 +117,7 @@ class MessageChatActivity : BaseMvvmActivity<MessageTextViewModel, ActivityMessa
         super.initObserver()
 
         //查询对方是否是抽成号
-        getMViewModel().searchId.observe(this, Observer { bean: DefaultBean? ->
+        mViewModel.searchId.observe(this, Observer { bean: DefaultBean? ->
             if (bean?.code != null && bean.code == 200) {
                 // data must arrive as a Double. Any other runtime type throws ClassCastException.
                 // isAccount is only ever raised to 1 here, never reset.
@@ -129,12 +129,12 @@ class MessageChatActivity : BaseMvvmActivity<MessageTextViewModel, ActivityMessa
         })
         //获取聊天好友的信息
         //好友的信息获取不成功的话就无法聊天
-        getMViewModel().userInfo.observe(this) { info: NoTokenUserInfo? ->
+        mViewModel.userInfo.observe(this) { info: NoTokenUserInfo? ->
             if (info != null && 200 == info.code) {
                 // friendUserData is stored before anything else because the call handlers
                 // dereference it. A failed lookup hides the chat views instead.
                 friendUserData = info.data
-                getMViewModel().getRelation(info.data?.id)
+                mViewModel.getRelation(info.data?.id)
                 //保存昵称
                 if ("administrator" != mChatInfo?.chatName) {
                     // The title is only renamed when the server name is non-null and differs. The
@@ -182,39 +182,39 @@ class MessageChatActivity : BaseMvvmActivity<MessageTextViewModel, ActivityMessa
             } else hideView()
         }
         //获取关系
-        getMViewModel().relationInfo.observe(this) { bean -> handleRelationInfo(this, bean) }
+        mViewModel.relationInfo.observe(this) { bean -> handleRelationInfo(this, bean) }
         //上传多个图片的状态
-        getMViewModel().uploadInfoStatus.observe(this) { loadState -> handleUploadInfoStatus(this, loadState) }
-        getMViewModel().uploadFileStatus.observe(this) { loadState -> handleUploadFileStatus(this, loadState) }//上传语音图片视频
-        getMViewModel().uploadInfo.observe(this) { mUploadBean -> handleUploadInfo(this, mUploadBean) }//上传集合
+        mViewModel.uploadInfoStatus.observe(this) { loadState -> handleUploadInfoStatus(this, loadState) }
+        mViewModel.uploadFileStatus.observe(this) { loadState -> handleUploadFileStatus(this, loadState) }//上传语音图片视频
+        mViewModel.uploadInfo.observe(this) { mUploadBean -> handleUploadInfo(this, mUploadBean) }//上传集合
         //关注某人
-        getMViewModel().followPerson.observe(this) { bean -> handleFollowPerson(this, bean) }
-        getMViewModel().followPersonStatus.observe(this) { loadState -> handleFollowPersonStatus(this, loadState) }
+        mViewModel.followPerson.observe(this) { bean -> handleFollowPerson(this, bean) }
+        mViewModel.followPersonStatus.observe(this) { loadState -> handleFollowPersonStatus(this, loadState) }
         //取消关注
-        getMViewModel().cancelFollow.observe(this) { bean -> handleCancelFollow(this, bean) }
+        mViewModel.cancelFollow.observe(this) { bean -> handleCancelFollow(this, bean) }
         //加入黑名单
-        getMViewModel().addBlackList.observe(this) { bean -> handleAddBlackList(this, bean) }
-        getMViewModel().cancelBlackList.observe(this) { bean -> handleCancelBlackList(this, bean) }
-        getMViewModel().checkCanChat.observe(this) { bean -> handleCheckCanChat(this, bean) }
+        mViewModel.addBlackList.observe(this) { bean -> handleAddBlackList(this, bean) }
+        mViewModel.cancelBlackList.observe(this) { bean -> handleCancelBlackList(this, bean) }
+        mViewModel.checkCanChat.observe(this) { bean -> handleCheckCanChat(this, bean) }
         //解锁图片
-        getMViewModel().buyPicture.observe(this) { bean -> handleBuyPicture(this, bean) }
-        getMViewModel().sendGift.observe(this) { bean -> handleSendGift(this, bean) }
+        mViewModel.buyPicture.observe(this) { bean -> handleBuyPicture(this, bean) }
+        mViewModel.sendGift.observe(this) { bean -> handleSendGift(this, bean) }
         /*获取签名成功*/
-        getMViewModel().aLiUplaodInfo.observe(this) { body -> handleALiUploadInfo(this, body) }
-        getMViewModel().lockInfo.observe(this) { info -> handleLockInfo(this, info) }
-        getMViewModel().imOnlineStatusBean.observe(this) { bean -> handleImOnlineStatus(this, bean) }
+        mViewModel.aLiUplaodInfo.observe(this) { body -> handleALiUploadInfo(this, body) }
+        mViewModel.lockInfo.observe(this) { info -> handleLockInfo(this, info) }
+        mViewModel.imOnlineStatusBean.observe(this) { bean -> handleImOnlineStatus(this, bean) }
         //充值
-        getMViewModel().orderInfo.observe(this) { data -> handleOrderInfo(this, data) }
-        getMViewModel().wxPay.observe(this) { bean -> handleWxPay(this, bean) }
-        getMViewModel().aLiPay.observe(this) { bean -> handleALiPay(this, bean) }
+        mViewModel.orderInfo.observe(this) { data -> handleOrderInfo(this, data) }
+        mViewModel.wxPay.observe(this) { bean -> handleWxPay(this, bean) }
+        mViewModel.aLiPay.observe(this) { bean -> handleALiPay(this, bean) }
 
         //发送成功图片文件和收费
-        getMViewModel().isSendShouFeiImage.observe(this) { bean -> handleSendShouFeiImage(this, bean) }
+        mViewModel.isSendShouFeiImage.observe(this) { bean -> handleSendShouFeiImage(this, bean) }
 
         //发送文件消息
-        getMViewModel().isSendChatFile.observe(this) { bean -> handleSendChatFile(this, bean) }
+        mViewModel.isSendChatFile.observe(this) { bean -> handleSendChatFile(this, bean) }
 
-        getMViewModel().sendSuperMessage.observe(this) { bean -> handleSendSuperMessage(this, bean) }
+        mViewModel.sendSuperMessage.observe(this) { bean -> handleSendSuperMessage(this, bean) }
     }
 
 }

@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -60,7 +61,7 @@ import unnamed.TimeUtils
 import java.io.File
 
 @AndroidEntryPoint
-class MessageChatActivity : BaseActivity<ActivityMessageChatBinding>(),
+class MessageChatActivity : BaseVBActivity<ActivityMessageChatBinding>(),
     IOnCustomMessageDrawListener, MessageRepository.ProgressCallBack {
     private var mProgressDialog: ProgressDialogUtil? = null
     private val mViewModel: MessageTextViewModel by viewModels()
@@ -189,7 +190,7 @@ class MessageChatActivity : BaseActivity<ActivityMessageChatBinding>(),
             mBinding.messageChatBackA.visibility = View.VISIBLE
             mBinding.linearLayout.visibility = View.GONE
         }
-        if (KeFuUtils.isKeFu(MiChatApplication.getUserInfo()?.data?.user?.id?.toString())) {
+        if (KeFuUtils.isKeFu(MiChatApplication.userInfo?.data?.user?.id?.toString())) {
             mKeFu = 1
         }
         // The administrator conversation is shown as a notice feed. It has no input functions, and

@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
@@ -30,7 +31,7 @@ import org.jetbrains.anko.startActivity
  * 无需登录可以看到的接口从这里处理
  */
 @AndroidEntryPoint
-class NoLoginActivity : BaseActivity<ActivityNoLoginBinding>() {
+class NoLoginActivity : BaseVBActivity<ActivityNoLoginBinding>() {
     private var alertDialog: AlertDialog? = null
     companion object {
         /**

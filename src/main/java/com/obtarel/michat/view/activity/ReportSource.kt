@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun MessageChatActivity.reportSource(source: Float) {
-    val service = RetrofitFactory.getInstance().getService(MessageService::class.java)
+    val service = RetrofitFactory.instance.getService(MessageService::class.java)
     // The !! throws if the token or chat info is null. Any exception here propagates, so isScore4
     // stays unset.
     val mParams: DefaultBean = service.messageSource(MiChatApplication.userToken!!, mChatInfo!!.id, source.toDouble(), 4)

@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
@@ -63,7 +64,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class VideoMessageActivity : BaseActivity<ActivityVideoMessageBinding>() {
+class VideoMessageActivity : BaseVBActivity<ActivityVideoMessageBinding>() {
 
     private val mBeautyDialog: BeautyDialog = DialogHelper.createBeautyDialog()
     private lateinit var mChatInputDialog: ChatInputDialog

@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -50,7 +51,7 @@ import java.util.Timer
 import java.util.TimerTask
 
 @AndroidEntryPoint
-class VoiceActivity : BaseActivity<ActivityVoiceBinding>()  {
+class VoiceActivity : BaseVBActivity<ActivityVoiceBinding>()  {
     private lateinit var mGiftDialog: GiftListDialog
     private lateinit var mGiftCountDialog: GiftCountDialog
     private lateinit var mChatInputDialog: ChatInputDialog

@@ -102,7 +102,7 @@ class LoginCodeViewModel @Inject constructor(
     fun codeLogin(phone: String, code: String) {
         // The location is read once, before the coroutine starts; the request is sent only when a
         // cached location exists.
-        val locationInfo = MiChatApplication.getLocationInfo()
+        val locationInfo = MiChatApplication.locationInfo
 
         launch({
             _codeLoginStatus.value = LoadState.Loading()
@@ -157,7 +157,7 @@ class LoginCodeViewModel @Inject constructor(
     ) {
         // Location supplies only the coordinates here; province, city, area and address come from
         // the caller.
-        val locationInfo = MiChatApplication.getLocationInfo()
+        val locationInfo = MiChatApplication.locationInfo
 
         launch({
             _checkCodeStatus.value = LoadState.Loading()
@@ -229,7 +229,7 @@ class LoginCodeViewModel @Inject constructor(
     fun setLoginToken(token: String) {
         // When no location is cached, a fresh AMapLocation is used instead, so this request is
         // always sent; its empty fields fall back to the fixed defaults below.
-        val locationInfo = MiChatApplication.getLocationInfo() ?: AMapLocation("山东省")
+        val locationInfo = MiChatApplication.locationInfo ?: AMapLocation("山东省")
         launch({
             if (locationInfo != null) {
                 DemoHelper { idSupplierId ->

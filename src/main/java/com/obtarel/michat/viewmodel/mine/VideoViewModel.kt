@@ -54,7 +54,7 @@ class VideoViewModel @Inject constructor(
     fun followPerson(friendId: String){
         launch(block = {
             _followPersonStatus.value = LoadState.Loading()
-            val defaultBean = MiChatApplication.getUserToken()?.let {
+            val defaultBean = MiChatApplication.userToken?.let {
                 mineRepository.followPerson(
                     it, friendId)
             }

@@ -40,7 +40,7 @@ class FansPageDataSource(
         return try {
             // With no user token no request is made; the null bean fails checkNotNull and becomes
             // an error page.
-            val uid = MiChatApplication.getUserToken()
+            val uid = MiChatApplication.userToken
             val bean = if (uid == null) null else
                 messageRepository.getMessageFansList(uid, trueIndex, params.loadSize)
 

@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity.chatbiTask
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.graphics.Color
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
@@ -21,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 已完成ChatBI任务
  */
 @AndroidEntryPoint
-class CompletedChatbiTaskActivity : BaseActivity<CompletedChatbiTaskLayoutBinding>() {
+class CompletedChatbiTaskActivity : BaseVBActivity<CompletedChatbiTaskLayoutBinding>() {
 
     private val mViewModel by viewModels<MineViewModel>()
 

@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity.dynamic
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -23,7 +24,6 @@ import com.obtarel.michat.adapters.CommentAdapter
 import com.obtarel.michat.adapters.PhotoAdapter
 import com.obtarel.michat.audio.AudioPlaybackManager
 import com.obtarel.michat.audio.entity.AudioEntity
-import com.obtarel.michat.base.BaseActivity
 import com.obtarel.michat.base.MiChatApplication
 import com.obtarel.michat.databinding.ActivityPersonalDynamicBinding
 import com.obtarel.michat.dialog.DynamicComplaintDialog
@@ -60,7 +60,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class PersonalDynamicActivity :
-    BaseActivity<ActivityPersonalDynamicBinding>(),
+    BaseVBActivity<ActivityPersonalDynamicBinding>(),
     AdapterListener {
 
     private var load: ProgressDialogUtil? = null

@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity.home
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -13,7 +14,6 @@ import androidx.activity.viewModels
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.obtarel.michat.R
-import com.obtarel.michat.base.BaseActivity
 import com.obtarel.michat.base.MiChatApplication
 import com.obtarel.michat.databinding.ActivityBindingphoneBinding
 import com.obtarel.michat.helper.DialogHelper
@@ -37,7 +37,7 @@ import java.util.TimerTask
  * time, then confirms the code with the data from userWx or userAli.
  */
 @AndroidEntryPoint
-class BindingPhoneActivity : BaseActivity<ActivityBindingphoneBinding>() {
+class BindingPhoneActivity : BaseVBActivity<ActivityBindingphoneBinding>() {
     var userAli: ALiInfo? = null
     var flag: String? = null
     var userWx: WxInfoBean? = null
@@ -69,7 +69,7 @@ class BindingPhoneActivity : BaseActivity<ActivityBindingphoneBinding>() {
         val bundle2 = intent.extras
         flag = bundle2?.getString("flag")
 
-        MiChatApplication.getLocationInfo()?.let {
+        MiChatApplication.locationInfo?.let {
             province = it.province
             city = it.city
             area = it.district
@@ -162,10 +162,10 @@ class BindingPhoneActivity : BaseActivity<ActivityBindingphoneBinding>() {
                 mViewModel.setUserId(bean.data.user.id)
 
 
-                MiChatApplication.setUserId(bean.data.user_id)
-                MiChatApplication.setUserSig(bean.data.user.txyimToken)
-                MiChatApplication.setUserToken(bean.data.tokenInfo.tokenValue)
-                MiChatApplication.setUserInfo(bean)
+                MiChatApplication.userId = bean.data.user_id
+                MiChatApplication.userSig = bean.data.user.txyimToken
+                MiChatApplication.userToken = bean.data.tokenInfo.tokenValue
+                MiChatApplication.userInfo = bean
                 bean.data.user.pw?.let {
                        mViewModel.setUserPhoneAndPwd(bean.data.user.phone.toString(),it)
                 }

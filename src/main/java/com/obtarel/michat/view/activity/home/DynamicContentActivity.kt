@@ -1,13 +1,13 @@
 package com.obtarel.michat.view.activity.home
 
-import com.obtarel.michat.base.BaseActivity
+import com.obtarel.michat.base.BaseVBActivity
 import com.obtarel.michat.databinding.ActivityDynamicContentBinding
 import com.obtarel.michat.model.data.bean.home.PersonalDynamicInfo
 import com.obtarel.michat.utils.LogUtil
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DynamicContentActivity : BaseActivity<ActivityDynamicContentBinding>() {
+class DynamicContentActivity : BaseVBActivity<ActivityDynamicContentBinding>() {
 
     override fun initView() {
         super.initView()

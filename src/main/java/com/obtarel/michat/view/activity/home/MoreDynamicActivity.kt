@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity.home
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -40,7 +41,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class MoreDynamicActivity : BaseVMActivity<ActivityMoreDynamicBinding>() {
+class MoreDynamicActivity : BaseVBActivity<ActivityMoreDynamicBinding>() {
     var userId: Int? = null
     var pageNo = 1
     var dataType = 2

@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity.home
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.app.Activity
 import android.content.Intent
 import androidx.activity.viewModels
@@ -22,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * entry point.
  */
 @AndroidEntryPoint
-class MoreVideoActivity : BaseActivity<ActivityMoreVideoBinding>() {
+class MoreVideoActivity : BaseVBActivity<ActivityMoreVideoBinding>() {
 
     private val mViewModel: ChatSquareViewModel by viewModels()
     private val mContext: Activity = this

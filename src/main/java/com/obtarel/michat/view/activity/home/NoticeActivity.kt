@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity.home
 
+import com.obtarel.michat.base.BaseVBActivity
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.BarUtils
 import com.obtarel.michat.databinding.ActivityNoticeBinding
@@ -10,7 +11,7 @@ import com.lljjcoder.style.citylist.Toast.ToastUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class NoticeActivity : BaseActivity<ActivityNoticeBinding>() {
+class NoticeActivity : BaseVBActivity<ActivityNoticeBinding>() {
 
     //协议
     private val mViewModel: LoginViewModel by viewModels()

@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity.home
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.app.Dialog
 import android.content.Intent
 import android.view.LayoutInflater
@@ -25,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.regex.Pattern
 
 @AndroidEntryPoint
-class SearchActivity : BaseVMActivity<ActivitySearchBinding, ChatSquareViewModel>() {
+class SearchActivity : BaseVBActivity<ActivitySearchBinding>() {
 
     /**
      * Holds the 200-code search reply and the stored history JSON; both are observed in

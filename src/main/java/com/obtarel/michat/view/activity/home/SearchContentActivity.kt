@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity.home
 
+import com.obtarel.michat.base.BaseVBActivity
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -17,7 +18,7 @@ import com.lljjcoder.style.citylist.Toast.ToastUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SearchContentActivity : BaseVMActivity<ActivitySearchContentBinding, ChatSquareViewModel>() {
+class SearchContentActivity : BaseVBActivity<ActivitySearchContentBinding>() {
 
     private val mAdapter by lazy {
         SearchContentAdapter(R.layout.item_search_content)

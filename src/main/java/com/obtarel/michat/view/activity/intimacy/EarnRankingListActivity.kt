@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity.intimacy
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.text.TextUtils
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.BarUtils
@@ -19,7 +20,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EarnRankingListActivity : BaseActivity<ActivityEarnRankingListBinding>() {
+class EarnRankingListActivity : BaseVBActivity<ActivityEarnRankingListBinding>() {
     private lateinit var adapter: DefaultViewPagerAdapter2
     private lateinit var tabs: ArrayList<String>
     private val mViewModel: MineViewModel by viewModels()

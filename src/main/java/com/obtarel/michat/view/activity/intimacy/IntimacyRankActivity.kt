@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity.intimacy
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Build
@@ -32,7 +33,7 @@ import com.obtarel.michat.viewmodel.mine.MineViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class IntimacyRankActivity : AppActivity<ActivityIntimacyRankBinding>() {
+class IntimacyRankActivity : BaseVBActivity<ActivityIntimacyRankBinding>() {
 
     private val mViewModel by viewModels<MineViewModel> ()
 
@@ -370,10 +371,10 @@ class IntimacyRankActivity : AppActivity<ActivityIntimacyRankBinding>() {
             }
 
             val itId = sysIntimacyData.userId
-            val myId = MiChatApplication.getUserId()
+            val myId = MiChatApplication.userId
 
             val itId2 = sysIntimacyData.toUserId
-            val myId2 = MiChatApplication.getUserId()
+            val myId2 = MiChatApplication.userId
 
 
             // Avatars stay sharp when the current user is either side of the pair or a
@@ -389,7 +390,7 @@ class IntimacyRankActivity : AppActivity<ActivityIntimacyRankBinding>() {
                     Glide.with(this).load(Constants.litiimgAvatarUrlFormat(userAvatar)).into(avatar1)
                 } else {
 
-                    if (KeFuUtils.isKeFu(MiChatApplication.getUserInfo()?.data?.user?.id?.toString())) {
+                    if (KeFuUtils.isKeFu(MiChatApplication.userInfo?.data?.user?.id?.toString())) {
 
                         Glide.with(this).load(Constants.litiimgAvatarUrlFormat(toUserAvatar)).into(avatar2)
                         Glide.with(this).load(Constants.litiimgAvatarUrlFormat(userAvatar)).into(avatar1)
@@ -440,9 +441,9 @@ class IntimacyRankActivity : AppActivity<ActivityIntimacyRankBinding>() {
 
         // A profile opens only under the same condition that leaves avatars sharp in
         // setTopThreeView; otherwise the click does nothing.
-        if (data.userId == MiChatApplication.getUserId()
-            || data.toUserId == MiChatApplication.getUserId()
-            || KeFuUtils.isKeFu(MiChatApplication.getUserInfo()?.data?.user?.id?.toString())
+        if (data.userId == MiChatApplication.userId
+            || data.toUserId == MiChatApplication.userId
+            || KeFuUtils.isKeFu(MiChatApplication.userInfo?.data?.user?.id?.toString())
         ) {
 
             startActivity(

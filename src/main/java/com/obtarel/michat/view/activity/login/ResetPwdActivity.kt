@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity.login
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.app.Dialog
 import android.content.Intent
 import androidx.activity.viewModels
@@ -17,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ResetPwdActivity : BaseActivity<ActivityResetPwdBinding>() {
+class ResetPwdActivity : BaseVBActivity<ActivityResetPwdBinding>() {
     private val mViewModel by viewModels<ResetPwdViewModel>()
     private var resCode: Int? = null
     private var phone: String? = null

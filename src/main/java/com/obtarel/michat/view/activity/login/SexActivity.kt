@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity.login
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.app.Dialog
 import android.content.Intent
 import androidx.activity.viewModels
@@ -19,7 +20,7 @@ import com.lljjcoder.style.citylist.Toast.ToastUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SexActivity : BaseVMActivity<SexSelectViewModel, ActivitySexBinding>() {
+class SexActivity : BaseVBActivity<ActivitySexBinding>() {
     private val mViewModel: SexSelectViewModel by viewModels()
     private lateinit var mDialog: Dialog
     private lateinit var mLoadingDialog: Dialog

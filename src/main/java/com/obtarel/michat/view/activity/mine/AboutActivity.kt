@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity.mine
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.content.Intent
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -31,7 +32,7 @@ import kotlinx.coroutines.launch
 /**设置
  ***/
 @AndroidEntryPoint
-class AboutActivity : BaseTitleActivity<ActivityAboutBinding>() {
+class AboutActivity : BaseVBActivity<ActivityAboutBinding>() {
     private val mViewModel: MineViewModel by viewModels()
     private lateinit var agreementDialog: SelectSexDialog // 协议dialog提示
 

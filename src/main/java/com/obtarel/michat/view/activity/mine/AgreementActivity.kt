@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity.mine
 
+import com.obtarel.michat.base.BaseVBActivity
 import com.blankj.utilcode.util.BarUtils
 import com.obtarel.michat.databinding.ActivityArgeementBinding
 import com.obtarel.michat.model.data.bean.login.AgreementBean
@@ -10,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Description:ArgeementActivity
  */
 @AndroidEntryPoint
-class AgreementActivity:BaseTitleActivity<ActivityArgeementBinding>() {
+class AgreementActivity:BaseVBActivity<ActivityArgeementBinding>() {
     private var data:AgreementBean?=null
 
     override fun initView() {

@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity.mine
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import androidx.activity.viewModels
@@ -17,7 +18,7 @@ import com.lljjcoder.style.citylist.Toast.ToastUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class BuyWishActivity : BaseActivity<ActivityBuyWishBinding>() {
+class BuyWishActivity : BaseVBActivity<ActivityBuyWishBinding>() {
 
     private val mViewModel: ChatSquareViewModel by viewModels()
     private var wishInfo: WishInfo? = null

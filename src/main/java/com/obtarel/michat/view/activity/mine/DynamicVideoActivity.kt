@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity.mine
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.app.Dialog
 import android.view.View
 import android.widget.ImageView
@@ -20,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 动态视频播放
  */
 @AndroidEntryPoint
-class DynamicVideoActivity : BaseActivity<ActivityDynamicVideoBinding>() {
+class DynamicVideoActivity : BaseVBActivity<ActivityDynamicVideoBinding>() {
 
     override fun initClick() {
 

@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity.mine
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -20,7 +21,6 @@ import com.obtarel.framework.ext.asImageFile
 import com.obtarel.framework.ext.onClickOrRepeat
 import com.obtarel.michat.R
 import com.obtarel.michat.adapters.MyAlbumAdapter
-import com.obtarel.michat.base.BaseActivity
 import com.obtarel.michat.base.MiChatApplication
 import com.obtarel.michat.databinding.ActivityEditDataBinding
 import com.obtarel.michat.dialog.UpdateNameDialog
@@ -47,7 +47,7 @@ import java.io.File
  * 编辑资料
  */
 @AndroidEntryPoint
-class EditDataActivity : BaseActivity<ActivityEditDataBinding>() {
+class EditDataActivity : BaseVBActivity<ActivityEditDataBinding>() {
 
     /**
      * 1 is the nickname, 5 the age and 6 the avatar.

@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity.mine
 
+import com.obtarel.michat.base.BaseVBActivity
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.BarUtils
@@ -15,7 +16,7 @@ import com.lljjcoder.style.citylist.Toast.ToastUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class GodApplyActivity : BaseBindingActivity<ActivityGodApplyBinding>() {
+class GodApplyActivity : BaseVBActivity<ActivityGodApplyBinding>() {
     private val mViewModel: MineViewModel by viewModels()
 
     private var mApplyInfo: CheckApplyInfo? = null

@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity.mine
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.widget.CheckBox
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.BarUtils
@@ -22,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 一键隐身
  */
 @AndroidEntryPoint
-class HideActivity:BaseBindingActivity<ActivityHideBinding>() {
+class HideActivity:BaseVBActivity<ActivityHideBinding>() {
     private val mViewModel: MineViewModel by viewModels()
     private var mUserInfo : UserData?=null
     private lateinit var mVipDialog : SelectSexDialog

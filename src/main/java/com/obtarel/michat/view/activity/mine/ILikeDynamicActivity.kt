@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity.mine
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.content.Intent
 import android.view.View
 import androidx.activity.viewModels
@@ -37,7 +38,7 @@ import kotlinx.coroutines.withContext
  */
 @AndroidEntryPoint
 class ILikeDynamicActivity :
-    BaseActivity<ActivityMoreDynamicBinding>() {
+    BaseVBActivity<ActivityMoreDynamicBinding>() {
 
     var pageNo = 1
     var pageSize = 10

@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity.mine
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.view.View
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
@@ -20,7 +21,7 @@ import java.util.Calendar
 import java.util.Date
 
 @AndroidEntryPoint
-class IncomeActivity : BaseActivity<ActivityIncomeBinding>() {
+class IncomeActivity : BaseVBActivity<ActivityIncomeBinding>() {
 
     private val calender = Calendar.getInstance()
     private val mViewModel by viewModels<MineViewModel>()

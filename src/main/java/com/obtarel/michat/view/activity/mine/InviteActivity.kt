@@ -1,11 +1,11 @@
 package com.obtarel.michat.view.activity.mine
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.content.Intent
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.BarUtils
 import com.obtarel.michat.R
 import com.obtarel.michat.adapters.ToplistAdapter
-import com.obtarel.michat.base.BaseActivity
 import com.obtarel.michat.base.MiChatApplication
 import com.obtarel.michat.databinding.ActivityInviteBinding
 import com.obtarel.michat.dialog.ShareDialog
@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import androidx.recyclerview.widget.LinearLayoutManager
 
 @AndroidEntryPoint
-class InviteActivity : BaseActivity<MineViewModel, ActivityInviteBinding>() {
+class InviteActivity : BaseVBActivity<ActivityInviteBinding>() {
 
     /**
      * Built once when the activity is created, so it keeps the userId of that moment. The host is

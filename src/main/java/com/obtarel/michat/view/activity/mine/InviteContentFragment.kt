@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity.mine
 
+import com.obtarel.michat.base.BaseVBFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
@@ -26,7 +27,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class InviteContentFragment: BaseFragment<FragmentInviteContentBinding>() {
+class InviteContentFragment: BaseVBFragment<FragmentInviteContentBinding>() {
     private val calender: Calendar = Calendar.getInstance()
 
     internal lateinit var mAdapter: InviteContentAdapter

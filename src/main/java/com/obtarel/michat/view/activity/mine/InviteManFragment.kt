@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity.mine
 
+import com.obtarel.michat.base.BaseVBFragment
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -15,7 +16,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class InviteManFragment : BaseFragment<FragmentInviteManBinding>() {
+class InviteManFragment : BaseVBFragment<FragmentInviteManBinding>() {
 
     private val mViewModel: MineViewModel by viewModels()
     lateinit var mAdapter: InviteManAdapter

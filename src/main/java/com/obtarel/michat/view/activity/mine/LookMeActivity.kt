@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity.mine
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.content.Intent
 import android.view.View
 import androidx.activity.viewModels
@@ -25,7 +26,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class LookMeActivity : BaseActivity<MineViewModel, ActivityLookMeBinding>() {
+class LookMeActivity : BaseVBActivity<ActivityLookMeBinding>() {
 
     private val mViewModel:MineViewModel by viewModels()
     private lateinit var mAdapter: LookMeAdapter

@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity.mine
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -16,7 +17,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MineGiftActivity:NEBaseBindActivity<ActivityMineGiftBinding, MineViewModel>() {
+class MineGiftActivity:BaseVBActivity<ActivityMineGiftBinding>() {
 
     /**
      * Assigned in initView; initObserver reads it when the paging flow emits, and reading it

@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity.mine
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -29,7 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class MinePictureActivity : BaseActivity<MineViewModel, ActivityMinePictureBinding>() {
+class MinePictureActivity : BaseVBActivity<ActivityMinePictureBinding>() {
     private val mViewModel: MineViewModel by viewModels()
     private val mContext: MinePictureActivity = this
     var load: ProgressDialogUtil? = null

@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity.mine
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
@@ -42,7 +43,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class MineRechargeActivity : BaseActivity<MineViewModel, ActivityMineRechargeBinding>() {
+class MineRechargeActivity : BaseVBActivity<ActivityMineRechargeBinding>() {
     private lateinit var mAdapter: RechargeAdapter
     private var mCoinInfo: List<ChargeInfo>? = null
     private var mOrderInfo: OrderInfo? = null

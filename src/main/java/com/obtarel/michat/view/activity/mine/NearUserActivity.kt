@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity.mine
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.text.TextUtils
@@ -12,7 +13,6 @@ import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.obtarel.michat.R
 import com.obtarel.michat.adapters.NearUserTwoAdapter
-import com.obtarel.michat.base.BaseViewModelActivity
 import com.obtarel.michat.base.MiChatApplication
 import com.obtarel.michat.databinding.ActivityNearUserBinding
 import com.obtarel.michat.dialog.PictureFeeDialog
@@ -29,7 +29,7 @@ import com.obtarel.michat.viewmodel.mine.MineViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class NearUserActivity : BaseViewModelActivity<ActivityNearUserBinding>() {
+class NearUserActivity : BaseVBActivity<ActivityNearUserBinding>() {
 
     private lateinit var mAdapter: NearUserTwoAdapter
     private val mViewModel : MineViewModel by viewModels()

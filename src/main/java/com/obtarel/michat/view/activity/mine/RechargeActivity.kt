@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity.mine
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Handler
@@ -14,7 +15,6 @@ import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ServiceUtils
 import com.obtarel.michat.R
 import com.obtarel.michat.adapters.RechargeAdapter
-import com.obtarel.michat.base.BaseActivity
 import com.obtarel.michat.base.MiChatApplication
 import com.obtarel.michat.databinding.ActivityRechargeBinding
 import com.obtarel.michat.dialog.PayDialog
@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class RechargeActivity : BaseActivity<ActivityRechargeBinding>() {
+class RechargeActivity : BaseVBActivity<ActivityRechargeBinding>() {
     private var mSign: Int = 0
     private var mPrice: Int? = null
     private var mCoinInfo: MutableList<ChargeInfo>? = null

@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity.mine
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -26,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * desc : 自拍认证
  */
 @AndroidEntryPoint
-class SelfPhotoActivity : BaseActivity<ActivitySelfPictureBinding>(R.layout.activity_self_picture) {
+class SelfPhotoActivity : BaseVBActivity<ActivitySelfPictureBinding>() {
 
     /**
      * Request code for the capture result. onActivityResult acts only on results that carry this

@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity.mine
 
+import com.obtarel.michat.base.BaseVBActivity
 import com.obtarel.michat.R
 import com.obtarel.michat.databinding.ActivitySelfPictureBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -8,4 +9,4 @@ import dagger.hilt.android.AndroidEntryPoint
  * Reuses the self-photo layout and adds nothing beyond BaseActivity.
  */
 @AndroidEntryPoint
-class SelfPictureActivity : BaseActivity<ActivitySelfPictureBinding>(R.layout.activity_self_picture)
+class SelfPictureActivity : BaseVBActivity<ActivitySelfPictureBinding>()

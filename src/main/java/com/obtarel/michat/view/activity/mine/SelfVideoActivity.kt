@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity.mine
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.media.MediaMetadataRetriever
 import android.os.Handler
 import android.os.Looper
@@ -9,7 +10,6 @@ import android.view.View
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.BarUtils
 import com.bumptech.glide.Glide
-import com.obtarel.michat.base.BaseActivity
 import com.obtarel.michat.base.MiChatApplication
 import com.obtarel.michat.databinding.ActivitySelfVideoBinding
 import com.obtarel.michat.model.data.MessageRepository
@@ -43,7 +43,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
  * 自拍认证
  */
 @AndroidEntryPoint
-class SelfVideoActivity : BaseActivity<ActivitySelfVideoBinding>(),
+class SelfVideoActivity : BaseVBActivity<ActivitySelfVideoBinding>(),
     MessageRepository.ProgressCallBack {
 
     private val mViewModel: MineViewModel by viewModels()

@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity.mine
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.app.Activity
 import android.content.Intent
 import android.text.SpannableString
@@ -12,7 +13,6 @@ import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.obtarel.michat.R
 import com.obtarel.michat.api.HomeService
-import com.obtarel.michat.base.BaseActivity
 import com.obtarel.michat.base.MiChatApplication
 import com.obtarel.michat.databinding.ActivitySettingBinding
 import com.obtarel.michat.dialog.SelectSexDialog
@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class SettingActivity : BaseActivity<ActivitySettingBinding>() {
+class SettingActivity : BaseVBActivity<ActivitySettingBinding>() {
 
     private var load: ProgressDialogUtil? = null
     private lateinit var mClearCacheDialog: SelectSexDialog
@@ -287,8 +287,8 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
         lifecycleScope.launch {
             //注销
             CoroutineScope(Dispatchers.IO).launch {
-                MiChatApplication.getUserToken()?.let {
-                    val homeService = RetrofitFactory.getInstance().getService(HomeService::class.java)
+                MiChatApplication.userToken?.let {
+                    val homeService = RetrofitFactory.instance.getService(HomeService::class.java)
                     homeService.addFacility(
                         token = it,
                         device = "1",
@@ -308,11 +308,11 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
             DataStoreHelper.setUserPhone("")
             DataStoreHelper.setLockStatus(false)
             LoginUtil.loginOut()
-            MiChatApplication.setUserId(null)
-            MiChatApplication.setUserSig(null)
-            MiChatApplication.setUserToken(null)
-            MiChatApplication.setUserInfo(null)
-            MiChatApplication.setAppLock(false)
+            MiChatApplication.userId = null
+            MiChatApplication.userSig = null
+            MiChatApplication.userToken = null
+            MiChatApplication.userInfo = null
+            MiChatApplication.appLock = false
             //退出TRTC登录
             MiChatApplication.sCall.logout(object : ITRTCAVCall.ActionCallBack {
                 override fun onError(code: Int, msg: String?) {

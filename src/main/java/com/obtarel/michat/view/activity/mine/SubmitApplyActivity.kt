@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity.mine
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.app.Dialog
 import android.content.Intent
 import androidx.activity.viewModels
@@ -20,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * desc : 男神/女神申请
  */
 @AndroidEntryPoint
-class SubmitApplyActivity : BaseActivity<ActivitySubmitApplyBinding>(R.layout.activity_submit_apply) {
+class SubmitApplyActivity : BaseVBActivity<ActivitySubmitApplyBinding>() {
 
     private var mUserInfo: UserData? = null
     private val mViewModel: MineViewModel by viewModels()

@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity.mine
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -24,7 +25,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 
 @AndroidEntryPoint
-class UploadPhotoActivity : BaseActivity<MineViewModel, ActivityUploadPhotoBinding>() {
+class UploadPhotoActivity : BaseVBActivity<ActivityUploadPhotoBinding>() {
 
     private val mViewModel: MineViewModel by viewModels()
 

@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity.mine
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.app.Dialog
 import android.content.Intent
 import android.view.View
@@ -32,7 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class VideoActivity : BaseTABActivity<ActivityVideoBinding>() {
+class VideoActivity : BaseVBActivity<ActivityVideoBinding>() {
 
     private val mViewModel by viewModels<VideoViewModel>()
     private lateinit var mLoadingDialog: Dialog

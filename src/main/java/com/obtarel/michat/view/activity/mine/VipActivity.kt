@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity.mine
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.os.Handler
@@ -42,7 +43,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class VipActivity : BaseViewBindingVmActivity<ActivityVipBinding>() {
+class VipActivity : BaseVBActivity<ActivityVipBinding>() {
     private val mViewModel: MineViewModel by viewModels()
     private lateinit var mPowerAdapter: VipPowerAdapter
     private lateinit var mVipInfoAdapter: VipInfoAdapter

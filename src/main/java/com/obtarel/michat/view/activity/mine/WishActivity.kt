@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity.mine
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.content.Intent
 import android.view.View
 import androidx.activity.viewModels
@@ -18,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Date
 
 @AndroidEntryPoint
-class WishActivity : BaseActivity<ChatSquareViewModel, ActivityWishBinding>() {
+class WishActivity : BaseVBActivity<ActivityWishBinding>() {
 
     private val mViewModel:ChatSquareViewModel by viewModels()
     private lateinit var mAdapter: WishAdapter

@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity.mine
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.app.Dialog
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
@@ -29,7 +30,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @AndroidEntryPoint
-class WithDrawActivity : BaseActivity<ActivityWithDrawBinding>() {
+class WithDrawActivity : BaseVBActivity<ActivityWithDrawBinding>() {
     private val TAG = "WithDrawActivity"
     private var type = 0
     private var dialogType = 0

@@ -1,12 +1,12 @@
 package com.obtarel.michat.view.activity.mine
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.app.Dialog
 import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.BarUtils
 import com.obtarel.michat.R
-import com.obtarel.michat.base.BaseActivity
 import com.obtarel.michat.base.MiChatApplication
 import com.obtarel.michat.databinding.ActivityWithDrawTwoBinding
 import com.obtarel.michat.dialog.WxWithdrawDialog
@@ -40,9 +40,7 @@ import java.util.Date
 import kotlin.math.floor
 
 @AndroidEntryPoint
-class WithDrawActivityTwo : BaseActivity<ActivityWithDrawTwoBinding>(
-   ActivityWithDrawTwoBinding::inflate
-) {
+class WithDrawActivityTwo : BaseVBActivity<ActivityWithDrawTwoBinding>() {
 
     private val mViewModel: MineViewModel by viewModels()
     private var mUserInfo: UserData? = null

@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity.mine
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.os.Handler
 import android.view.View
 import androidx.activity.viewModels
@@ -19,7 +20,7 @@ import com.obtarel.michat.viewmodel.mine.MineViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class YouthModeActivity : BaseVmVbActivity<MineViewModel, ActivityYouthModeBinding>() {
+class YouthModeActivity : BaseVBActivity<ActivityYouthModeBinding>() {
     private val mViewModel: MineViewModel by viewModels()
     private lateinit var mPwdDialog: YouthModeDialog
     var isYouthModeState = false
@@ -40,7 +41,7 @@ class YouthModeActivity : BaseVmVbActivity<MineViewModel, ActivityYouthModeBindi
         }
         // initView reruns on every state change, so the app lock flag always follows the current
         // isYouthModeState. Before the observer first delivers, that state is false.
-        MiChatApplication.setAppLock(isYouthModeState)
+        MiChatApplication.appLock = isYouthModeState
         // A "sign" extra of 1 hides the toggle button, leaving the screen read-only. A missing
         // extra defaults to 0 and shows the button.
         if (intent.getIntExtra("sign",0) ==1){

@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity.mine
 
+import com.obtarel.michat.base.BaseVBActivity
 import androidx.activity.viewModels
 import com.blankj.utilcode.util.BarUtils
 import com.obtarel.michat.databinding.ActivityYouthModeBackBinding
@@ -12,7 +13,7 @@ import com.lljjcoder.style.citylist.Toast.ToastUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class YouthModeActivityBack : BaseVmVbActivity<MineViewModel, ActivityYouthModeBackBinding>() {
+class YouthModeActivityBack : BaseVBActivity<ActivityYouthModeBackBinding>() {
     private val mViewModel: MineViewModel by viewModels()
     private lateinit var mPwdDialog: YouthModeDialog
 

@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.fragment.earnRankingList
 
+import com.obtarel.michat.base.BaseVBFragment
 import android.app.Dialog
 import android.content.Intent
 import androidx.core.content.ContextCompat
@@ -9,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
 import com.obtarel.michat.R
 import com.obtarel.michat.adapters.EarnRankingListAdapter
-import com.obtarel.michat.base.BaseVMFragment
 import com.obtarel.michat.base.MiChatApplication
 import com.obtarel.michat.databinding.FragmentEarnRankingListBinding
 import com.obtarel.michat.utils.DateUtils
@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class EarnRankingListCurrentMonthFragment :
-    BaseVMFragment<FragmentEarnRankingListBinding, MineViewModel>() {
+    BaseVBFragment<FragmentEarnRankingListBinding>() {
 
     private lateinit var mAdapter: EarnRankingListAdapter
 

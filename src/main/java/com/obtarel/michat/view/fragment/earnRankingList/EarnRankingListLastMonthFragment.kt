@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.fragment.earnRankingList
 
+import com.obtarel.michat.base.BaseVBFragment
 import android.app.Dialog
 import android.content.Intent
 import androidx.core.content.ContextCompat
@@ -9,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
 import com.obtarel.michat.R
 import com.obtarel.michat.adapters.EarnRankingListAdapter
-import com.obtarel.michat.base.BaseFragment
 import com.obtarel.michat.base.MiChatApplication
 import com.obtarel.michat.databinding.FragmentEarnRankingListBinding
 import com.obtarel.michat.utils.DateUtils
@@ -21,7 +21,7 @@ import com.obtarel.michat.viewmodel.mine.MineViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EarnRankingListLastMonthFragment : BaseFragment<FragmentEarnRankingListBinding, MineViewModel>() {
+class EarnRankingListLastMonthFragment : BaseVBFragment<FragmentEarnRankingListBinding>() {
 
     private val mViewModel: MineViewModel by viewModels()
 

@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.fragment.earnRankingList
 
+import com.obtarel.michat.base.BaseVBFragment
 import android.content.Intent
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
@@ -8,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ToastUtils
 import com.obtarel.michat.R
 import com.obtarel.michat.adapters.EarnRankingListAdapter
-import com.obtarel.michat.base.BaseBindingFragment
 import com.obtarel.michat.base.MiChatApplication
 import com.obtarel.michat.databinding.FragmentEarnRankingListBinding
 import com.obtarel.michat.utils.DateUtils
@@ -20,7 +20,7 @@ import com.obtarel.michat.viewmodel.mine.MineViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class EarnRankingListLastYearFragment : BaseBindingFragment<FragmentEarnRankingListBinding>() {
+class EarnRankingListLastYearFragment : BaseVBFragment<FragmentEarnRankingListBinding>() {
 
     private lateinit var mAdapter: EarnRankingListAdapter
     private val pageSize = 25

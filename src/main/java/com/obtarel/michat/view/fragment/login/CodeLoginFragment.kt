@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.fragment.login
 
+import com.obtarel.michat.base.BaseVBFragment
 import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
@@ -12,7 +13,6 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.blankj.utilcode.util.KeyboardUtils
 import com.obtarel.michat.R
-import com.obtarel.michat.base.BaseVmVbFragment
 import com.obtarel.michat.base.MiChatApplication
 import com.obtarel.michat.databinding.FragmentLoginCodeBinding
 import com.obtarel.michat.helper.DialogHelper
@@ -33,7 +33,7 @@ import java.util.TimerTask
  * 验证码登录
  */
 @AndroidEntryPoint
-class CodeLoginFragment : BaseVmVbFragment<LoginCodeViewModel, FragmentLoginCodeBinding>() {
+class CodeLoginFragment : BaseVBFragment<FragmentLoginCodeBinding>() {
 
     private var resCode: Int? = null
     private lateinit var mobile: String

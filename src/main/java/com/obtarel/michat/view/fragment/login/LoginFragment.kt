@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.fragment.login
 
+import com.obtarel.michat.base.BaseVBFragment
 import android.content.Intent
 import android.graphics.Color
 import android.text.Spannable
@@ -58,7 +59,7 @@ import kotlinx.coroutines.launch
  * links.
  */
 @AndroidEntryPoint
-class LoginFragment : BaseFragment<FragmentLoginBinding>() {
+class LoginFragment : BaseVBFragment<FragmentLoginBinding>() {
     private val mLoginViewModel by activityViewModels<LoginViewModel>()
     //环境检测失败时为1
     private var code = 0

@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.fragment.login
 
+import com.obtarel.michat.base.BaseVBFragment
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
@@ -14,7 +15,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.findNavController
 import com.obtarel.michat.R
-import com.obtarel.michat.base.BaseFragment
 import com.obtarel.michat.base.MiChatApplication
 import com.obtarel.michat.databinding.FragmentLoginMobileBinding
 import com.obtarel.michat.helper.DataStoreHelper
@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MobileLoginFragment : BaseFragment<FragmentLoginMobileBinding>() {
+class MobileLoginFragment : BaseVBFragment<FragmentLoginMobileBinding>() {
     private lateinit var mDialog: Dialog
     val mLoginViewModel by viewModels<LoginViewModel>()
 

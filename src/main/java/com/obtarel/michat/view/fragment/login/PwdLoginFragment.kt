@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.fragment.login
 
+import com.obtarel.michat.base.BaseVBFragment
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -7,7 +8,6 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.blankj.utilcode.util.KeyboardUtils
 import com.obtarel.michat.R
-import com.obtarel.michat.base.BaseFragment
 import com.obtarel.michat.base.MiChatApplication
 import com.obtarel.michat.databinding.FragmentLoginPwdBinding
 import com.obtarel.michat.helper.DialogHelper
@@ -21,7 +21,7 @@ import com.tencent.qcloud.tim.uikit.utils.MD5Utils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PwdLoginFragment : BaseFragment<FragmentLoginPwdBinding>() {
+class PwdLoginFragment : BaseVBFragment<FragmentLoginPwdBinding>() {
 
     private val mViewModel by viewModels<LoginPwdViewModel>()
 
@@ -83,10 +83,10 @@ class PwdLoginFragment : BaseFragment<FragmentLoginPwdBinding>() {
                     userSig = it.data.user.txyimToken
                 }
 
-                MiChatApplication.setUserToken(it.data.tokenInfo.tokenValue)
-                MiChatApplication.setUserId(it.data.user_id)
-                MiChatApplication.setUserSig(it.data.user.txyimToken)
-                MiChatApplication.setUserInfo(it)
+                MiChatApplication.userToken = it.data.tokenInfo.tokenValue
+                MiChatApplication.userId = it.data.user_id
+                MiChatApplication.userSig = it.data.user.txyimToken
+                MiChatApplication.userInfo = it
 
                 if (it.data.user.sex == 0) {
                     findNavController().navigate(R.id.action_pwdLoginFragment_to_sexSelectFragment)

@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.fragment.login
 
+import com.obtarel.michat.base.BaseVBFragment
 import android.app.Dialog
 import android.content.Intent
 import androidx.fragment.app.viewModels
@@ -22,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ResetPwdFragment: BaseVMFragment<FragmentLoginRestBinding>(FragmentLoginRestBinding::inflate) {
+class ResetPwdFragment: BaseVBFragment<FragmentLoginRestBinding>() {
     private val mViewModel by viewModels<ResetPwdViewModel>()
     private var newPwd: String? = null
     private var phone: String? = null

@@ -1,11 +1,11 @@
 package com.obtarel.michat.view.fragment.login
 
+import com.obtarel.michat.base.BaseVBFragment
 import android.app.Dialog
 import android.content.Intent
 import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.ImageUtils
 import com.obtarel.michat.R
-import com.obtarel.michat.base.BaseFragment
 import com.obtarel.michat.base.MiChatApplication
 import com.obtarel.michat.databinding.FragmentSexSelectBinding
 import com.obtarel.michat.dialog.SelectSexDialog
@@ -18,7 +18,7 @@ import com.lljjcoder.style.citylist.Toast.ToastUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SexSelectFragment() : BaseFragment<FragmentSexSelectBinding>() {
+class SexSelectFragment() : BaseVBFragment<FragmentSexSelectBinding>() {
 
     private val mViewModel by viewModels<SexSelectViewModel>()
 

@@ -1,5 +1,6 @@
 package com.obtarel.michat.model.data.bean.mine
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.app.Activity
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -12,7 +13,7 @@ import com.obtarel.michat.view.activity.mine.InviteWomanFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class InviteContentActivity : BaseActivity<ActivityInviteContentBinding, InviteViewModel>() {
+class InviteContentActivity : BaseVBActivity<ActivityInviteContentBinding>() {
     private lateinit var tabs: ArrayList<String>
     private lateinit var adapter: DefaultViewPagerAdapter
     override fun initView() {

@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.fragment.home.dynamic
 
+import com.obtarel.michat.base.BaseVBFragment
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -19,7 +20,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DynamicFragment : BaseFragment<FragmentDynamicBinding>() {
+class DynamicFragment : BaseVBFragment<FragmentDynamicBinding>() {
 
     private lateinit var adapter: DefaultViewPagerAdapter
     private val mViewModel: SelectChatViewModel by viewModels()

@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.fragment.home.dynamic
 
+import com.obtarel.michat.base.BaseVBFragment
 import android.app.Dialog
 import android.content.Intent
 import android.view.View
@@ -28,7 +29,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class DynamicLateFragment : BaseMoudleFragment<FragmentDynamicViewBinding, DynamicViewModel>() {
+class DynamicLateFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
 
     val mViewModel: DynamicViewModel by viewModels()
 
@@ -148,7 +149,7 @@ class DynamicLateFragment : BaseMoudleFragment<FragmentDynamicViewBinding, Dynam
                 }
 
                 it?.code == 501 -> {
-                    getLoad()?.close()
+                    load?.close()
                     ToastUtils.showShortToast(requireContext(), it.msg)
                     // The recharge screen is opened only when a 501 message contains the
                     // insufficient-balance text. Other 501 messages are shown as a toast only.
@@ -158,7 +159,7 @@ class DynamicLateFragment : BaseMoudleFragment<FragmentDynamicViewBinding, Dynam
                 }
 
                 else -> {
-                    getLoad()?.close()
+                    load?.close()
                     ToastUtils.showShortToast(requireContext(), it.msg)
                 }
             }

@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.fragment.home.dynamic
 
+import com.obtarel.michat.base.BaseVBFragment
 import android.app.Dialog
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -37,7 +38,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class DynamicLatePageFragment : BaseVMOldFragment<FragmentDynamicViewBinding, DynamicViewModel>() {
+class DynamicLatePageFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
 
     override val mViewModel: DynamicViewModel by viewModels()
     private lateinit var mAdapter: DynamicLateAdapter

@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.fragment.home.dynamic
 
+import com.obtarel.michat.base.BaseVBFragment
 import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -48,7 +49,7 @@ import kotlinx.coroutines.withContext
  * trigger a reload of the loaded range.
  */
 @AndroidEntryPoint
-class DynamicNearFragment : BaseFragment<DynamicNearFragmentBinding>() {
+class DynamicNearFragment : BaseVBFragment<DynamicNearFragmentBinding>() {
 
     //动态列表
     private lateinit var mAdapter: DynamicLateAdapter

@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.fragment.home.dynamic
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.graphics.drawable.Drawable
 import android.view.View
 import com.bumptech.glide.Glide
@@ -14,7 +15,7 @@ import com.obtarel.michat.utils.singleClick
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PictureActivity : BaseActivity<ActivityPictureBinding>()  {
+class PictureActivity : BaseVBActivity<ActivityPictureBinding>()  {
     override fun initView() {
         super.initView()
         StatusBarUtils.setStatusBarTransparent(this)

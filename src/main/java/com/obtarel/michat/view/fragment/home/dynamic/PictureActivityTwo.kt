@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.fragment.home.dynamic
 
+import com.obtarel.michat.base.BaseVBActivity
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
@@ -15,7 +16,7 @@ import com.obtarel.michat.utils.singleClick
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PictureActivityTwo : BaseActivity<ActivityPictureTwoBinding>()  {
+class PictureActivityTwo : BaseVBActivity<ActivityPictureTwoBinding>()  {
     @SuppressLint("CheckResult")
     override fun initView() {
         super.initView()

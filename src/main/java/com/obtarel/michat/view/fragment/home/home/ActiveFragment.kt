@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.fragment.home.home
 
+import com.obtarel.michat.base.BaseVBFragment
 import android.app.Dialog
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -23,7 +24,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ActiveFragment : BaseBindingFragment<FragmentRecommendBinding>() {
+class ActiveFragment : BaseVBFragment<FragmentRecommendBinding>() {
 
     private lateinit var mLoadingDialog: Dialog
     /**

@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.fragment.home.home
 
+import com.obtarel.michat.base.BaseVBFragment
 import android.app.Dialog
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -22,7 +23,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class FreeChatFragment : BaseFragment<FragmentRecommendBinding>() {
+class FreeChatFragment : BaseVBFragment<FragmentRecommendBinding>() {
 
     /**
      * Scoped to the activity, so filter state is shared with other fragments using the same model.

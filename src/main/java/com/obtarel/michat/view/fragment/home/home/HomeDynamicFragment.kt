@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.fragment.home.home
 
+import com.obtarel.michat.base.BaseVBFragment
 import android.content.Intent
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
@@ -13,7 +14,7 @@ import com.obtarel.michat.viewmodel.home.ChatSquareViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HomeDynamicFragment : BaseFragment<FragmentHomeDynamicBinding>() {
+class HomeDynamicFragment : BaseVBFragment<FragmentHomeDynamicBinding>() {
 
     /**
      * Scoped to this fragment, unlike the activity-scoped model in FreeChatFragment.

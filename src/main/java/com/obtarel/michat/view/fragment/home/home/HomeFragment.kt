@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.fragment.home.home
 
+import com.obtarel.michat.base.BaseVBFragment
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -14,7 +15,6 @@ import androidx.fragment.app.viewModels
 import com.blankj.utilcode.util.BarUtils
 import com.obtarel.michat.R
 import com.obtarel.michat.adapters.DefaultViewPagerAdapter
-import com.obtarel.michat.base.BaseFragment
 import com.obtarel.michat.base.MiChatApplication
 import com.obtarel.michat.custom.runOnUIDelay
 import com.obtarel.michat.databinding.FragmentHomeBinding
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class HomeFragment : BaseFragment<FragmentHomeBinding,SelectChatViewModel>(){
+class HomeFragment : BaseVBFragment<FragmentHomeBinding>(){
     private lateinit var adapter:DefaultViewPagerAdapter
     private lateinit var tabs:ArrayList<String>//tab集合
     val tabViews = ArrayList<TextView>()

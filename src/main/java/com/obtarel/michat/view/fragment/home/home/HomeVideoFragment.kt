@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.fragment.home.home
 
+import com.obtarel.michat.base.BaseVBFragment
 import android.content.Intent
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
@@ -16,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class HomeVideoFragment(userId: Int) :
-    FEBaseFragment<FragmentHomeDynamicBinding>(FragmentHomeDynamicBinding::inflate) {
+    BaseVBFragment<FragmentHomeDynamicBinding>() {
 
     private val mViewModel: ChatSquareViewModel by viewModels()
 

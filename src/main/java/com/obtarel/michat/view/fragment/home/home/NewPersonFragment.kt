@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.fragment.home.home
 
+import com.obtarel.michat.base.BaseVBFragment
 import android.app.Dialog
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -25,7 +26,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
 
 @AndroidEntryPoint
-class NewPersonFragment : BaseBindFragment<FragmentRecommendBinding>() {
+class NewPersonFragment : BaseVBFragment<FragmentRecommendBinding>() {
 
     companion object {
         /**

@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.fragment.home.home
 
+import com.obtarel.michat.base.BaseVBFragment
 import android.app.Dialog
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -28,7 +29,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class RecommendFragment : BaseFragment<ChatSquareViewModel, FragmentRecommendBinding>() {
+class RecommendFragment : BaseVBFragment<FragmentRecommendBinding>() {
 
 
     private val mViewModel: ChatSquareViewModel by activityViewModels()

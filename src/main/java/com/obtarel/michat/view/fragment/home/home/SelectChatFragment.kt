@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.fragment.home.home
 
+import com.obtarel.michat.base.BaseVBFragment
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -7,7 +8,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.obtarel.michat.R
-import com.obtarel.michat.base.BaseFragment
 import com.obtarel.michat.base.MiChatApplication
 import com.obtarel.michat.custom.runOnUIDelay
 import com.obtarel.michat.databinding.FragmentSelectChatBinding
@@ -33,7 +33,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * @Description  选聊首页
  */
 @AndroidEntryPoint
-class SelectChatFragment : BaseFragment<FragmentSelectChatBinding>(){
+class SelectChatFragment : BaseVBFragment<FragmentSelectChatBinding>(){
 
     private var mBlurCameraDialog: SelectSexDialog? = null
 
@@ -387,7 +387,7 @@ class SelectChatFragment : BaseFragment<FragmentSelectChatBinding>(){
             if (null != it && 200 == it.code){
                 if (null != it.data && it.data.isNotEmpty()){
                     // A null user id keeps every entry.
-                    val userId = MiChatApplication.getUserId()
+                    val userId = MiChatApplication.userId
                     val chatUserList = mutableListOf<SelectChatInfo>()
                     // leave the logged-in user out of the list
                     it.data.forEach {  data ->

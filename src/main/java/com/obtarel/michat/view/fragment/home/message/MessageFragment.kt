@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.fragment.home.message
 
+import com.obtarel.michat.base.BaseVBFragment
 import android.content.Intent
 import android.graphics.Typeface
 import android.view.LayoutInflater
@@ -19,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 消息页
  */
 @AndroidEntryPoint
-class MessageFragment : BaseFragment<FragmentMessageBinding>() {
+class MessageFragment : BaseVBFragment<FragmentMessageBinding>() {
     /**
      * Scoped to this fragment, not the activity, so each instance gets its own view model.
      */

@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.fragment.home.message
 
+import com.obtarel.michat.base.BaseVBFragment
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -14,7 +15,7 @@ import com.lljjcoder.style.citylist.Toast.ToastUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MessageIntimateFragment : BaseFragment<FragmentMessageIntimateBinding>() {
+class MessageIntimateFragment : BaseVBFragment<FragmentMessageIntimateBinding>() {
     /**
      * Shared with the host activity, so other fragments of that activity see the same list.
      */

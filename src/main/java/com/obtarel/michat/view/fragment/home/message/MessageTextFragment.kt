@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.fragment.home.message
 
+import com.obtarel.michat.base.BaseVBFragment
 import com.obtarel.michat.databinding.FragmentMessageTextBinding
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -7,5 +8,5 @@ import dagger.hilt.android.AndroidEntryPoint
  * Only a binding type. All setup comes from BaseFragment.
  */
 @AndroidEntryPoint
-class MessageTextFragment : BaseFragment<FragmentMessageTextBinding>() {
+class MessageTextFragment : BaseVBFragment<FragmentMessageTextBinding>() {
 }

@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.fragment.home.message
 
+import com.obtarel.michat.base.BaseVBFragment
 import android.app.Dialog
 import android.content.Intent
 import android.view.View
@@ -31,7 +32,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class RelationFansFragment : BaseFragment<FragmentFansBinding>() {
+class RelationFansFragment : BaseVBFragment<FragmentFansBinding>() {
 
     lateinit var mAdapter: RelationFansAdapter
 
@@ -58,7 +59,7 @@ class RelationFansFragment : BaseFragment<FragmentFansBinding>() {
             addItemDecoration(decoration)
         }
         // Without a token, no fans request is made.
-        MiChatApplication.getUserToken()?.let {
+        MiChatApplication.userToken?.let {
             //粉丝列表
             mViewModel.getFansList(it)
         }

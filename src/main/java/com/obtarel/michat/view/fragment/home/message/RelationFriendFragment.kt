@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.obtarel.michat.R
 import com.obtarel.michat.adapters.RelationAdapter
+import com.obtarel.michat.base.BaseVBFragment
 import com.obtarel.michat.databinding.FragmentFriendBinding
 import com.obtarel.michat.model.data.bean.message.RelationInfo
 import com.obtarel.michat.utils.DialogUtil
@@ -26,7 +27,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class RelationFriendFragment : BaseFragment() {
+class RelationFriendFragment : BaseVBFragment<FragmentFriendBinding>() {
 
     private val mViewModel: RelationFriendViewModel by viewModels()
     private lateinit var mDialog: Dialog

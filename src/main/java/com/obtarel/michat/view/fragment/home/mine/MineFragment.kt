@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.fragment.home.mine
 
+import com.obtarel.michat.base.BaseVBFragment
 import android.app.Dialog
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -14,7 +15,6 @@ import androidx.fragment.app.viewModels
 import com.bumptech.glide.Glide
 import com.obtarel.framework.ext.clickOrRepeat
 import com.obtarel.michat.R
-import com.obtarel.michat.base.BaseFragment
 import com.obtarel.michat.base.MiChatApplication
 import com.obtarel.michat.databinding.FragmentMineBinding
 import com.obtarel.michat.dialog.PriceSelectChatDialog
@@ -67,7 +67,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * by a fresh user fetch.
  */
 @AndroidEntryPoint
-class MineFragment : BaseFragment<FragmentMineBinding>() {
+class MineFragment : BaseVBFragment<FragmentMineBinding>() {
 
     internal lateinit var mCloseDialog: SelectSexDialog
     private lateinit var mLoadingDialog: Dialog

@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.fragment.home.message.relationFragment
 
+import com.obtarel.michat.base.BaseVBFragment
 import android.content.Intent
 import android.os.Handler
 import androidx.core.content.ContextCompat
@@ -19,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 铁粉
  */
 @AndroidEntryPoint
-class IronOfFansFragment: BaseFragment<FragmentFollowABinding>(FragmentFollowABinding::inflate) {
+class IronOfFansFragment: BaseVBFragment<FragmentFollowABinding>() {
   private val mViewModel: RelationFollowViewModelA by viewModels()
   lateinit var mAdapter: RelationFollowAdapterA
 
@@ -54,7 +55,7 @@ class IronOfFansFragment: BaseFragment<FragmentFollowABinding>(FragmentFollowABi
           // Ends the list once the page just loaded reaches the page count. With pageCount 3,
           // loading page 3 stops further load-more, and a pageCount of 0 ends it on page 1.
           if (pageNo>=pageCount){
-            getMBinding().smartRefreshLayout.finishRefreshWithNoMoreData();
+            mBinding.smartRefreshLayout.finishRefreshWithNoMoreData();
           }
           // Page 1 replaces the adapter contents so a pull-to-refresh drops older rows. Later
           // pages are appended.
@@ -63,7 +64,7 @@ class IronOfFansFragment: BaseFragment<FragmentFollowABinding>(FragmentFollowABi
               //第一页时刷新数据
               mAdapter.refreshData(t.data)
               //滑动到第一条
-              getMBinding().recyclerView.smoothScrollToPosition(0)
+              mBinding.recyclerView.smoothScrollToPosition(0)
             }, 500)
           } else {
             Handler().postDelayed({
@@ -71,18 +72,18 @@ class IronOfFansFragment: BaseFragment<FragmentFollowABinding>(FragmentFollowABi
               mAdapter.loadData(t.data)
               // Scrolls to a point back from the new end. With 30 rows loaded it targets position
               // 15.
-              getMBinding().recyclerView.smoothScrollToPosition(mAdapter.data.size - 15)
+              mBinding.recyclerView.smoothScrollToPosition(mAdapter.data.size - 15)
             }, 500)
           }
           // One observer serves both refresh and load-more, so both indicators are closed
           // whichever one started the request.
-          getMBinding().smartRefreshLayout.finishRefresh(true)
-          getMBinding().smartRefreshLayout.finishLoadMore(true)
+          mBinding.smartRefreshLayout.finishRefresh(true)
+          mBinding.smartRefreshLayout.finishLoadMore(true)
 
         } else {
           ToastUtils.showShort(t.msg)
-          getMBinding().smartRefreshLayout.finishRefresh(false)
-          getMBinding().smartRefreshLayout.finishLoadMore(false)
+          mBinding.smartRefreshLayout.finishRefresh(false)
+          mBinding.smartRefreshLayout.finishLoadMore(false)
         }
       }
     }
@@ -96,7 +97,7 @@ class IronOfFansFragment: BaseFragment<FragmentFollowABinding>(FragmentFollowABi
   private fun mInitObserver() {
     //初始化列表adapter
     mAdapter = RelationFollowAdapterA(requireContext())
-    getMBinding().recyclerView.apply {
+    mBinding.recyclerView.apply {
       layoutManager = LinearLayoutManager(requireContext())
       adapter = mAdapter
       setHasFixedSize(true)
@@ -105,7 +106,7 @@ class IronOfFansFragment: BaseFragment<FragmentFollowABinding>(FragmentFollowABi
     ContextCompat.getDrawable(requireContext(), R.drawable.shape_chat_line)?.let { dividerItemDecoration.setDrawable(it) }
 
 
-    getMBinding().recyclerView.addItemDecoration(dividerItemDecoration)
+    mBinding.recyclerView.addItemDecoration(dividerItemDecoration)
 
 
   }
@@ -116,7 +117,7 @@ class IronOfFansFragment: BaseFragment<FragmentFollowABinding>(FragmentFollowABi
   private fun mInitClick() {
     super.initClick()
 
-    getMBinding().smartRefreshLayout.run {
+    mBinding.smartRefreshLayout.run {
       //设置自动加载更多
       setEnableAutoLoadMore(true);
       //刷新
@@ -132,7 +133,7 @@ class IronOfFansFragment: BaseFragment<FragmentFollowABinding>(FragmentFollowABi
           pageNo++
           mViewModel.getIronOfFansList(pageNo,sex)
         } else {
-          getMBinding().smartRefreshLayout.finishLoadMore()
+          mBinding.smartRefreshLayout.finishLoadMore()
         }
       }
     }

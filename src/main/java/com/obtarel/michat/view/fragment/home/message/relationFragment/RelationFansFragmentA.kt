@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.fragment.home.message.relationFragment
 
+import com.obtarel.michat.base.BaseVBFragment
 import android.content.Intent
 import android.os.Handler
 import androidx.core.content.ContextCompat
@@ -18,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 粉丝页面
  */
 @AndroidEntryPoint
-class RelationFansFragmentA : BaseFragment<FragmentFansABinding>(FragmentFansABinding::inflate) {
+class RelationFansFragmentA : BaseVBFragment<FragmentFansABinding>() {
   private val mViewModel: RelationFansViewModelA by viewModels()
   private lateinit var mAdapter: RelationFansAdapterA
 
@@ -49,7 +50,7 @@ class RelationFansFragmentA : BaseFragment<FragmentFansABinding>(FragmentFansABi
           // Once the loaded page reaches pageCount, no more data is offered. With pageCount 2,
           // page 2 ends it, and a pageCount of 0 ends it at page 1.
           if (pageNum>=pageCount){
-            getMBinding().smartRefreshLayout.finishRefreshWithNoMoreData();
+            mBinding.smartRefreshLayout.finishRefreshWithNoMoreData();
           }
           // Page 1 replaces the rows, and any later page is appended after a 500 ms delay.
           if (pageNum == 1) {
@@ -57,23 +58,23 @@ class RelationFansFragmentA : BaseFragment<FragmentFansABinding>(FragmentFansABi
               //第一页时刷新数据
               mAdapter.refreshData(t.data)
               //滑动到第一条
-              getMBinding().recyclerView.smoothScrollToPosition(0)
+              mBinding.recyclerView.smoothScrollToPosition(0)
             }, 500)
           } else {
             Handler().postDelayed({
               //分页后加载数据
               mAdapter.loadData(t.data)
-              getMBinding().recyclerView.smoothScrollToPosition(mAdapter.data.size - 15)
+              mBinding.recyclerView.smoothScrollToPosition(mAdapter.data.size - 15)
             }, 500)
           }
           // Refresh and load-more share this observer, so both are finished on every response.
-          getMBinding().smartRefreshLayout.finishRefresh(true)
-          getMBinding().smartRefreshLayout.finishLoadMore(true)
+          mBinding.smartRefreshLayout.finishRefresh(true)
+          mBinding.smartRefreshLayout.finishLoadMore(true)
 
         } else {
           ToastUtils.showShort(t.msg)
-          getMBinding().smartRefreshLayout.finishRefresh(false)
-          getMBinding().smartRefreshLayout.finishLoadMore(false)
+          mBinding.smartRefreshLayout.finishRefresh(false)
+          mBinding.smartRefreshLayout.finishLoadMore(false)
         }
       }
     }
@@ -102,7 +103,7 @@ class RelationFansFragmentA : BaseFragment<FragmentFansABinding>(FragmentFansABi
   private fun mInitObserver() {
     //初始化列表adapter
     mAdapter = RelationFansAdapterA(requireContext(),mViewModel)
-    getMBinding().recyclerView.apply {
+    mBinding.recyclerView.apply {
       layoutManager = LinearLayoutManager(requireContext())
       adapter = mAdapter
       setHasFixedSize(true)
@@ -111,7 +112,7 @@ class RelationFansFragmentA : BaseFragment<FragmentFansABinding>(FragmentFansABi
     ContextCompat.getDrawable(requireContext(), R.drawable.shape_chat_line)?.let { dividerItemDecoration.setDrawable(it) }
 
 
-    getMBinding().recyclerView.addItemDecoration(dividerItemDecoration)
+    mBinding.recyclerView.addItemDecoration(dividerItemDecoration)
 
 
   }
@@ -122,7 +123,7 @@ class RelationFansFragmentA : BaseFragment<FragmentFansABinding>(FragmentFansABi
   private fun mInitClick() {
     super.initClick()
 
-    getMBinding().smartRefreshLayout.run {
+    mBinding.smartRefreshLayout.run {
       //设置自动加载更多
       setEnableAutoLoadMore(true);
       //刷新
@@ -137,7 +138,7 @@ class RelationFansFragmentA : BaseFragment<FragmentFansABinding>(FragmentFansABi
           pageNum++
           mViewModel.getFansList(pageNum)
         } else {
-          getMBinding().smartRefreshLayout.finishLoadMore()
+          mBinding.smartRefreshLayout.finishLoadMore()
         }
       }
     }

@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.fragment.home.message.relationFragment
 
+import com.obtarel.michat.base.BaseVBFragment
 import android.content.Intent
 import android.os.Handler
 import androidx.core.content.ContextCompat
@@ -18,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * 关系页面好友列表
  */
 @AndroidEntryPoint
-class RelationFriendFragmentA : ggh.base.BaseFragment<FragmentFriendABinding>() {
+class RelationFriendFragmentA : BaseVBFragment<FragmentFriendABinding>() {
 
     private val mViewModel: RelationFriendViewModelA by viewModels()
 
