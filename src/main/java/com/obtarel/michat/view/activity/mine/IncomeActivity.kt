@@ -122,7 +122,7 @@ class IncomeActivity : BaseVBActivity<ActivityIncomeBinding>() {
 
     override fun initObserver() {
         super.initObserver()
-        mViewModel.getIncomeDetail().observe(this) {
+        mViewModel.incomeDetail.observe(this) {
             LogUtil.d("===dev===", "it.pageCount : " + it?.pageCount)
             if (it != null && 200 == it.code) {
                 // Page 1 replaces the list, and later pages append to it.

@@ -72,8 +72,8 @@ class InviteActivity : BaseVBActivity<ActivityInviteBinding>() {
 
     override fun initData() {
         super.initData()
-        mViewModel.getToplistData_2()
-        mViewModel.getMineData_2()
+        mViewModel.getToplistData()
+        mViewModel.getMineData()
         mViewModel.getAgreementContent("11")
     }
 

@@ -65,7 +65,7 @@ class MineRechargeActivity : BaseVBActivity<ActivityMineRechargeBinding>() {
     override fun initData() {
         super.initData()
         mSign = intent.getIntExtra("sign", 0)
-        mViewModel.getCoinMoney_2()
+        mViewModel.getCoinMoney()
         // initData runs on every resume, so this check keeps a single progress dialog instead of
         // creating a new one each time.
         if (load == null) {

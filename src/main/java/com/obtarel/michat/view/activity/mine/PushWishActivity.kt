@@ -52,7 +52,7 @@ class PushWishActivity : BaseVBActivity<ActivityPushWishBinding>()  {
     override fun initObserver() {
         super.initObserver()
         lifecycleScope.launch {
-            mViewModel.wishInfo.collect {
+            mViewModel.getWishInfo().collect {
                 mAdapter.submitData(it)
             }
         }

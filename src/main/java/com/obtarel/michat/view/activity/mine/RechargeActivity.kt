@@ -64,7 +64,7 @@ class RechargeActivity : BaseVBActivity<ActivityRechargeBinding>() {
     override fun initData() {
         super.initData()
         mSign = intent.getIntExtra("sign", 0)
-        mViewModel.getCoinMoney_2()
+        mViewModel.getCoinMoney()
     }
 
     override fun initObserver() {

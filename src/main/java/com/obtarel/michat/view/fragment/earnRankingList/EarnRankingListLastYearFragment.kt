@@ -98,7 +98,7 @@ class EarnRankingListLastYearFragment : BaseVBFragment<FragmentEarnRankingListBi
     }
 
     override fun initObserver() {
-        mViewModel.getEarnRankingList().observe(this) {
+        mViewModel.earnRankingList.observe(this) {
             if (load != null) {
                 load!!.close()
             }
