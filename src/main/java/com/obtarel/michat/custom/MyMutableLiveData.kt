@@ -1,0 +1,25 @@
+package com.obtarel.michat.custom
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+
+/**
+ * A MutableLiveData that is not sticky: an observer only gets values set after it started
+ * observing, so a screen that is recreated does not act again on an old result.
+ */
+class MyMutableLiveData<T> : MutableLiveData<T>() {
+    private var mVersion = 0
+
+    override fun setValue(value: T?) {
+        mVersion++
+        super.setValue(value)
+    }
+
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        val startVersion = mVersion
+        super.observe(owner) { value ->
+            if (mVersion > startVersion) observer.onChanged(value)
+        }
+    }
+}
