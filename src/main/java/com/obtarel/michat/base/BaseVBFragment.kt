@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.obtarel.framework.ext.injectArgs
 import com.obtarel.michat.audio.eventbus.MainThreadEvent
@@ -14,6 +15,9 @@ import com.obtarel.michat.model.data.bean.LoadState
 import com.obtarel.michat.utils.LogUtil
 import com.obtarel.michat.utils.ProgressDialogUtil
 import com.google.gson.Gson
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import com.lljjcoder.style.citylist.Toast.ToastUtils
 import java.io.BufferedReader
 import java.io.InputStreamReader
@@ -33,7 +37,18 @@ import org.greenrobot.eventbus.ThreadMode
  * Subclasses must extend this class directly with a concrete binding type, because onCreateView
  * reads that type argument to inflate the view.
  */
-open class BaseVBFragment<VB : ViewBinding>() : Fragment() {
+open class BaseVBFragment<VB : ViewBinding>() : Fragment(), GeneratedComponentManagerHolder {
+
+    // Hilt's fragment component and default view-model factory, as BaseVBActivity has them.
+    private val componentManager by lazy { FragmentComponentManager(this) }
+
+    override fun componentManager() = componentManager
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+        DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
+
     lateinit var mBinding: VB
     lateinit var mGson: Gson
     var load: ProgressDialogUtil? = null

@@ -40,6 +40,7 @@ import com.obtarel.framework.ext.simpleOkHttpClient
 import com.obtarel.michat.R
 import com.obtarel.michat.audio.eventbus.MainThreadEvent
 import com.obtarel.michat.audio.ui.AudioRecordActivity
+import com.obtarel.michat.base.getLockUntreated as getLockUntreatedTask
 import com.obtarel.michat.dialog.VoiceStatusDialog
 import com.obtarel.michat.helper.DataStoreHelper
 import com.obtarel.michat.helper.DialogHelper
@@ -256,7 +257,7 @@ class MiChatApplication : Hilt_MiChatApplication(), ITRTCAVCall.ActionCallBack {
             voiceTime = 0
             if (timer == null) {
                 timer = Timer()
-                val task: TimerTask = TimingTask(friendId, type)
+                val task: TimerTask = CallTimerTask(friendId, type)
                 timer!!.schedule(task, 1000, 1000)
             }
         }
@@ -306,7 +307,7 @@ class MiChatApplication : Hilt_MiChatApplication(), ITRTCAVCall.ActionCallBack {
         mContext = applicationContext
         loginRepository = LoginRepository()
         userToken = ""
-        MiChatNetworkUtils.isConnected(this, ConnectedCallback())
+        MiChatNetworkUtils.isConnected(this, NetworkStateCallback)
         listenForScreenTurningOff()
         // observeForever has no lifecycle owner, so this observer lives as long as the process.
         // SDK setup waits until the stored notice flag emits true. Until then, nothing in
@@ -347,7 +348,7 @@ class MiChatApplication : Hilt_MiChatApplication(), ITRTCAVCall.ActionCallBack {
         BlurKit.init(this)
         // This task runs on the IO dispatcher while the rest of setup continues on the calling
         // thread.
-        CoroutineScope(Dispatchers.IO).launch(InitAppDataTask())
+        CoroutineScope(Dispatchers.IO).launch { com.obtarel.michat.base.initAppData() }
 
         //微信注册
         registerToWx()
@@ -424,7 +425,7 @@ class MiChatApplication : Hilt_MiChatApplication(), ITRTCAVCall.ActionCallBack {
         tuiKitConfigs.customFaceConfig = CustomFaceConfig()
         tuiKitConfigs.generalConfig = GeneralConfig()
 
-        TXIMUtil.initIm(this, "YOUR_SDK_APPID".toInt())
+        TXIMUtil.initIm(this, resources.getInteger(R.integer.im_sdk_app_id))
     }
 
     private fun stopActivity() {
@@ -509,7 +510,7 @@ class MiChatApplication : Hilt_MiChatApplication(), ITRTCAVCall.ActionCallBack {
                 LogUtil.e("callType -< $mCallType")
                 // Work after a user joins runs on the IO dispatcher and gets the application for
                 // callbacks.
-                CoroutineScope(Dispatchers.IO).launch(OnUserEnterTask(userId, this@MiChatApplication))
+                CoroutineScope(Dispatchers.IO).launch { this@MiChatApplication.onUserEnter(userId) }
             }
 
             override fun onUserLeave(userId: String?) {
@@ -619,17 +620,17 @@ class MiChatApplication : Hilt_MiChatApplication(), ITRTCAVCall.ActionCallBack {
         if (mAlertDialog != null && mAlertDialog!!.isShowing) {
             mAlertDialog?.dismiss()
         }
-        CoroutineScope(Dispatchers.IO).launch(BackgroundShowDialogTask(userId, this, mmContext, isVoice, isBell))
+        CoroutineScope(Dispatchers.IO).launch { backgroundShowDialog(userId, mmContext, isVoice, isBell) }
     }
 
     internal fun closeCallMusic(i: Int) {
         LogUtil.d("===mzw===", "====停止音频===$i=======")
-        launchOnIO(CloseCallMusicTask())
+        launchOnIO { closeCallMusic() }
     }
 
     //-----------------------app用户相关-----------------------------------
     fun reLogin() {
-        CoroutineScope(Dispatchers.IO).launch(ReLoginTask())
+        CoroutineScope(Dispatchers.IO).launch { reLoginAction() }
         // IM login happens only when no IM user is logged in. After it succeeds, the call SDK
         // login reports back through onSuccess and onError of this class. If userId is null,
         // toString() gives the text "null".
@@ -642,9 +643,9 @@ class MiChatApplication : Hilt_MiChatApplication(), ITRTCAVCall.ActionCallBack {
                 override fun success() {
                     LogUtil.e("IM userAvatar -> ${userInfo?.data?.user?.avatar}, userName -> ${userInfo?.data?.user?.username}")
                     LoginUtil.initUserInfo(userInfo?.data?.user?.avatar, userInfo?.data?.user?.username
-                        , InitUserInfoCallback())
+                        , ReLoginSuccessListener())
                     LogUtil.d("===mzw===", "用户Im登录成功")
-                    getCall().login("YOUR_SDK_APPID".toInt(), userId.toString(), userSig, this@MiChatApplication)
+                    getCall().login(resources.getInteger(R.integer.im_sdk_app_id), userId.toString(), userSig, this@MiChatApplication)
                 }
 
             })
@@ -693,7 +694,7 @@ class MiChatApplication : Hilt_MiChatApplication(), ITRTCAVCall.ActionCallBack {
     }
 
     private val mActivityLifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {
-        private val mIMEventListener: IMEventListener = ImEventListener(this@MiChatApplication)
+        private val mIMEventListener: IMEventListener = MIMEventListener(this@MiChatApplication)
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
             LogUtil.d("${activity.componentName.className} onCreated")
         }
@@ -796,7 +797,7 @@ class MiChatApplication : Hilt_MiChatApplication(), ITRTCAVCall.ActionCallBack {
         // onCreate sets userToken to a non-null value, so this check passes unless it is later set
         // to null.
         if (userId != null || userToken != null) {
-            CoroutineScope(Dispatchers.IO).launch(GetLockUntreatedTask())
+            CoroutineScope(Dispatchers.IO).launch { getLockUntreatedTask() }
         }
     }
 
@@ -857,7 +858,7 @@ class MiChatApplication : Hilt_MiChatApplication(), ITRTCAVCall.ActionCallBack {
         mWxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", true)
         mWxApi.registerApp("YOUR_WX_APP_ID")
         // This receiver listens for the WeChat refresh action for the whole process.
-        registerReceiver(WxRefreshReceiver(), IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"))
+        registerReceiver(WxRegisterReceiver(), IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"))
     }
 
     private fun handleUncaughtException(thread: Thread, e: Throwable) {
@@ -869,7 +870,7 @@ class MiChatApplication : Hilt_MiChatApplication(), ITRTCAVCall.ActionCallBack {
         mLocationClient?.onDestroy()
         LoginUtil.loginOut()
         Cockroach.uninstall()
-        getCall().logout(OnTerminateCallBack())
+        getCall().logout(TerminateCallBack())
     }
 
     private fun initTencentCloud() {
@@ -913,7 +914,7 @@ class MiChatApplication : Hilt_MiChatApplication(), ITRTCAVCall.ActionCallBack {
                 throwable.takeIf { activitPpage.isNotEmpty() && activitPpage != (getTopActivity()?.javaClass?.toString() ?: "") }
                     ?.run {
                         val stackTraceString = Log.getStackTraceString(throwable)
-                        CoroutineScope(Dispatchers.IO).launch(HandlerExceptionTask(this@MiChatApplication, stackTraceString))
+                        CoroutineScope(Dispatchers.IO).launch { reportHandledException(this@MiChatApplication, stackTraceString) }
                     }
                 Timber.e(throwable)
                 LogUtil.e(

@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity.chatbiTask
 
+import com.obtarel.michat.databinding.EarnCoinsQuestLayoutBinding
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -35,7 +36,7 @@ import java.io.File
 import java.util.Locale
 
 @AndroidEntryPoint
-class ChatbiTaskActivity : Hilt_ChatbiTaskActivity() {
+class ChatbiTaskActivity : Hilt_ChatbiTaskActivity<EarnCoinsQuestLayoutBinding>() {
 
     override fun initClick() {
     }

@@ -49,7 +49,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PersonalHomeActivity : Hilt_PersonalHomeActivity() {
+class PersonalHomeActivity : Hilt_PersonalHomeActivity<ActivityPersonalHomeBinding>() {
 
     val mViewModel by viewModels<ChatSquareViewModel>()
     private lateinit var mAdapter: DefaultViewPagerAdapter

@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity.mine
 
+import com.obtarel.michat.databinding.ActivityBlackListBinding
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
@@ -18,7 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
 
 @AndroidEntryPoint
-class BlackListActivity : Hilt_BlackListActivity() {
+class BlackListActivity : Hilt_BlackListActivity<ActivityBlackListBinding>() {
 
     internal val mViewModel: MineViewModel by viewModels()
 

@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode
  * with the entered text.
  */
 @AndroidEntryPoint
-class PushVideoActivity : Hilt_PushVideoActivity() ,
+class PushVideoActivity : Hilt_PushVideoActivity<ActivityPushVideoBinding>() ,
     MessageRepository.ProgressCallBack {
 
     private lateinit var mAdapter: PushDynamicAdapter//动态附件适配器

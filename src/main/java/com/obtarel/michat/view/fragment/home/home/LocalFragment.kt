@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class LocalFragment : Hilt_LocalFragment() {
+class LocalFragment : Hilt_LocalFragment<FragmentLocalBinding>() {
     private val mViewModel: ChatSquareViewModel by viewModels()
     internal lateinit var mAdapter: ChatSquareAdapter
 

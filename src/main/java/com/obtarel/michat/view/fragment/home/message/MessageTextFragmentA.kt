@@ -44,7 +44,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MessageTextFragmentA : Hilt_MessageTextFragmentA() {
+class MessageTextFragmentA : Hilt_MessageTextFragmentA<FragmentMessageTextABinding>() {
 
     private val mViewModel by activityViewModels<LoadMessageViewModel>()
 

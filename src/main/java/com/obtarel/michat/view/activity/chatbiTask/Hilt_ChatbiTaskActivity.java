@@ -1,0 +1,26 @@
+package com.obtarel.michat.view.activity.chatbiTask;
+
+import android.os.Bundle;
+import androidx.viewbinding.ViewBinding;
+import com.obtarel.michat.base.BaseVBActivity;
+import dagger.hilt.internal.UnsafeCasts;
+
+/**
+ * Hilt's generated base of ChatbiTaskActivity: injects it through its component, which BaseVBActivity holds.
+ */
+public abstract class Hilt_ChatbiTaskActivity<VB extends ViewBinding> extends BaseVBActivity<VB> {
+  private boolean injected = false;
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    inject();
+    super.onCreate(savedInstanceState);
+  }
+
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((ChatbiTaskActivity_GeneratedInjector) this.generatedComponent()).injectChatbiTaskActivity(UnsafeCasts.<ChatbiTaskActivity>unsafeCast(this));
+    }
+  }
+}

@@ -1,0 +1,5 @@
+package com.obtarel.michat.wxapi;
+
+public interface WXPayEntryActivity_GeneratedInjector {
+    void injectWXPayEntryActivity(WXPayEntryActivity wXPayEntryActivity);
+}
