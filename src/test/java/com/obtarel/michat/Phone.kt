@@ -1,0 +1,181 @@
+package com.obtarel.michat
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import backend.Backend
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowWindowManagerGlobal
+import java.time.Duration
+
+/**
+ * Plays the phone around the app under Robolectric: starts the launcher activity as a launcher
+ * would, starts each activity the app asks for, finishes what the app finishes, delivers results,
+ * and reads and works the screen (texts, buttons, fields, dialogs, toasts).
+ */
+class Phone {
+    private class Entry(val controller: ActivityController<out Activity>, val requestCode: Int, val caller: Activity?)
+
+    private val stack = ArrayList<Entry>()
+    val app: android.app.Application get() = ApplicationProvider.getApplicationContext()
+
+    init {
+        Backend.start()
+    }
+
+    val top: Activity get() = stack.last().controller.get()
+
+    /** Starts the launcher activity named in the manifest. */
+    fun launch(): Phone {
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+        val info = app.packageManager.queryIntentActivities(intent, 0).first().activityInfo
+        start(intent.setClassName(app, info.name), -1, null)
+        return settle()
+    }
+
+    /** Starts an activity as another app or the system would (a push, a share, a pay result). */
+    fun open(intent: Intent): Phone {
+        start(intent, -1, null)
+        return settle()
+    }
+
+    private fun start(intent: Intent, requestCode: Int, caller: Activity?) {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+        stack.lastOrNull()?.controller?.pause()
+        val c = Robolectric.buildActivity(cls, intent).setup()
+        stack.add(Entry(c, requestCode, caller))
+    }
+
+    /** Runs the app until it is idle: posted work, background replies, started and finished activities. */
+    fun settle(millis: Long = 3000): Phone {
+        val end = System.currentTimeMillis() + millis
+        var quiet = 0
+        while (System.currentTimeMillis() < end && quiet < 5) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            var moved = false
+            // Robolectric records each start twice (plain and for-result): take both, start it once,
+            // on top of the activity that is in front.
+            val next = shadowOf(app).nextStartedActivity
+            val forResult = stack.lastOrNull()?.let { shadowOf(it.controller.get()).nextStartedActivityForResult }
+            if (next != null && next.component != null) {
+                start(next, forResult?.requestCode ?: -1, stack.lastOrNull()?.controller?.get())
+                moved = true
+            }
+            for (e in stack.toList()) {
+                val a = e.controller.get()
+                if (a.isFinishing) {
+                    val s = shadowOf(a)
+                    e.controller.pause().stop().destroy()
+                    stack.remove(e)
+                    if (e.requestCode >= 0 && e.caller != null && !e.caller.isDestroyed) {
+                        shadowOf(e.caller).receiveResult(Intent(), s.resultCode, s.resultIntent)
+                    }
+                    stack.lastOrNull()?.controller?.resume()
+                    moved = true
+                }
+            }
+            quiet = if (moved) 0 else quiet + 1
+            Thread.sleep(30)
+        }
+        return this
+    }
+
+    /** Waits until the condition holds, keeping the app running. */
+    fun waitFor(what: String, millis: Long = 10000, cond: () -> Boolean): Phone {
+        val end = System.currentTimeMillis() + millis
+        while (!cond()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what\n${screen()}")
+            settle(300)
+        }
+        return this
+    }
+
+    fun waitForText(text: String, millis: Long = 10000) = waitFor("\"$text\"", millis) { find(text) != null }
+
+    /** Root views on screen, bottom to top (activities, dialogs, popups). */
+    private fun windows(): List<View> = ShadowWindowManagerGlobal.getViews().filter { it.isShown }
+
+    private fun walk(v: View, out: MutableList<View>) {
+        if (!v.isShown) return
+        out.add(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i), out)
+    }
+
+    private fun views(): List<View> = windows().reversed().flatMap { w -> ArrayList<View>().also { walk(w, it) } }
+
+    private fun label(v: View): String? = when (v) {
+        is TextView -> v.text?.toString()?.takeIf { it.isNotBlank() } ?: (v as? EditText)?.hint?.toString()
+        else -> v.contentDescription?.toString()
+    }
+
+    /** The topmost visible view showing [text] (whole text, else a part of it). */
+    fun find(text: String): View? {
+        val all = views()
+        return all.firstOrNull { label(it) == text } ?: all.firstOrNull { label(it)?.contains(text) == true }
+    }
+
+    /** A visible view of this id in the topmost window that has one. */
+    fun byId(id: Int): View? = views().firstOrNull { it.id == id }
+
+    fun tap(text: String): Phone {
+        var v: View? = find(text) ?: throw AssertionError("no \"$text\" on screen\n${screen()}")
+        while (v != null && !v.isClickable) v = v.parent as? View
+        (v ?: throw AssertionError("\"$text\" is not clickable")).performClick()
+        return settle()
+    }
+
+    fun tap(id: Int): Phone {
+        (byId(id) ?: throw AssertionError("no view ${app.resources.getResourceEntryName(id)}\n${screen()}")).performClick()
+        return settle()
+    }
+
+    fun type(id: Int, text: String): Phone {
+        val v = byId(id) as? EditText ?: throw AssertionError("no field ${app.resources.getResourceEntryName(id)}\n${screen()}")
+        v.setText(text)
+        return settle()
+    }
+
+    fun back(): Phone {
+        val d = ShadowDialog.getLatestDialog()
+        if (d != null && d.isShowing) d.onBackPressed() else top.onBackPressed()
+        return settle()
+    }
+
+    val toast: String? get() = ShadowToast.getTextOfLatestToast()
+
+    val dialog: Dialog? get() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** What the screen shows: the activity, then each window's texts, buttons and fields. */
+    fun screen(): String {
+        val sb = StringBuilder("== ${stack.lastOrNull()?.controller?.get()?.javaClass?.simpleName ?: "(no activity)"}\n")
+        for (w in windows()) {
+            val vs = ArrayList<View>().also { walk(w, it) }
+            val lines = vs.mapNotNull { v ->
+                val name = if (v.id > 0) runCatching { app.resources.getResourceEntryName(v.id) }.getOrNull() else null
+                val text = label(v) ?: return@mapNotNull null
+                val kind = when {
+                    v is EditText -> "field"
+                    v is CompoundButton -> if (v.isChecked) "[x]" else "[ ]"
+                    v.isClickable -> "button"
+                    else -> "text"
+                }
+                "  $kind${name?.let { " #$it" } ?: ""}: $text"
+            }
+            if (lines.isNotEmpty()) sb.append("-- ${w.javaClass.simpleName}\n").append(lines.joinToString("\n")).append('\n')
+        }
+        toast?.let { sb.append("-- toast: $it\n") }
+        return sb.toString()
+    }
+}

@@ -1,0 +1,38 @@
+package com.obtarel.michat
+
+import backend.Backend
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The start command (README): starts the app from its launcher activity under Robolectric, with the
+ * stand-ins, prints each screen, then works through the steps given in -Dsteps, separated by ';':
+ *   tap <text or #id>   type #<id> <text>   back   wait <text>   (in a text, {code} is the last SMS code)
+ * Not a test: surefire runs it only when named (-Dtest=StartApp).
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+    @Test
+    fun run() {
+        val phone = Phone().launch()
+        println(phone.screen())
+        val steps = System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }
+        for (step in steps) {
+            println("> $step")
+            val verb = step.substringBefore(' ')
+            val arg = step.substringAfter(' ', "").replace("{code}", Backend.smsCodes.values.lastOrNull() ?: "")
+            when (verb) {
+                "tap" -> if (arg.startsWith("#")) phone.tap(id(phone, arg)) else phone.tap(arg)
+                "type" -> phone.type(id(phone, arg.substringBefore(' ')), arg.substringAfter(' ', ""))
+                "back" -> phone.back()
+                "wait" -> phone.waitForText(arg)
+                else -> error("unknown step: $step")
+            }
+            println(phone.screen())
+        }
+    }
+
+    private fun id(phone: Phone, name: String) =
+        phone.app.resources.getIdentifier(name.removePrefix("#"), "id", phone.app.packageName)
+}
