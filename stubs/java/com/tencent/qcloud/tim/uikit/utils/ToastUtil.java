@@ -1,0 +1,17 @@
+// Stand-in for TUIKit: short toasts on the main thread.
+package com.tencent.qcloud.tim.uikit.utils;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+import com.tencent.qcloud.tim.uikit.TUIKit;
+
+public class ToastUtil {
+    public static void toastShortMessage(String message) {
+        Context context = TUIKit.getAppContext();
+        if (context == null) return;
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, message, Toast.LENGTH_SHORT).show());
+    }
+}
