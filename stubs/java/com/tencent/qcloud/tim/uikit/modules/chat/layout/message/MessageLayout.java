@@ -74,6 +74,12 @@ public class MessageLayout extends RecyclerView {
         scrollToPosition(data.size());
     }
 
+    @NonNull
+    @Override
+    public RecyclerView.Adapter<?> getAdapter() {
+        return super.getAdapter();
+    }
+
     public void setOnCustomMessageDrawListener(IOnCustomMessageDrawListener listener) {
         drawListener = listener;
     }
