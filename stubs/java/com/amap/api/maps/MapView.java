@@ -1,0 +1,23 @@
+// Stand-in for the AMap 3D map view (native renderer): a plain view holding an AMap; the
+// lifecycle calls are accepted.
+package com.amap.api.maps;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class MapView extends FrameLayout {
+    private final AMap map = new AMap(this);
+
+    public MapView(Context context) { super(context); }
+
+    public MapView(Context context, AttributeSet attrs) { super(context, attrs); }
+
+    public AMap getMap() { return map; }
+    public void onCreate(Bundle savedInstanceState) { }
+    public void onResume() { }
+    public void onPause() { }
+    public void onDestroy() { }
+    public void onSaveInstanceState(Bundle outState) { }
+}

@@ -1,0 +1,6 @@
+// Stand-in for PRDownloader: a download started.
+package com.downloader;
+
+public interface OnStartOrResumeListener {
+    void onStartOrResume();
+}
