@@ -21,13 +21,14 @@ import com.obtarel.michat.model.data.bean.message.GiftInfo
 import com.obtarel.michat.utils.DialogUtil
 import com.obtarel.michat.utils.LogUtil
 import com.obtarel.michat.viewmodel.GiftViewModel
+import com.obtarel.music.base.BaseDralogFragment
 import com.lljjcoder.style.citylist.Toast.ToastUtils
 import com.qmuiteam.qmui.kotlin.onClick
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class GiftListDialog(private val listener: GiftListener) : DialogFragment(),PagerGridLayoutManager.PageListener {
-    override val layoutId = R.layout.dialog_gift_list
+class GiftListDialog(private val listener: GiftListener) : BaseDralogFragment(),PagerGridLayoutManager.PageListener {
+    override fun getLayoutId() = R.layout.dialog_gift_list
 
     private val mViewModel by viewModels<GiftViewModel>()
     private lateinit var mAdapter: GiftListAdapter

@@ -30,8 +30,8 @@ class PictureFeeDialog(
     private lateinit var pay: TextView
     private lateinit var text: TextView
 
-    override val layoutId: Int
-        get() = R.layout.dialog_picture_fee
+    override fun getLayoutId(): Int =
+        R.layout.dialog_picture_fee
 
     private val mViewModel: DynamicViewModel by viewModels()
 

@@ -14,8 +14,8 @@ import com.obtarel.music.base.BaseDralogFragment
  */
 class PriceSelectDialog(private val listener: PriceSelectListener, private val mPrices: String?) : BaseDralogFragment() {
 
-    override val layoutId: Int
-        get() = R.layout.dilaog_price_select
+    override fun getLayoutId(): Int =
+        R.layout.dilaog_price_select
 
     override fun setGravity(): Int {
         return Gravity.BOTTOM

@@ -1,0 +1,36 @@
+package com.obtarel.michat.utils
+
+import android.app.Dialog
+import android.content.Context
+import android.view.LayoutInflater
+import com.obtarel.michat.R
+import com.obtarel.michat.databinding.ProgressDialogLoadingBinding
+
+/**
+ * Loading dialog: a spinner with a line of text. The context must not be null.
+ */
+class ProgressDialogUtil(context: Context?, title: String = "加载中...") :
+    Dialog(context!!, R.style.utils_loading_dialog) {
+
+    private val binding = ProgressDialogLoadingBinding.inflate(LayoutInflater.from(context))
+
+    init {
+        setContentView(binding.root)
+        setCanceledOnTouchOutside(false)
+        setTitleText(title)
+    }
+
+    fun setTitleText(title: String) {
+        binding.text.text = title
+    }
+
+    /** Shows the dialog with a new text. */
+    fun show(title: String) {
+        setTitleText(title)
+        show()
+    }
+
+    fun close() {
+        if (isShowing) dismiss()
+    }
+}
