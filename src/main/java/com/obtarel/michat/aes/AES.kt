@@ -1,8 +1,8 @@
 package com.obtarel.michat.aes
 
 import android.util.Base64
+import com.blankj.utilcode.util.Utils
 import com.obtarel.michat.R
-import com.obtarel.michat.base.MiChatApplication
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
 
@@ -14,7 +14,7 @@ import javax.crypto.spec.SecretKeySpec
 object AES {
 
     private fun key() = SecretKeySpec(
-        MiChatApplication.mContext.getString(R.string.aes_key).toByteArray(Charsets.UTF_8), "AES"
+        Utils.getApp().getString(R.string.aes_key).toByteArray(Charsets.UTF_8), "AES"
     )
 
     /** Encrypts the UTF-8 text (null as "") and returns it Base64-encoded on one line. */

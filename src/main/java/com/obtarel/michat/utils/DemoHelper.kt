@@ -1,7 +1,7 @@
 package com.obtarel.michat.utils
 
 import android.content.Context
-import com.obtarel.michat.base.MiChatApplication
+import com.blankj.utilcode.util.Utils
 import java.util.UUID
 
 /**
@@ -17,7 +17,7 @@ class DemoHelper(private val appIdsUpdater: AppIdsUpdater) {
     }
 
     fun getOAID(context: Context?) {
-        val ctx = context ?: MiChatApplication.mContext
+        val ctx = context ?: Utils.getApp()
         var id = SharePreferencesUtils.getStrValue(ctx, PREFS, KEY_OAID)
         if (id.isNullOrEmpty()) {
             id = UUID.randomUUID().toString()

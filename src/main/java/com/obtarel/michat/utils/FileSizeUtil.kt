@@ -9,7 +9,7 @@ object FileSizeUtil {
      * 4 GB; steps of 1024). A missing file gives 0.
      */
     fun getFileOrFilesSize(file: File, sizeType: Int): Double {
-        val bytes = if (file.isDirectory) CacheUtil.getInstance().getFolderSize(file) else file.length()
+        val bytes = file.walk().filter { it.isFile }.sumOf { it.length() }
         val unit = when (sizeType) {
             2 -> 1024.0
             3 -> 1024.0 * 1024

@@ -13,9 +13,9 @@ class ViewManager private constructor() {
     }
 
     companion object {
-        private val instance by lazy { ViewManager() }
+        private val sInstance by lazy { ViewManager() }
 
         @JvmStatic
-        fun getInstance() = instance
+        fun getInstance() = sInstance
     }
 }

@@ -13,9 +13,9 @@ class ImageSelectConfig private constructor() {
         PictureWindowAnimationStyle.ofDefaultWindowAnimationStyle()
 
     companion object {
-        private val instance by lazy { ImageSelectConfig() }
+        private val sInstance by lazy { ImageSelectConfig() }
 
         @JvmStatic
-        fun getInstance() = instance
+        fun getInstance() = sInstance
     }
 }

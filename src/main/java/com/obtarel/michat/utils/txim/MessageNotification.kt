@@ -1,8 +1,8 @@
 package com.obtarel.michat.utils.txim
 
+import com.blankj.utilcode.util.Utils
 import com.google.gson.Gson
 import com.obtarel.michat.R
-import com.obtarel.michat.base.MiChatApplication
 import com.obtarel.michat.model.data.bean.message.CustomBean
 import com.obtarel.michat.view.ChatNotification
 import com.tencent.imsdk.v2.V2TIMMessage
@@ -23,7 +23,7 @@ class MessageNotification private constructor() {
             }
         }
         val title = custom?.userName ?: msg.nickName ?: msg.sender
-            ?: MiChatApplication.mContext.getString(R.string.app_name)
+            ?: Utils.getApp().getString(R.string.app_name)
         val content = msg.textElem?.text ?: custom?.content?.takeIf { it.isNotBlank() }
             ?: when (custom?.businessID) {
                 "app:image" -> "[图片]"
@@ -37,9 +37,9 @@ class MessageNotification private constructor() {
     }
 
     companion object {
-        private val instance by lazy { MessageNotification() }
+        private val sInstance by lazy { MessageNotification() }
 
         @JvmStatic
-        fun getInstance() = instance
+        fun getInstance() = sInstance
     }
 }
