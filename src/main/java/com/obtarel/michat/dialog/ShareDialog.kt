@@ -47,7 +47,7 @@ class ShareDialog(private val type: Int, private val url: String) : BaseDralogFr
      * branches depend on that coroutine having completed.
      */
     private lateinit var imgUrl: ByteArray
-    override fun getLayoutId(): @LayoutRes Int {
+    @LayoutRes override fun getLayoutId(): Int {
         return R.layout.dialog_invite
     }
 
