@@ -115,7 +115,7 @@ abstract class BaseActivity<VDB : ViewDataBinding, VM : BaseViewModel> : AbsActi
         mViewModel.also {
             // The ViewModel receives this activity's lifecycle events.
             lifecycle.addObserver(it)
-            it.setOnClick(this@BaseActivity)
+            it.onClick = this@BaseActivity
         }
     }
 

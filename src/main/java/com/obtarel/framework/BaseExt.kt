@@ -15,6 +15,8 @@ import com.obtarel.framework.ext.put
  * Null when there is no top activity or it is not an AppCompatActivity.
  */
 fun getTopActivity() = ActivityUtils.getTopActivity() as? AppCompatActivity
+@get:JvmName("topActivity")
+val topActivity get() = getTopActivity()
 /**
  * Star projections, since the type arguments are unknown at runtime.
  */

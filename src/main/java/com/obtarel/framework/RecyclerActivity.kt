@@ -7,7 +7,7 @@ abstract class RecyclerActivity<VM : BaseViewModel> : BaseActivity<ContentRecycl
     /**
      * Every subclass shares the content_recycler_view layout and its generated binding.
      */
-    override fun getGetLayoutId(): Int {
+    override val getLayoutId: Int get() {
         return R.layout.content_recycler_view
     }
 

@@ -251,7 +251,7 @@ public fun TextView.underline(withUnderline: Boolean) {
 
 @BindingAdapter("android:numFormat")
 public fun TextView.numFormat(num: Double) {
-    this.text = format(num)
+    this.text = num.format()
 }
 
 

@@ -28,7 +28,7 @@ fun Lifecycle.doOnCreate(once: Boolean = true, block: () -> Unit) {
  * [once] true只回调一次, false每次都回调
  * */
 fun Lifecycle.doOnDestroy(once: Boolean = true, block: () -> Unit) {
-    addObserver(object : OnDestroyObserver() {
+    addObserver(object : OnDestroyObserver {
         override fun onDestroy() {
             if (once) removeObserver(this)
             block()

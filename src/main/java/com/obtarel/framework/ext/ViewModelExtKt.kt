@@ -11,6 +11,6 @@ inline fun <reified VM : ViewModel> ViewModelStoreOwner.viewModel(): VM {
 inline fun <reified VM : ViewModel> ViewModelStoreOwner.viewModel(vararg args: Any): VM {
     // Each argument's runtime class is passed to ArgsFactory together with the values, in the same
     // order.
-    val argsClass = args.map { it.javaClass }.toTypedArray()
+    val argsClass: Array<Class<*>> = args.map { it.javaClass }.toTypedArray()
     return ViewModelProvider(this, ArgsFactory(argsClass, *args)).get(VM::class.java)
 }

@@ -55,7 +55,7 @@ abstract class DataAdapter<T, VH : RecyclerView.ViewHolder>(
     // Empty state is mirrored into the view model only when one is passed.
     if(viewModel != null){
       data.isEmpty().observe(lifecycleOwner){
-        viewModel.isEmpty().postValue(it)
+        viewModel.isEmpty.postValue(it)
       }
     }
     //================
@@ -96,21 +96,21 @@ abstract class DataAdapter<T, VH : RecyclerView.ViewHolder>(
       if(enableLoadMore){
         // Load-more is turned off once there are no more pages. It is only observed when load-more
         // was enabled at first, so a disabled layout stays disabled.
-        data.isNoMore().observe(lifecycleOwner){
+        data.isNoMore.observe(lifecycleOwner){
           refreshLayout.setEnableLoadMore(!it)
         }
       }
       refreshLayout.setOnRefreshListener {
         // The custom callback runs before the source starts refreshing.
         onRefresh()//在刷新的时候调用自定义的方法
-        data.refresh(onFinish = {
+        data.refresh(onComplete = {
           //刷新结束后结束动画
           it.finishRefresh()
         })
       }
       refreshLayout.setOnLoadMoreListener {
         onLoadMore()
-        data.loadMore(onFinish = {
+        data.loadMore(onComplete = {
           //同上
           it.finishLoadMore()
         })

@@ -13,9 +13,9 @@ import com.obtarel.framework.R
 
 /**
  * A single shared manager on the application context, so loads are not tied to any screen's
- * lifecycle. It is created on first use, so BaseApplication.instance must be set by then.
+ * lifecycle. It is created on first use, so BaseApplication.getInstance() must be set by then.
  */
-val sManager: RequestManager by lazy { Glide.with(BaseApplication.instance) }
+val sManager: RequestManager by lazy { Glide.with(BaseApplication.getInstance()) }
 
 fun ImageView.loadUrlRadius(url: String?, radius: Int) {
     // CenterCrop runs before the rounding, so the corners are cut on the cropped bitmap.
