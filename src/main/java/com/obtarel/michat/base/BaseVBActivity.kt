@@ -157,7 +157,7 @@ open class BaseVBActivity<VB : ViewBinding> : AppCompatActivity() {
             temp = it
             if (it.startsWith("content://media")) {
                 val parse = Uri.parse(it)
-                temp = asImageFile(parse, this)?.path
+                temp = parse.asImageFile(this)?.path
             }
             temp?.also {
                 cleanResult.add(it)
