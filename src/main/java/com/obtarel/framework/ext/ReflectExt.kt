@@ -43,6 +43,7 @@ fun Activity.injectIntent() = injectExtras(this, intent?.extras)
  * Each field marked [Extra] in the app's classes of [target] takes the extra keyed by the
  * annotation's name (or the field's name) when [extras] holds that key.
  */
+@Suppress("DEPRECATION")
 private fun injectExtras(target: Any, extras: Bundle?) {
     if (extras == null) return
     var cls: Class<*>? = target.javaClass
