@@ -13,6 +13,26 @@ object HttpConstants {
 
     const val WX_BASE_URL = "https://api.weixin.qq.com/"
 
+    private const val USER_VIDEO = "/SysVideo"
+    private const val SYSFILE = "/SysUserChatFile"
+    private const val COMMENT = "/SerComment"
+    private const val USER = "/SysUser"
+    private const val OTHER_CFG = "/OtherCfg"
+    private const val J_PUSH = "/JPush"
+    private const val DATA_INFO = "/DataInfo"
+    private const val CONFIG = "/SpCfg"
+
+    private const val SYSTEM = "/SysVersion"
+
+
+    private const val MINE_SEARCH = "/ImFriendSearch"
+    private const val MINE = "/ImFriend"
+    private const val SYS_VERSION = "/SysVersion"
+    private const val LOGIN = "/SysUserAcc"
+    private const val UPLOAD = "/alioss"
+    private const val FEEDBACK = "/SysFeedback"
+    private const val USER_SIMPLE = "/SysUserSimple"
+
 
     /****获取配置表内容  */
     const val GET_CONFIG = "$CONFIG/appCfg"
@@ -314,7 +334,6 @@ object HttpConstants {
     const val HOME_SEARCH = "/SysUserSimple/findByUserId"
 
     //推荐列表 表白
-    private const val USER_SIMPLE = "/SysUserSimple"
     const val SELECT_CHAT_LIST = "$USER_SIMPLE/getXlList"
     const val SEARCH_HOME = "$USER_SIMPLE/getListTow"
 
@@ -442,13 +461,13 @@ object HttpConstants {
     const val DELETE_BY_VIDEO_ID = "/SysVideo/deleteByApp"
     const val PUSH_DYNAMIC = "$USER_DYNAMIC/send"
     const val PUSH_VIDEO = "$USER_VIDEO/release"
-    const val PUSH_WISH = "$USER_WISH/commit"
     private const val USER_WISH = "/SysWish"
+    const val PUSH_WISH = "$USER_WISH/commit"
     const val GET_USER_WISH = "$USER_WISH/getList"
     const val BUY_WISH = "$USER_WISH/help"
+    private const val SYSTEM_SWIPER = "/SysSwiper"
     const val BANNER_INFO="$SYSTEM_SWIPER/getListByIndex"
     const val BANNER_CLICK="$SYSTEM_SWIPER/addClick"
-    private const val SYSTEM_SWIPER = "/SysSwiper"
     const val ADD_BLACK_LIST="/ImFriend/addBlock"
     const val CANCEL_BLACK_LSIT="/ImFriend/cancelBlock"
     const val VIP_INFO="/SysVipInfo/getList"
@@ -464,24 +483,6 @@ object HttpConstants {
     const val UPLOAD_FILE = "http://uploads.example"
 
      var SHARE_URL:String="/h5-reg/index.html?shareId="
-    private const val USER_VIDEO = "/SysVideo"
-    private const val SYSFILE = "/SysUserChatFile"
-    private const val COMMENT = "/SerComment"
-    private const val USER = "/SysUser"
-    private const val OTHER_CFG = "/OtherCfg"
-    private const val J_PUSH = "/JPush"
-    private const val DATA_INFO = "/DataInfo"
-    private const val CONFIG = "/SpCfg"
-
-    private const val SYSTEM = "/SysVersion"
-
-
-    private const val MINE_SEARCH = "/ImFriendSearch"
-    private const val MINE = "/ImFriend"
-    private const val SYS_VERSION = "/SysVersion"
-    private const val LOGIN = "/SysUserAcc"
-    private const val UPLOAD = "/alioss"
-    private const val FEEDBACK = "/SysFeedback"
 
     @JvmStatic
     fun getAppHost(): String {

@@ -202,10 +202,10 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler{
                                                         }
                                                     }
                                                 }else if(response!=null && response.code==600){
-                                                    toastCustom(this@WXEntryActivity,response.msg)
+                                                    toastCustom(response.msg)
                                                     finish()
                                                 }else if (response!=null && response.code==500) {
-                                                    toastCustom(this@WXEntryActivity, response.msg)
+                                                    toastCustom(response.msg)
                                                     finish()
                                                 }
                                                 else if (response!=null && response.code==601) {

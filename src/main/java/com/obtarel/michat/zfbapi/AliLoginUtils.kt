@@ -190,16 +190,14 @@ object AliLoginUtils {
                             }
                             600 -> {
                                 withContext(Dispatchers.Main) {
-                                    toastCustom(
-                                        MiChatApplication.mContext,
+                                    MiChatApplication.mContext.toastCustom(
                                         userInfo.msg
                                     )
                                 }
                             }
                             500 -> {
                                 withContext(Dispatchers.Main) {
-                                    toastCustom(
-                                        MiChatApplication.mContext,
+                                    MiChatApplication.mContext.toastCustom(
                                         userInfo.msg
                                     )
                                 }

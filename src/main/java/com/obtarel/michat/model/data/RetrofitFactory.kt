@@ -68,9 +68,9 @@ class RetrofitFactory private constructor() {
     }
 
     fun <T> getService(service: Class<T>): T {
-        if (HttpConstants.appHost != retrofit?.baseUrl().toString()) {
+        if (HttpConstants.getAppHost() != retrofit?.baseUrl().toString()) {
             retrofit = Retrofit.Builder()
-                .baseUrl(HttpConstants.appHost) // 设置请求路径
+                .baseUrl(HttpConstants.getAppHost()) // 设置请求路径
                 .client(initOkhttpClient()) // 将 okhttpclient 设置到 Retrofit 中
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()

@@ -32,8 +32,6 @@ class AppStartPagerActivity : BaseVBActivity<ActivityAppStartPagerBinding>() {
 
     private val mViewModel: ChatSquareViewModel by viewModels()
 
-    lateinit var mGson: Gson
-
     val context: Context = this@AppStartPagerActivity
 
     var alertDialog: WelcomeAgreementDialog? = null
@@ -115,11 +113,11 @@ class AppStartPagerActivity : BaseVBActivity<ActivityAppStartPagerBinding>() {
         }
 
         mViewModel.userInfoTwo.observe(this) {
-            if (it.code == 200) {
+            if (it?.code == 200) {
                 // Only the user data from the response is kept; the token fields are left empty or
                 // zero.
                 var t = TokenInfo(false, "", "", "", 0, 0, "", 0, 0, "")
-                val data:Data? = Data(t,it.data,0,false)
+                val data:Data = Data(t,it.data,0,false)
                 MiChatApplication.userInfo = UserInfo(0,data,0,"")
 
                 var second = 0L

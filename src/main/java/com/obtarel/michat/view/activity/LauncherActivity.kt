@@ -48,7 +48,7 @@ class LauncherActivity : BaseVBActivity<ActivityLauncherBinding>() {
                    DataStoreHelper.setUserId(it.data.user_id)
                }
                 MiChatApplication.userSig = it.data.user.txyimToken
-                mLoginViewModel.userSig = it.data.user.txyimToken
+                mLoginViewModel.setUserSig(it.data.user.txyimToken)
                 MiChatApplication.userInfo = it
                 if (it.data.user.sex == 3) {
                     LogUtil.d("===mzw===", "未登录 - 003")
@@ -70,7 +70,7 @@ class LauncherActivity : BaseVBActivity<ActivityLauncherBinding>() {
                 }
             } else if (500 == it.code) {
                 LogUtil.d("===mzw===", "未登录 - 004")
-                openActivity<LoginActivity>()
+                openActivity(LoginActivity::class.java)
                 ToastUtils.showShortToast(this, it.msg)
             } else {
                 ToastUtils.showShortToast(this, it.msg)

@@ -39,7 +39,7 @@ class LockActivity : BaseVBActivity<ActivityLockBinding>() {
                     DataStoreHelper.setUserId(it.data.user_id)
                 }
                 MiChatApplication.userSig = it.data.user.txyimToken
-                mLoginViewModel.userSig = it.data.user.txyimToken
+                mLoginViewModel.setUserSig(it.data.user.txyimToken)
                 MiChatApplication.userInfo = it
                 // Sex 3 routes to the sex-selection screen inside LoginActivity, passed via the
                 // "resId" extra.

@@ -55,11 +55,11 @@ class LoginPwdViewModel @Inject constructor(
                 password = password,
                 province = province,
                 city = city,
-                county = district,
-                street = street,
-                longitude = longitude,
-                latitude = latitude,
-                address = address,
+                area = district,
+                address = street,
+                lng = longitude,
+                lat = latitude,
+                completeAddress = address,
                 iMei = iMei
             )
             _pwdLoginInfo.value = pwdBean

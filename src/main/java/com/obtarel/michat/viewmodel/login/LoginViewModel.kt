@@ -26,15 +26,15 @@ class LoginViewModel @Inject constructor(
      * Each repository flow is collected only while this LiveData has active observers, so
      * repository values reach the UI only while a screen observes them.
      */
-    val loginCheckStatus = repository.loginCheckStatus.asLiveData()
+    val loginCheckStatus = repository.getLoginCheckStatus().asLiveData()
 
-    val mobileCheckStatus = repository.mobileCheckStatus.asLiveData()
+    val mobileCheckStatus = repository.getMobileCheckStatus().asLiveData()
 
-    val mSysNotice = repository.sysNotice.asLiveData()
+    val mSysNotice = repository.getSysNotice().asLiveData()
 
-    val userPhone = repository.userPhone.asLiveData()
+    val userPhone = repository.getUserPhone().asLiveData()
 
-    val userPwd = repository.userPwd.asLiveData()
+    val userPwd = repository.getUserPwd().asLiveData()
 
 
     /**

@@ -120,7 +120,7 @@ class BindingPhoneActivity : BaseVBActivity<ActivityBindingphoneBinding>() {
 
                 // Only a 200 reply starts the resend countdown.
                 if (code == 200){
-                    toast(this, "发送成功")
+                    toast("发送成功")
                     changeUI(true)
                     initCodeTimer()
                     return@observe
@@ -128,12 +128,12 @@ class BindingPhoneActivity : BaseVBActivity<ActivityBindingphoneBinding>() {
             }
             if (it.code == 600){
                 changeUI(false)
-                toastCustom(this,"${it.msg}")
+                toastCustom("${it.msg}")
                 return@observe
             }
             if (it.code == 500){
                 changeUI(false)
-                toastCustom(this,"${it.msg}")
+                toastCustom("${it.msg}")
                 return@observe
             }
 
@@ -193,11 +193,11 @@ class BindingPhoneActivity : BaseVBActivity<ActivityBindingphoneBinding>() {
 
             } else if (600 == bean.code) {
                 changeUI(false)
-                toastCustom(this,bean?.msg)
+                toastCustom(bean.msg)
             }
             else if (500 == bean?.code) {
                 changeUI(false)
-                toastCustom(this,bean?.msg)
+                toastCustom(bean.msg)
             }
         }
     }
@@ -262,7 +262,7 @@ class BindingPhoneActivity : BaseVBActivity<ActivityBindingphoneBinding>() {
 
             // An openid that is null, the text "null" or empty stops the request with a toast.
             if (openid == null || openid == "null" || openid == "") {
-                mBinding.loginCodeInput.context?.let { it1 -> toast(it1, "授权失败") }
+                mBinding.loginCodeInput.context?.toast("授权失败")
                 return@addInputCompleteListener
             }
 

@@ -108,13 +108,13 @@ class CodeLoginFragment : BaseVBFragment<FragmentLoginCodeBinding>() {
         //验证码发送接口结果
         mViewModel.codeInfo.observe(requireActivity()) {
             if (null != it && null != it.code && it.code == 200) {
-                context?.let { it1 -> toast(it1, "发送成功") }
+                context?.toast("发送成功")
                 changeUI(true)
                 initCodeTimer()
             } else if (601 == it.code) {//封禁提示
                 DialogHelper.createBannedDialog(context!!, "限制登录", "${it.msg}").show()
             } else {
-                context?.let { it1 -> toastCustom(it1, "${it.msg}") }
+                context?.toastCustom("${it.msg}")
             }
         }
         //验证码验证接口结果
@@ -123,18 +123,18 @@ class CodeLoginFragment : BaseVBFragment<FragmentLoginCodeBinding>() {
                 if (it.code == 200) {
                     KeyboardUtils.hideSoftInput(activity!!)
                     code?.let { it1 -> mViewModel.codeLogin(mobile, it1) }
-                    context?.let { it1 -> toastCustom(it1, "验证码正确") }
+                    context?.toastCustom("验证码正确")
                 } else {
-                    context?.let { it1 -> toastCustom(it1, "${it.msg}") }
+                    context?.toastCustom("${it.msg}")
                 }
             }
         }
         //验证码登录
         mViewModel.codeLoginInfo.observe(requireActivity()) {
             if (null != it && it.code == 200) {
-                mViewModel.userToken = it.data.tokenInfo.tokenValue
-                mViewModel.userSig = it.data.user.txyimToken
-                mViewModel.userId = it.data.user.id
+                mViewModel.setUserToken(it.data.tokenInfo.tokenValue)
+                mViewModel.setUserSig(it.data.user.txyimToken)
+                mViewModel.setUserId(it.data.user.id)
                 MiChatApplication.userId = it.data.user_id
                 MiChatApplication.userSig = it.data.user.txyimToken
                 MiChatApplication.userToken = it.data.tokenInfo.tokenValue
@@ -154,9 +154,9 @@ class CodeLoginFragment : BaseVBFragment<FragmentLoginCodeBinding>() {
                     ToastUtils.showShortToast(requireContext(), "你账号已被封禁")
                 }
             } else if (600 == it.code) {
-                toastCustom(requireContext(), it.msg)
+                requireContext().toastCustom(it.msg)
             } else if (500 == it.code) {
-                toastCustom(requireContext(), it.msg)
+                requireContext().toastCustom(it.msg)
             } else if (601 == it.code) {//封禁提示
                 DialogHelper.createBannedDialog(requireActivity(), "限制登录", it.msg).show()
             }
@@ -212,7 +212,7 @@ class CodeLoginFragment : BaseVBFragment<FragmentLoginCodeBinding>() {
             if (resCode == null || resCode != 1) {
                 mViewModel.checkCode(mobile = mobile, code = it)
             } else {
-                code?.let { it1 -> mViewModel.checkCodeByModify(mobile = mobile, code = it1) }
+                code?.let { it1 -> mViewModel.checkCodeByModify(phone = mobile, code = it1) }
             }
         }
     }

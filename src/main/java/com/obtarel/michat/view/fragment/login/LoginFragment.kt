@@ -102,9 +102,9 @@ class LoginFragment : BaseVBFragment<FragmentLoginBinding>() {
                 // 成功登录并退出授权页
                 mPhoneNumberAuthHelper.quitLoginPage()
 
-                mViewModel.userToken = it.data.tokenInfo.tokenValue
-                mViewModel.userSig = it.data.user.txyimToken
-                mViewModel.userId = it.data.user.id
+                mViewModel.setUserToken(it.data.tokenInfo.tokenValue)
+                mViewModel.setUserSig(it.data.user.txyimToken)
+                mViewModel.setUserId(it.data.user.id)
 
                 MiChatApplication.userId = it.data.user_id
                 MiChatApplication.userSig = it.data.user.txyimToken
@@ -579,7 +579,7 @@ class LoginFragment : BaseVBFragment<FragmentLoginBinding>() {
                         // it turns false once a login has entered HomeActivity and back to true
                         // after each failed or refused login, so a retry can use a fresh token.
                         if (isLogin) {
-                            mViewModel.loginToken = hashMap["token"] as String
+                            mViewModel.setLoginToken(hashMap["token"] as String)
                         }
                         // Cleared only after a token was read, so callbacks after this no longer
                         // reach this listener.

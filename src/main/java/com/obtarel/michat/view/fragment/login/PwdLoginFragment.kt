@@ -76,11 +76,11 @@ class PwdLoginFragment : BaseVBFragment<FragmentLoginPwdBinding>() {
             mProgressDialog?.close()
             if (it != null && it.code == 200) {
                 mViewModel.apply {
-                    userToken = it.data.tokenInfo.tokenValue
-                    userPhone = it.data.user.phone.toString()
-                    userPwd = it.data.user.pw.toString()
-                    userId = it.data.user_id
-                    userSig = it.data.user.txyimToken
+                    setUserToken(it.data.tokenInfo.tokenValue)
+                    setUserPhone(it.data.user.phone.toString())
+                    setUserPwd(it.data.user.pw.toString())
+                    setUserId(it.data.user_id)
+                    setUserSig(it.data.user.txyimToken)
                 }
 
                 MiChatApplication.userToken = it.data.tokenInfo.tokenValue
