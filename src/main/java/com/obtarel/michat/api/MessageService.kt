@@ -270,8 +270,8 @@ interface MessageService {
      */
     @POST("http://miliaooss.oss-cn-beijing.aliyuncs.com")
     suspend fun uploadFile(
-        @Body file: MultipartBody
-    ): ResponseBody?
+        @Body file: RequestBody
+    ): ResponseBody
 
     /**
      * 上传文件，添加回调实现进度监听
@@ -279,7 +279,7 @@ interface MessageService {
     @POST("http://miliaooss.oss-cn-beijing.aliyuncs.com")
     suspend fun uploadFileCallBack(
         @Body file: ProgressBody
-    ): ResponseBody?
+    ): ResponseBody
 
 
     /**

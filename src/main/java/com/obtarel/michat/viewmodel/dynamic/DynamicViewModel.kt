@@ -46,7 +46,7 @@ import timber.log.Timber
  */
 class DynamicViewModel @Inject constructor(
     @ApplicationContext private val context: Context,
-    private val dynamicRepository: DynamicRepository
+    internal val dynamicRepository: DynamicRepository
 ) : BaseViewModel() {
 
 
@@ -89,13 +89,13 @@ class DynamicViewModel @Inject constructor(
     private val _getDynamicInfoTwo = MutableLiveData<DynamicBean>()
     val getDynamicInfoTwo: LiveData<DynamicBean> get() = _getDynamicInfoTwo
 
-    private val _getLateDynamicInfo = MutableLiveData<DynamicBean>()
+    internal val _getLateDynamicInfo = MutableLiveData<DynamicBean>()
     val getLateDynamicInfo: LiveData<DynamicBean> get() = _getLateDynamicInfo
 
-    private val _getLateDynamicInfoInit = MutableLiveData<DynamicBean>()
+    internal val _getLateDynamicInfoInit = MutableLiveData<DynamicBean>()
     val getLateDynamicInfoInit: LiveData<DynamicBean> get() = _getLateDynamicInfoInit
 
-    private val _getLateDynamicInfoKeep = MutableLiveData<DynamicBean>()
+    internal val _getLateDynamicInfoKeep = MutableLiveData<DynamicBean>()
     val getLateDynamicInfoKeep: LiveData<DynamicBean> get() = _getLateDynamicInfoKeep
 
     private val _getNearDynamicInfoKeep = MutableLiveData<DynamicBean>()
@@ -107,13 +107,13 @@ class DynamicViewModel @Inject constructor(
     private val _userInfo = MutableLiveData<NoTokenUserInfo>()
     val userInfo: LiveData<NoTokenUserInfo> get() = _userInfo
 
-    private val _uploadInfo = MutableLiveData<UploadBean>()
+    internal val _uploadInfo = MutableLiveData<UploadBean>()
     val uploadInfo: LiveData<UploadBean> get() = _uploadInfo
 
-    private val _uploadAliCloud = MutableLiveData<ResponseBody>()
+    internal val _uploadAliCloud = MutableLiveData<ResponseBody>()
     val uploadAliCloud: LiveData<ResponseBody> get() = _uploadAliCloud
 
-    private val _uploadFileStatus = MutableLiveData<LoadState>()
+    internal val _uploadFileStatus = MutableLiveData<LoadState>()
     val uploadFileStatus: LiveData<LoadState> get() = _uploadFileStatus
 
 
@@ -141,28 +141,22 @@ class DynamicViewModel @Inject constructor(
 
     fun getLateDynamicPager(pageNo: Int, pageSize: Int, type: Int, id: Int? = null) {
         launch({
-            dynamicRepository.getLateDynamicBody(type, pageNo, pageSize, id).run {
-                // Assigned through value, which LiveData only accepts on the main thread, so this
-                // relies on launch running the block there. The other value assignments below
-                // depend on the same thing.
-                _getLateDynamicInfo.value = this
-            }
+            // Assigned through value, which LiveData only accepts on the main thread, so this
+            // relies on launch running the block there. The other value assignments below
+            // depend on the same thing.
+            loadLateDynamicPager(type, pageNo, pageSize, id)
         })
     }
 
     fun getLateDynamicPagerInit(pageNo: Int, pageSize: Int, type: Int, id: Int? = null) {
         launch({
-            dynamicRepository.getLateDynamicBody(type, pageNo, pageSize, id).run {
-                _getLateDynamicInfoInit.value = this
-            }
+            loadLateDynamicPagerInit(type, pageNo, pageSize, id)
         })
     }
 
     fun getLateDynamicPagerKeep(pageNo: Int, pageSize: Int, type: Int, id: Int? = null) {
         launch({
-            dynamicRepository.getLateDynamicBody(type, pageNo, pageSize, id).run {
-                _getLateDynamicInfoKeep.value = this
-            }
+            loadLateDynamicPagerKeep(type, pageNo, pageSize, id)
         })
     }
 
@@ -311,6 +305,16 @@ class DynamicViewModel @Inject constructor(
         })
     }
 
+    /**
+     * Likes or unlikes a feed item (relation type 31) from its current state, and flips that state
+     * and the count in place so a rebind before the reload shows the change.
+     */
+    fun like(item: DynamicInfo, position: Int) {
+        item.isLike = !item.isLike
+        item.likeCount += if (item.isLike) 1 else -1
+        if (item.isLike) addRelation(31, item.id) else cancelRelation(31, item.id)
+    }
+
     fun followPerson(id: String) {
         launch({
             dynamicRepository.followPerson(id).run {
@@ -430,10 +434,10 @@ class DynamicViewModel @Inject constructor(
             }
             dynamicRepository.pushDynamic(
                 content,
-                imgList,
-                audioUrl,
+                imgList ?: "",
+                audioUrl ?: "",
                 audioDuration,
-                province,
+                province ?: "",
                 city,
                 address,
                 longitude,
@@ -495,7 +499,7 @@ class DynamicViewModel @Inject constructor(
         mProgressCallBack: MessageRepository.ProgressCallBack?
     ) {
         launch({
-            dynamicRepository.uploadFileCallBack(
+            dynamicRepository.uploadFileCallBackr(
                 keyId,
                 permission,
                 sign,
@@ -538,9 +542,7 @@ class DynamicViewModel @Inject constructor(
         val fileSize = CacheUtil.getInstance().getFileSize(file)
 
         launch({
-            dynamicRepository.uploadFileInfo(fileType, type, way, fileSize).run {
-                _uploadInfo.value = this
-            }
+            uploadFileInfo(type, way, fileType, fileSize)
         })
     }
 

@@ -13,7 +13,7 @@ suspend fun DynamicViewModel.uploadFileCallBack(
     key : String,
     policy : String,
     status : Int,
-    file : MultipartBody.Part?
+    file : MultipartBody.Part
 ){
     // Without braces this guards only the Loading state, so the upload and the Success state still
     // run when progressCallBack is null.

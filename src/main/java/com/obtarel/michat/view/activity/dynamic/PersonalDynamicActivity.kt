@@ -64,7 +64,7 @@ class PersonalDynamicActivity :
     AdapterListener {
 
     private var load: ProgressDialogUtil? = null
-    private val mViewModel: DynamicViewModel by viewModels()
+    internal val mViewModel: DynamicViewModel by viewModels()
     private lateinit var mAdapter: PhotoAdapter
 
     lateinit var mCommentAdapter: CommentAdapter
@@ -115,7 +115,7 @@ class PersonalDynamicActivity :
         // 评论人头像
         mCommentAdapter.openPersonalDetailsListener {
             // In youth mode the commenter avatars do not open profiles.
-            if (!VerifyHelper.youthModeStatus){
+            if (!VerifyHelper.getYouthModeStatus()){
                 if (it.user_id != dynamicInfo?.userId){
                     // 动态作者本人的头像不可点击
                     startActivity(
@@ -129,7 +129,7 @@ class PersonalDynamicActivity :
         }
         // 被评论人头像
         mCommentAdapter.openChildPersonalDetailsListener {
-            if (!VerifyHelper.youthModeStatus){
+            if (!VerifyHelper.getYouthModeStatus()){
                 if (it.user_id != dynamicInfo?.userId){
                     // 动态作者本人的头像不可点击
                     startActivity(
@@ -171,17 +171,17 @@ class PersonalDynamicActivity :
         mAdapter = PhotoAdapter(
             if (images != null && images?.size == 3) R.layout.item_dynamic_image_three else
                 R.layout.item_dynamic_image,
-            dynamicInfo?.isTpsf(),
-            dynamicInfo?.isPurch()
+            dynamicInfo?.isTpsf,
+            dynamicInfo?.isPurch
         )
         images?.let { mAdapter.setList(it) }
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            val suffix = images!![position].getSuffix()
+            val suffix = getSuffix(images!![position])
             // A value of 1 marks locked media. Any other value, including the 2 set after a
             // purchase, is treated as free to open.
-            val close = dynamicInfo?.isTpsf() == 1
+            val close = dynamicInfo?.isTpsf == 1
             if (close) { //加密
-                if (dynamicInfo?.isPurch() == true) { //已购买
+                if (dynamicInfo?.isPurch == true) { //已购买
                     if (suffix != "mp4") {
                         // With more than one item, the album gets the whole comma list plus the
                         // tapped index. A single item opens on its own.
@@ -534,7 +534,7 @@ class PersonalDynamicActivity :
             if (it != null && 200 == it.code) {
                 // Setting the flag to 2 sends later taps down the unlocked branch at once, before
                 // the refetch below returns with the server's own values.
-                dynamicInfo?.setTpsf(2)
+                dynamicInfo?.isTpsf = 2
                 mAdapter.setPorch(true)
                 images?.forEachIndexed { index, _ ->
                     mAdapter.notifyItemChanged(index)
@@ -711,7 +711,7 @@ class PersonalDynamicActivity :
             dynamicInfo?.id.toString(),
             dynamicInfo?.photoPrice.toString(),
             object : PictureFeeDialog.DialogListener {
-                override fun onClickListener(filterMap: Map<String, Boolean>) {
+                override fun onClickListener(filterMap: Map<String, Boolean>?) {
                     mViewModel.buyPicture(dynamicInfo?.id.toString())
                 }
 

@@ -73,7 +73,7 @@ class ILikeDynamicActivity :
                         // index into its parts.
                         val imgVideoList = mInfo.imgVideoList.split(",")
                         val dialogListener = object : PictureFeeDialog.DialogListener {
-                            override fun onClickListener(filterMap: MutableMap<String, Boolean>) {
+                            override fun onClickListener(filterMap: Map<String, Boolean>?) {
                                 mViewModel.buyPicture(mInfo.id.toString())
                             }
                         }

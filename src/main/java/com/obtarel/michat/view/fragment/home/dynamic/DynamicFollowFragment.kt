@@ -92,7 +92,7 @@ class DynamicFollowFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
                 mBuyPictureDialog = DialogHelper.createBuyPictureDialog(
                     info.id.toString(),
                     info.photoPrice.toString(), object : PictureFeeDialog.DialogListener {
-                        override fun onClickListener(filterMap: Map<String, Boolean>) {
+                        override fun onClickListener(filterMap: Map<String, Boolean>?) {
                             mViewModel.buyPicture(info.id.toString())
                         }
                     },

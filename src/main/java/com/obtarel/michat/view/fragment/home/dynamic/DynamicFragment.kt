@@ -40,7 +40,7 @@ class DynamicFragment : BaseVBFragment<FragmentDynamicBinding>() {
         initViewPager()
 
         // Youth mode shows a single page, so the tab strip and the publish button are hidden.
-        if(VerifyHelper.youthModeStatus){
+        if(VerifyHelper.getYouthModeStatus()){
             mBinding.tab.visibility = View.GONE
             mBinding.pushDynamic.visibility = View.GONE
         }else{
@@ -52,7 +52,7 @@ class DynamicFragment : BaseVBFragment<FragmentDynamicBinding>() {
 
     private fun initViewPager() {
         //最近++++关注++++附近
-        if(VerifyHelper.youthModeStatus){
+        if(VerifyHelper.getYouthModeStatus()){
             // Page order must match the tabs list and the broadcast positions (0 late, 1 follow, 2
             // near). Page count must equal tabs.size or tabs[position] throws.
             adapter.add(DynamicLatePageFragment())
@@ -81,7 +81,7 @@ class DynamicFragment : BaseVBFragment<FragmentDynamicBinding>() {
     private lateinit var tabs: ArrayList<String>
     private fun initTab() {
         tabs = ArrayList()
-        if(VerifyHelper.youthModeStatus){
+        if(VerifyHelper.getYouthModeStatus()){
             tabs.add("最近")
         }else{
             tabs.add("最近")

@@ -52,13 +52,13 @@ class DynamicLateFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
                     dynamicInfo.id.toString(),
                     dynamicInfo.photoPrice.toString(),
                     object : PictureFeeDialog.DialogListener {
-                        override fun onClickListener(filterMap: MutableMap<String, Boolean>) {
+                        override fun onClickListener(filterMap: Map<String, Boolean>?) {
                             mViewModel.buyPicture(dynamicInfo.id.toString())
                         }
                     })
                 // Any entry whose suffix is not "mp4" is treated as a picture, including entries
                 // with no suffix at all.
-                if (splitList[position].getSuffix() != "mp4") {
+                if (getSuffix(splitList[position]) != "mp4") {
                     // When isTpsf is 1, the picture opens only if isPurch is set; otherwise the
                     // buy dialog is shown. Any other isTpsf value opens the picture directly.
                     if (dynamicInfo.isTpsf == 1) {

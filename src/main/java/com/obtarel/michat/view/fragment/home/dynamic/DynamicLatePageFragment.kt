@@ -40,7 +40,7 @@ import kotlinx.coroutines.withContext
 @AndroidEntryPoint
 class DynamicLatePageFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
 
-    override val mViewModel: DynamicViewModel by viewModels()
+    val mViewModel: DynamicViewModel by viewModels()
     private lateinit var mAdapter: DynamicLateAdapter
     /**
      * Total page count from the latest first-page load. Load-more stops once pageNo exceeds it.
@@ -85,7 +85,7 @@ class DynamicLatePageFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
                     mBuyPictureDialog = DialogHelper.createBuyPictureDialog(info.id.toString(),
                         info.photoPrice.toString(),
                         object : PictureFeeDialog.DialogListener {
-                            override fun onClickListener(filterMap: Map<String, Boolean>) {
+                            override fun onClickListener(filterMap: Map<String, Boolean>?) {
                                 mViewModel.buyPicture(info.id.toString())
                             }
                         },

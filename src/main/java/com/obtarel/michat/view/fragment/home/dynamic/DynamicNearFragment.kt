@@ -129,14 +129,14 @@ class DynamicNearFragment : BaseVBFragment<DynamicNearFragmentBinding>() {
                         info.id.toString(),
                         info.photoPrice.toString(),
                         object : PictureFeeDialog.DialogListener {
-                            override fun onClickListener(filterMap: Map<String, Boolean>) {
+                            override fun onClickListener(filterMap: Map<String, Boolean>?) {
                                 mViewModel.buyPicture(info.id.toString())
                             }
 
                         },
                         list[position].substringAfterLast('.') != "mp4" //判断类型
                     )
-                    val mStr = list[position].getSuffix()
+                    val mStr = getSuffix(list[position])
                     //是否是收费动态
                     if (info.isTpsf == 1) {
                         //是否已经付费
