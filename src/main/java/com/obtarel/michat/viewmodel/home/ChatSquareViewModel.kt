@@ -242,7 +242,7 @@ class ChatSquareViewModel @Inject constructor(
 
     fun getListDynamic(pageNum: Int, pageSize: Int, id: Int) {
         launch({
-            val listDynamic: DynamicBean = homeRepository.getUserDynamicForImgAndVideo(
+            val listDynamic: DynamicBean? = homeRepository.getUserDynamicForImgAndVideo(
                 pageNum,
                 pageSize,
                 id
@@ -367,7 +367,7 @@ class ChatSquareViewModel @Inject constructor(
 
     fun getUserVideo(id: Int) {
         launch({
-            val userVideoInfo: PersonalVideoBean = homeRepository.getUserVideo(id)
+            val userVideoInfo: PersonalVideoBean? = homeRepository.getUserVideo(id)
             _userVideoInfo.value = userVideoInfo
         })
     }
@@ -378,7 +378,7 @@ class ChatSquareViewModel @Inject constructor(
      */
     fun getUserVideo(id: Int, pageNo: Int, pageSize: Int) {
         launch({
-            val userVideoInfo: PersonalVideoBean =
+            val userVideoInfo: PersonalVideoBean? =
                 homeRepository.getUserVideo(id, pageNo, pageSize)
             _userVideoInfo.value = userVideoInfo
         })
@@ -386,35 +386,35 @@ class ChatSquareViewModel @Inject constructor(
 
     fun getRelation(userId: Int) {
         launch({
-            val relation: RelationBean = homeRepository.getRelation(userId)
+            val relation: RelationBean? = homeRepository.getRelation(userId)
             _relationInfo.value = relation
         })
     }
 
     fun followPerson(friendId: String, type: Int) {
         launch({
-            val defaultBean: DefaultBean = homeRepository.followPerson(friendId, type)
+            val defaultBean: DefaultBean? = homeRepository.followPerson(friendId, type)
             _followInfo.value = defaultBean
         })
     }
 
     fun cancleFollow(friendId: String) {
         launch({
-            val defaultBean: DefaultBean = homeRepository.cancleFollows(friendId)
+            val defaultBean: DefaultBean? = homeRepository.cancleFollows(friendId)
             _cancleFollow.value = defaultBean
         })
     }
 
     fun sendGift(giftId: Int,count: Int,friendId:Int){
         launch({
-            val defaultBean: DefaultBean = homeRepository.sendGift(giftId,count,friendId)
+            val defaultBean: DefaultBean? = homeRepository.sendGift(giftId,count,friendId)
             _sendGiftInfo.value = defaultBean
         })
     }
 
     fun helpWish(ids:String){
         launch({
-            val defaultBean: DefaultBean = homeRepository.helpWish(ids)
+            val defaultBean: DefaultBean? = homeRepository.helpWish(ids)
             _helpWishInfo.value = defaultBean
         })
     }
@@ -425,7 +425,7 @@ class ChatSquareViewModel @Inject constructor(
      */
     fun getUserInfo(id:String,type:Int){
         launch({
-            val userInfo: NoTokenUserInfo = homeRepository.getUserInfo(id,type)
+            val userInfo: NoTokenUserInfo? = homeRepository.getUserInfo(id,type)
             Log.e("俏丽哇3",userInfo.toString())
             _userInfo.value = userInfo
         })
@@ -520,7 +520,7 @@ class ChatSquareViewModel @Inject constructor(
 
     fun getUpdateVersion(type:Int){
         launch({
-            val systemBean:SystemBean=systemRepository.getNewVersion(type)
+            val systemBean:SystemBean?=systemRepository.getNewVersion(type)
             _updateVersion.value=systemBean
         })
     }
@@ -536,14 +536,14 @@ class ChatSquareViewModel @Inject constructor(
 
     fun getNoEvaluateByUid_2(){
         launch({
-            val lockInfo:LockInfo=homeRepository.getNoEvaluateByUid()
+            val lockInfo:LockInfo?=homeRepository.getNoEvaluateByUid()
             _noEvaluateByUid.value=lockInfo
         })
     }
 
     fun goToEvaluate(id:Int,source:Double){
         launch({
-            val defaultBean:DefaultBean=homeRepository.goToEvaluate(id,source)
+            val defaultBean:DefaultBean?=homeRepository.goToEvaluate(id,source)
             _goToEvaluatea.value=defaultBean
         })
     }
@@ -551,7 +551,7 @@ class ChatSquareViewModel @Inject constructor(
     fun getLockUserAllDuration(id:Int){
         // The error lambda is empty, so on failure lockAllDuration keeps its previous value.
         launch({
-            val defaultBean:DefaultBean=homeRepository.getLockUserAllDuration(id)
+            val defaultBean:DefaultBean?=homeRepository.getLockUserAllDuration(id)
             _lockAllDuration.value=defaultBean
         }, { })
     }
