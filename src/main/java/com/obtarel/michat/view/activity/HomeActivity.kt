@@ -399,7 +399,7 @@ class HomeActivity : BaseVBActivity<ActivityHomeBinding>() {
                         }).show()
                 }
             } else {
-                ToastUtils.showShortToast(this, it.msg)
+                ToastUtils.showShortToast(this, it?.msg)
             }
         })
 
@@ -407,7 +407,7 @@ class HomeActivity : BaseVBActivity<ActivityHomeBinding>() {
         mViewModel.receiveRedpack.observe(this, {
             // Success is silent. Only a non-200 result shows its message.
             if (it != null && 200 == it.code) return@observe
-            ToastUtils.showShortToast(this, it.msg)
+            ToastUtils.showShortToast(this, it?.msg)
         })
 
 
@@ -415,25 +415,14 @@ class HomeActivity : BaseVBActivity<ActivityHomeBinding>() {
         // tokenInfo holds defaults rather than server values. On a non-200 code nothing happens
         // and no navigation is built.
         mViewModel.userInfoTwo.observe(this, {
-            if (it.code == 200) {
+            if (it != null && it.code == 200) {
                 MiChatApplication.userInfo = UserInfo(
                     0,
                     Data(
-                        tokenInfo = TokenInfo(
-                            adminTokenStatus = false,
-                            disableRemark = "",
-                            disableStatus = "",
-                            disableTime = "",
-                            disableType = 0,
-                            isControlled = 0,
-                            online = "",
-                            updateTime = 0,
-                            updateUrl = 0,
-                            url = ""
-                        ),
+                        tokenInfo = TokenInfo(false, "", "", "", 0, 0, "", 0, 0, ""),
                         user = it.data,
-                        isOpenVip = false,
-                        isRegister = 0
+                        user_id = 0,
+                        isNew = false
                     ),
                     0,
                     ""

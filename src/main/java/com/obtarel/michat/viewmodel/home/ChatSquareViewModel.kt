@@ -17,6 +17,7 @@ import com.obtarel.michat.model.data.SystemRepository
 import com.obtarel.michat.model.data.bean.LockInfo
 import com.obtarel.michat.model.data.bean.NoTokenUserInfo
 import com.obtarel.michat.model.data.bean.NoTokenUserInfoTwo
+import com.obtarel.michat.model.data.bean.UserData
 import com.obtarel.michat.model.data.bean.dynamic.DynamicBean
 import com.obtarel.michat.model.data.bean.dynamic.DynamicInfo
 import com.obtarel.michat.model.data.bean.home.BannerBean
@@ -449,6 +450,9 @@ class ChatSquareViewModel @Inject constructor(
         setAge(null)
         setSex(null)
     }
+
+    /** The profile of user id (type as getUserInfo), for PersonalHomeActivity; null without a token. */
+    suspend fun searchUser(id: String, type: Int): UserData? = homeRepository.getUserInfo(id, type)?.data
 
     fun addBlackList(friendId:String){
         launch({

@@ -22,7 +22,7 @@ class BannerClickAction(
 ) : (View) -> Unit {
 
     override fun invoke(view: View) {
-        fragment.mViewModel.bannerClick(bannerData.id)
+        fragment.mViewModel.bannerClick(bannerData.id.toLong())
         // 3: user home page, 4: notice content, 5: picture, video or web link
         if (bannerData.action_way == 3) {
             // A null or empty action_value opens nothing, and the click is still recorded.
