@@ -324,7 +324,7 @@ class HomeRepository @Inject constructor() : BaseRepository() {
 
 
     //是否关注
-    suspend fun haveRelation(type: Int, resId: String?): DefaultBean? {
+    suspend fun haveRelation(type: Int, resId: String): DefaultBean? {
         val userToken = MiChatApplication.userToken
         return if (userToken != null) {
             RetrofitFactory.instance.getService(MineService::class.java).haveRelation(

@@ -88,7 +88,7 @@ class HomeActivityBack : BaseVBActivity<ActivityHomeBinding>() {
     var imLoginMaxCount = 100
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super<BaseActivity>.onCreate(savedInstanceState)
+        super.onCreate(savedInstanceState)
         StatusBarUtils.setStatusBarTransparent(this)
         StatusBarUtils.setStateBarTextColor(this, true)
 
@@ -344,18 +344,18 @@ class HomeActivityBack : BaseVBActivity<ActivityHomeBinding>() {
                     callDialog.show()
                 }
             } else {
-                ToastUtils.showShortToast(this, it.msg)
+                ToastUtils.showShortToast(this, it?.msg)
             }
         }
         mViewModel.receiveRedpack.observe(this) {
             if (it != null && 200 == it.code) {
             } else {
-                ToastUtils.showShortToast(this, it.msg)
+                ToastUtils.showShortToast(this, it?.msg)
             }
         }
         // 获取token登录更新用户信息
         mViewModel.userInfoTwo.observe(this) {
-            if (it.code == 200) {
+            if (it != null && it.code == 200) {
                 LogUtil.d("===dev===", "token登录返回数据" + it)
                 if (it.data != null) {
                     // agentId below 1 means the server has none, so the locally held agent id is

@@ -49,7 +49,7 @@ class DynamicViewModel @Inject constructor(
         if (fileSuffix == "amr") {
             fileSuffix = "raw"
         }
-        val fileSize = CacheUtil.instance.getFileSize(file)
+        val fileSize = CacheUtil.getInstance().getFileSize(file)
         LogUtil.e("fileSize -> $fileSize")
         launch({
             _uploadInfoStatus.value = LoadState.Loading()

@@ -96,7 +96,7 @@ class MoreDynamicActivity : BaseVBActivity<ActivityMoreDynamicBinding>() {
                     // into these entries.
                     val list = info1.imgVideoList.split(",")
                     val listener = object : PictureFeeDialog.DialogListener {
-                        override fun onClickListener(filterMap: Map<String, Boolean>) {
+                        override fun onClickListener(filterMap: Map<String, Boolean>?) {
                             mViewModel.buyPicture(info1.id.toString())
                         }
                     }
@@ -104,13 +104,13 @@ class MoreDynamicActivity : BaseVBActivity<ActivityMoreDynamicBinding>() {
                         info1.id.toString(),
                         info1.photoPrice.toString(),
                         listener,
-                        isImage = list[position].substringAfterLast('.') != "mp4" // 非 mp4 即视为图片
+                        isPhoto = list[position].substringAfterLast('.') != "mp4" // 非 mp4 即视为图片
                     )
                     val hc = list[position]
                     val hcSuffix = getSuffix(hc)
-                    // When isTpsf() returns 1, the media opens only if isPurch is set. Otherwise
+                    // When isTpsf is 1, the media opens only if isPurch is set. Otherwise
                     // the buy dialog is shown.
-                    if (info1.isTpsf() == 1) {
+                    if (info1.isTpsf == 1) {
                         if (info1.isPurch) {
                             if (hcSuffix != "mp4") {
                                 // With more than one entry, the album gets the whole string plus

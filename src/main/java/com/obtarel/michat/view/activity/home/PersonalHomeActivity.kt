@@ -432,7 +432,7 @@ class PersonalHomeActivity : Hilt_PersonalHomeActivity<ActivityPersonalHomeBindi
                     }
                 }
             } else {
-                LogUtil.d("===mzw===", it.msg)
+                LogUtil.d("===mzw===", it?.msg)
             }
         }
         mViewModel.followInfo.observe(this) {
@@ -470,8 +470,8 @@ class PersonalHomeActivity : Hilt_PersonalHomeActivity<ActivityPersonalHomeBindi
         // 加入黑名单
         mViewModel.addBlackList.observe(this) {
             if (null == it?.code || 200 != it.code) {
-                LogUtil.d("===mzw===", it.msg)
-                ToastUtils.showShortToast(this@PersonalHomeActivity, it.msg)
+                LogUtil.d("===mzw===", it?.msg)
+                ToastUtils.showShortToast(this@PersonalHomeActivity, it?.msg)
             } else {
                 // This flag is passed to the complaint dialog the next time it opens.
                 isFriendBlack=true
@@ -481,7 +481,7 @@ class PersonalHomeActivity : Hilt_PersonalHomeActivity<ActivityPersonalHomeBindi
         // 移出黑名单
         mViewModel.cancelBlackList.observe(this) {
             if (null == it?.code || 200 != it.code) {
-                LogUtil.d("===mzw===", it.msg)
+                LogUtil.d("===mzw===", it?.msg)
                 ToastUtils.showShortToast(this@PersonalHomeActivity, "加入黑名单失败")
             } else {
                 isFriendBlack=false
@@ -503,7 +503,7 @@ class PersonalHomeActivity : Hilt_PersonalHomeActivity<ActivityPersonalHomeBindi
 
 
             } else {
-                LogUtil.d("===mzw===", it.msg)
+                LogUtil.d("===mzw===", it?.msg)
             }
         }
     }

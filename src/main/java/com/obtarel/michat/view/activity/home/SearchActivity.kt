@@ -134,7 +134,7 @@ class SearchActivity : BaseVBActivity<ActivitySearchBinding>() {
                     ToastUtils.showShortToast(this, "没有查到相关内容")
                 }
             }else{
-                ToastUtils.showShortToast(this, it.msg)
+                ToastUtils.showShortToast(this, it?.msg)
             }
         }
         mViewModel.historyInfo.observe(this){

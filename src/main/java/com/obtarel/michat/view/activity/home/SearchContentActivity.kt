@@ -39,7 +39,7 @@ class SearchContentActivity : BaseVBActivity<ActivitySearchContentBinding>() {
         mBinding.searchLayout.input.isFocusable = false
         // Uses searchResult and isAccount from initData, so they must be set before this runs.
         mAdapter.setList(searchResult)
-        mAdapter.setAccount(isAccount)
+        mAdapter.isAccount = isAccount
         mBinding.recyclerView.apply {
             adapter = mAdapter
             layoutManager = LinearLayoutManager(this@SearchContentActivity)
@@ -77,7 +77,7 @@ class SearchContentActivity : BaseVBActivity<ActivitySearchContentBinding>() {
         }
         // tapping the input goes back to the search screen
         mBinding.searchLayout.input.singleClick {
-            openActivity(this, SearchActivity::class.java)
+            openActivity(SearchActivity::class.java)
             // Finishing keeps one search screen and one result screen from stacking up.
             finish()
         }

@@ -46,11 +46,11 @@ class HomeDynamicFragment : BaseVBFragment<FragmentHomeDynamicBinding>() {
     override fun initObserver() {
         super.initObserver()
 
-        mViewModel.getListDynamic().observe(this) {
+        mViewModel.listDynamic.observe(this) {
             // Set before the code check, so a non-200 response also lets the next initView request
             // again.
             needLoad = true
-            if (it.code == 200) {
+            if (it != null && it.code == 200) {
                 mAdapter.refreshData(it.data)
             }
         }

@@ -431,7 +431,7 @@ class SelectChatFragment : BaseVBFragment<FragmentSelectChatBinding>(){
                     initUserInfo(false,3)
                 }
             }else{
-                ToastUtils.showShortToast(requireContext(),it.msg)
+                ToastUtils.showShortToast(requireContext(),it?.msg)
             }
         }
         mViewModel.followPersonInfo.observe(this){
@@ -440,7 +440,7 @@ class SelectChatFragment : BaseVBFragment<FragmentSelectChatBinding>(){
                 200 == it.code){
                 ToastUtils.showShortToast(requireContext(),"关注成功")
             }else{
-                ToastUtils.showShortToast(requireContext(),it.msg)
+                ToastUtils.showShortToast(requireContext(),it?.msg)
             }
         }
         mViewModel.cancelFollow.observe(this){
@@ -457,7 +457,7 @@ class SelectChatFragment : BaseVBFragment<FragmentSelectChatBinding>(){
                 200 == it.code){
                 mLoginerInfo = it
             }else{
-                ToastUtils.showShortToast(requireContext(),it.msg)
+                ToastUtils.showShortToast(requireContext(),it?.msg)
             }
         }
         mViewModel.voiceTime.observe(this){
