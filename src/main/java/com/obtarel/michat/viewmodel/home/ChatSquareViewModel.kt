@@ -17,6 +17,7 @@ import com.obtarel.michat.model.data.SystemRepository
 import com.obtarel.michat.model.data.bean.LockInfo
 import com.obtarel.michat.model.data.bean.NoTokenUserInfo
 import com.obtarel.michat.model.data.bean.NoTokenUserInfoTwo
+import com.obtarel.michat.model.data.bean.UserData
 import com.obtarel.michat.model.data.bean.dynamic.DynamicBean
 import com.obtarel.michat.model.data.bean.dynamic.DynamicInfo
 import com.obtarel.michat.model.data.bean.home.BannerBean
@@ -242,7 +243,7 @@ class ChatSquareViewModel @Inject constructor(
 
     fun getListDynamic(pageNum: Int, pageSize: Int, id: Int) {
         launch({
-            val listDynamic: DynamicBean = homeRepository.getUserDynamicForImgAndVideo(
+            val listDynamic: DynamicBean? = homeRepository.getUserDynamicForImgAndVideo(
                 pageNum,
                 pageSize,
                 id
@@ -367,7 +368,7 @@ class ChatSquareViewModel @Inject constructor(
 
     fun getUserVideo(id: Int) {
         launch({
-            val userVideoInfo: PersonalVideoBean = homeRepository.getUserVideo(id)
+            val userVideoInfo: PersonalVideoBean? = homeRepository.getUserVideo(id)
             _userVideoInfo.value = userVideoInfo
         })
     }
@@ -378,7 +379,7 @@ class ChatSquareViewModel @Inject constructor(
      */
     fun getUserVideo(id: Int, pageNo: Int, pageSize: Int) {
         launch({
-            val userVideoInfo: PersonalVideoBean =
+            val userVideoInfo: PersonalVideoBean? =
                 homeRepository.getUserVideo(id, pageNo, pageSize)
             _userVideoInfo.value = userVideoInfo
         })
@@ -386,35 +387,35 @@ class ChatSquareViewModel @Inject constructor(
 
     fun getRelation(userId: Int) {
         launch({
-            val relation: RelationBean = homeRepository.getRelation(userId)
+            val relation: RelationBean? = homeRepository.getRelation(userId)
             _relationInfo.value = relation
         })
     }
 
     fun followPerson(friendId: String, type: Int) {
         launch({
-            val defaultBean: DefaultBean = homeRepository.followPerson(friendId, type)
+            val defaultBean: DefaultBean? = homeRepository.followPerson(friendId, type)
             _followInfo.value = defaultBean
         })
     }
 
     fun cancleFollow(friendId: String) {
         launch({
-            val defaultBean: DefaultBean = homeRepository.cancleFollows(friendId)
+            val defaultBean: DefaultBean? = homeRepository.cancleFollows(friendId)
             _cancleFollow.value = defaultBean
         })
     }
 
     fun sendGift(giftId: Int,count: Int,friendId:Int){
         launch({
-            val defaultBean: DefaultBean = homeRepository.sendGift(giftId,count,friendId)
+            val defaultBean: DefaultBean? = homeRepository.sendGift(giftId,count,friendId)
             _sendGiftInfo.value = defaultBean
         })
     }
 
     fun helpWish(ids:String){
         launch({
-            val defaultBean: DefaultBean = homeRepository.helpWish(ids)
+            val defaultBean: DefaultBean? = homeRepository.helpWish(ids)
             _helpWishInfo.value = defaultBean
         })
     }
@@ -425,7 +426,7 @@ class ChatSquareViewModel @Inject constructor(
      */
     fun getUserInfo(id:String,type:Int){
         launch({
-            val userInfo: NoTokenUserInfo = homeRepository.getUserInfo(id,type)
+            val userInfo: NoTokenUserInfo? = homeRepository.getUserInfo(id,type)
             Log.e("俏丽哇3",userInfo.toString())
             _userInfo.value = userInfo
         })
@@ -449,6 +450,9 @@ class ChatSquareViewModel @Inject constructor(
         setAge(null)
         setSex(null)
     }
+
+    /** The profile of user id (type as getUserInfo), for PersonalHomeActivity; null without a token. */
+    suspend fun searchUser(id: String, type: Int): UserData? = homeRepository.getUserInfo(id, type)?.data
 
     fun addBlackList(friendId:String){
         launch({
@@ -520,7 +524,7 @@ class ChatSquareViewModel @Inject constructor(
 
     fun getUpdateVersion(type:Int){
         launch({
-            val systemBean:SystemBean=systemRepository.getNewVersion(type)
+            val systemBean:SystemBean?=systemRepository.getNewVersion(type)
             _updateVersion.value=systemBean
         })
     }
@@ -536,14 +540,14 @@ class ChatSquareViewModel @Inject constructor(
 
     fun getNoEvaluateByUid_2(){
         launch({
-            val lockInfo:LockInfo=homeRepository.getNoEvaluateByUid()
+            val lockInfo:LockInfo?=homeRepository.getNoEvaluateByUid()
             _noEvaluateByUid.value=lockInfo
         })
     }
 
     fun goToEvaluate(id:Int,source:Double){
         launch({
-            val defaultBean:DefaultBean=homeRepository.goToEvaluate(id,source)
+            val defaultBean:DefaultBean?=homeRepository.goToEvaluate(id,source)
             _goToEvaluatea.value=defaultBean
         })
     }
@@ -551,7 +555,7 @@ class ChatSquareViewModel @Inject constructor(
     fun getLockUserAllDuration(id:Int){
         // The error lambda is empty, so on failure lockAllDuration keeps its previous value.
         launch({
-            val defaultBean:DefaultBean=homeRepository.getLockUserAllDuration(id)
+            val defaultBean:DefaultBean?=homeRepository.getLockUserAllDuration(id)
             _lockAllDuration.value=defaultBean
         }, { })
     }
