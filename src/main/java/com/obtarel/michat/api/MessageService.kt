@@ -28,9 +28,9 @@ interface MessageService {
      */
     @POST("https://console.tim.qq.com/v4/openim/query_online_status")
     suspend fun getImOnlineStatus(
-        @Header("satoken") token: String,
+        @Header("satoken") token: String?,
         @Body body: Any?,
-        @Query("usersig") usersig: String,
+        @Query("usersig") usersig: String?,
         @Query("identifier") identifier: String = "administrator",
         @Query("random") random: String = Random().nextInt(Int.MAX_VALUE).toString(),
         @Query("sdkappid") sdkappid: String = "YOUR_SDK_APP_ID",
@@ -42,7 +42,7 @@ interface MessageService {
      */
     @GET("/ImFriend/getListByMyFriends")
     suspend fun getMessageFollowList(
-        @Header("satoken") token: String,
+        @Header("satoken") token: String?,
         @Query("pageNo") pageNo: Int,
         @Query("pageSize") pageSize: Int,
         @Query("type") type: Int,
@@ -53,8 +53,8 @@ interface MessageService {
      */
     @GET("/ImFriend/deleteFriend")
     suspend fun cancelFollow(
-        @Header("satoken") token: String,
-        @Query("friendId") friendId: String,
+        @Header("satoken") token: String?,
+        @Query("friendId") friendId: String?,
     ): DefaultBean
 
     /**
@@ -62,8 +62,8 @@ interface MessageService {
      */
     @GET("/ImFriend/addFriend")
     suspend fun followPerson(
-        @Header("satoken") token: String,
-        @Query("friendId") friendId: String,
+        @Header("satoken") token: String?,
+        @Query("friendId") friendId: String?,
     ): DefaultBean
 
 
@@ -72,8 +72,8 @@ interface MessageService {
      */
     @GET("/ImFriend/addFriend")
     suspend fun followPersonTwo(
-        @Header("satoken") token: String,
-        @Query("friendId") friendId: String,
+        @Header("satoken") token: String?,
+        @Query("friendId") friendId: String?,
         @Query("followType") followType: Int?,
     ): DefaultBean
 
@@ -83,8 +83,8 @@ interface MessageService {
      */
     @GET("/ImFriendSearch/getAccountRelation")
     suspend fun getAccountRelation(
-        @Header("satoken") token: String,
-        @Query("userId") userId: String,
+        @Header("satoken") token: String?,
+        @Query("userId") userId: String?,
     ): DefaultBean
 
     /**
@@ -93,7 +93,7 @@ interface MessageService {
      */
     @POST("/SysUser/getUserVip")
     suspend fun getUserVip(
-        @Header("satoken") token: String,
+        @Header("satoken") token: String?,
         @Body body: RequestBody,
     ): VipListBean
 
@@ -102,7 +102,7 @@ interface MessageService {
      */
     @GET("/SysGiftLog/giveGift")
     suspend fun sendGift(
-        @Header("satoken") token: String,
+        @Header("satoken") token: String?,
         @Query("giftId") giftId: Int,
         @Query("count") count: Int,
         @Query("acceptUserId") friendId: Int,
@@ -122,13 +122,13 @@ interface MessageService {
      *查询亲密度对应的视频
      */
     @GET("/SysRes/getResListByQingMi")
-    suspend fun getIntimateList(@Header("satoken") token: String): IntimateBean
+    suspend fun getIntimateList(@Header("satoken") token: String?): IntimateBean
 
     /**
      *查询同化对应的视频
      */
     @GET("/SysRes/getResListByTongHua")
-    suspend fun getCallList(@Header("satoken") token: String): IntimateBean
+    suspend fun getCallList(@Header("satoken") token: String?): IntimateBean
 
 
     /**
@@ -136,8 +136,8 @@ interface MessageService {
      */
     @GET("/ImFriend/addBlock")
     suspend fun addBlackList(
-        @Header("satoken") token: String,
-        @Query("friendId") friendId: String
+        @Header("satoken") token: String?,
+        @Query("friendId") friendId: String?
     ): DefaultBean
 
 
@@ -146,8 +146,8 @@ interface MessageService {
      */
     @GET("/ImFriend/cancelBlock")
     suspend fun cancelBlackList(
-        @Header("satoken") token: String,
-        @Query("friendId") friendId: String
+        @Header("satoken") token: String?,
+        @Query("friendId") friendId: String?
     ): DefaultBean
 
     /**
@@ -155,7 +155,7 @@ interface MessageService {
      */
     @GET("/ImFriend/getIronOfFansList")
     suspend fun getIronOfFansList(
-        @Header("satoken") token: String,
+        @Header("satoken") token: String?,
         @Query("sex") sex: Int,
         @Query("pageNo") pageNo: Int,
         @Query("pageSize") pageSize: Int,
@@ -166,7 +166,7 @@ interface MessageService {
      */
     @GET("/ImFriend/getListByMyHaoYou")
     suspend fun getMessageFriendList(
-        @Header("satoken") token: String,
+        @Header("satoken") token: String?,
         @Query("pageNo") pageNo: Int,
         @Query("pageSize") pageSize: Int,
     ): FollowBean
@@ -176,7 +176,7 @@ interface MessageService {
      */
     @GET("/ImFriend/getListByMyFans")
     suspend fun getMessageFansList(
-        @Header("satoken") token: String,
+        @Header("satoken") token: String?,
         @Query("pageNo") pageNo: Int,
         @Query("pageSize") pageSize: Int,
     ): FollowBean
@@ -185,20 +185,20 @@ interface MessageService {
      * 查询公共配置表的数据
      */
     @GET("/SpCfg/getCfg")
-    suspend fun getCfg(@Query("cfgName") cfgName: String): ConfigBean
+    suspend fun getCfg(@Query("cfgName") cfgName: String?): ConfigBean
 
     /**
      * 消息举报
      */
     @GET("/SysFeedback/submit")
     suspend fun complaintUser(
-        @Header("satoken") token: String,
-        @Query("content") content: String,
-        @Query("image_list") imageList: String,
+        @Header("satoken") token: String?,
+        @Query("content") content: String?,
+        @Query("image_list") imageList: String?,
         @Query("subject_type") type: Long,
         @Query("subject_id") id: Long,
-        @Query("source") source: String,
-        @Query("rel_id") rel_id: String,
+        @Query("source") source: String?,
+        @Query("rel_id") rel_id: String?,
     ): DefaultBean
 
     /**
@@ -206,9 +206,9 @@ interface MessageService {
      */
     @GET("/SysFeedback/submit")
     suspend fun complaintUser(
-        @Header("satoken") token: String,
-        @Query("content") content: String,
-        @Query("image_list") imageList: String,
+        @Header("satoken") token: String?,
+        @Query("content") content: String?,
+        @Query("image_list") imageList: String?,
         @Query("subject_type") type: Long,
         @Query("subject_id") id: Long,
     ): DefaultBean
@@ -218,11 +218,11 @@ interface MessageService {
      */
     @GET("/SysUser/deductionTwo")
     suspend fun checkCanChat(
-        @Header("satoken") token: String,
-        @Query("toId") friendId: String,
+        @Header("satoken") token: String?,
+        @Query("toId") friendId: String?,
         @Query("comType") type: Int,
         @Query("fileType") fileType: Int,
-        @Query("fileUrl") fileUrl: String,
+        @Query("fileUrl") fileUrl: String?,
         @Query("duration") duration: Int,
     ): DefaultBean
 
@@ -231,11 +231,11 @@ interface MessageService {
      */
     @GET("/SysUser/startDeduction")
     suspend fun startDeduction(
-        @Header("satoken") token: String,
-        @Query("toId") friendId: String,
+        @Header("satoken") token: String?,
+        @Query("toId") friendId: String?,
         @Query("comType") type: Int,
         @Query("fileType") fileType: Int,
-        @Query("fileUrl") fileUrl: String,
+        @Query("fileUrl") fileUrl: String?,
         @Query("duration") duration: Int,
         @Query("lockMyUserId") lockMyUserId: Int,
         @Query("lockHeUserId") lockHeUserId: Int,
@@ -249,8 +249,8 @@ interface MessageService {
      */
     @GET("/SysUser/checkcancmTwo")
     suspend fun checkCanVideo(
-        @Header("satoken") token: String,
-        @Query("toId") friendId: String,
+        @Header("satoken") token: String?,
+        @Query("toId") friendId: String?,
         @Query("comType") type: Int,
     ): DefaultBean
 
@@ -270,8 +270,8 @@ interface MessageService {
      */
     @POST("http://miliaooss.oss-cn-beijing.aliyuncs.com")
     suspend fun uploadFile(
-        @Body file: MultipartBody
-    ): ResponseBody?
+        @Body file: RequestBody
+    ): ResponseBody
 
     /**
      * 上传文件，添加回调实现进度监听
@@ -287,8 +287,8 @@ interface MessageService {
      */
     @GET("/SysScore/submit")
     suspend fun messageSource(
-        @Header("satoken") token: String,
-        @Query("beUserId") userId: String,
+        @Header("satoken") token: String?,
+        @Query("beUserId") userId: String?,
         @Query("star") star: Double,
         @Query("type") type: Int,
     ): DefaultBean
@@ -298,9 +298,9 @@ interface MessageService {
      */
     @GET("/SysUser/chengfa")
     suspend fun deductionMoney(
-        @Header("satoken") token: String,
+        @Header("satoken") token: String?,
         @Query("callType") callType: Int,
-        @Query("fromUserId") fromUserId: String,
+        @Query("fromUserId") fromUserId: String?,
     ): DefaultBean
 
 
@@ -315,7 +315,7 @@ interface MessageService {
      */
     @GET("/ImFriend/getKfInfo")
     suspend fun getKefuInfo(
-        @Header("satoken") token: String,
+        @Header("satoken") token: String?,
     ): KefuBean
 
 
@@ -324,7 +324,7 @@ interface MessageService {
      */
     @GET("/SysUserSimple/getXlList")
     suspend fun getSelectChatList(
-        @Header("satoken") token: String,
+        @Header("satoken") token: String?,
         @Query("pageNo") currentPage: Int,
         @Query("pageSize") pageSize: Int,
         @Query("sex") sex: Int?,
@@ -336,13 +336,13 @@ interface MessageService {
      */
     @GET("/SysUser/additionRecord")
     suspend fun additionRecord(
-        @Header("satoken") token: String,
-        @Query("toId") toId: String,
+        @Header("satoken") token: String?,
+        @Query("toId") toId: String?,
         @Query("receiver") receiver: Int,
         @Query("sender") sender: Int,
-        @Query("content") content: String,
+        @Query("content") content: String?,
         @Query("contentType") contentType: Int,
-        @Query("username") username: String,
+        @Query("username") username: String?,
     ): DefaultBean
 
     /**
@@ -351,7 +351,7 @@ interface MessageService {
      */
     @GET("/Tx/liveYellowSendFriend")
     suspend fun liveYellowSendFriend(
-        @Header("satoken") token: String,
+        @Header("satoken") token: String?,
         @Query("friendId") friendId: Int,
     )
 
@@ -362,9 +362,9 @@ interface MessageService {
      */
     @GET("/ImFriend/buyYhjf")
     suspend fun buyPicture(
-        @Header("satoken") token: String,
-        @Query("toUid") friendId: String,
-        @Query("price") price: String,
+        @Header("satoken") token: String?,
+        @Query("toUid") friendId: String?,
+        @Query("price") price: String?,
     ): DefaultBean
 
     /**
@@ -373,13 +373,13 @@ interface MessageService {
      */
     @GET("/SysUser/addYellowCount")
     suspend fun getYellow(
-        @Header("satoken") token: String,
+        @Header("satoken") token: String?,
     ): FollowBean
 
     @POST("/SysUser/updateAgentId")
     suspend fun updateAgentId(
-        @Header("satoken") token: String,
-        @Query("agentId") agentId: String
+        @Header("satoken") token: String?,
+        @Query("agentId") agentId: String?
     ):Unit
 
 
@@ -389,7 +389,7 @@ interface MessageService {
      */
     @GET("/SysUserSimple/updateLastTime")
     suspend fun updateUserLoginTime(
-        @Header("satoken") token: String
+        @Header("satoken") token: String?
     ):Unit
 
     /**
@@ -397,10 +397,10 @@ interface MessageService {
      */
     @GET("/SysUserChatFile/save")
     suspend fun fileSave(
-        @Header("satoken") token: String,
-        @Query("userIdBei") userIdBei: String,
+        @Header("satoken") token: String?,
+        @Query("userIdBei") userIdBei: String?,
         @Query("fileUrl") fileUrl: String?,
         @Query("fileType") fileType: Int,
-        @Query("price") price: String,//价格
+        @Query("price") price: String?,//价格
     ): DefaultBean
 }

@@ -88,6 +88,10 @@ fun Activity.openActivity(cls: Class<*>) {
     startActivity(Intent(this, cls))
 }
 
+/** The same two calls in their (context, ...) form. */
+@JvmName("toastTo") fun toast(context: Context, msg: String) = context.toast(msg)
+@JvmName("openActivityFrom") fun openActivity(activity: Activity, cls: Class<*>) = activity.openActivity(cls)
+
 /**
  * ViewModel
  * 启动协程
@@ -143,6 +147,9 @@ fun ViewModel.launch(
         }
     }
 }
+
+/** launch { } with the block as a trailing lambda. */
+fun ViewModel.launch(block: suspend CoroutineScope.() -> Unit) = launch(block, {}, {})
 
 
 fun getDeviceId():String{

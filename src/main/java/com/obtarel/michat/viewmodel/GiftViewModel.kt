@@ -29,7 +29,7 @@ class GiftViewModel @Inject constructor(
         launch({
             _giftListStatus.value = LoadState.Loading()
             // Only the first page is fetched, capped at 100 gifts.
-            val data = messageRepository.getGiftList(page = 1, pageSize = 100, type = type)
+            val data = messageRepository.getGiftList(pageNo = 1, pageSize = 100, type = type)
             _giftListInfo.value = data
             _giftListStatus.value = LoadState.Success()
 

@@ -442,7 +442,7 @@ class MessageRepository @Inject constructor() : BaseRepository() {
     /**
      * Returns null without a token, and then the list is not serialized either.
      */
-    suspend fun getVip(list: MutableList<V2TIMConversation>?): VipListBean? {
+    suspend fun getVip(list: List<V2TIMConversation>?): VipListBean? {
         if (MiChatApplication.userToken != null) {
             // The whole conversation list is serialized with Gson. A null list serializes to the
             // JSON literal "null", so a body is still sent.

@@ -157,7 +157,7 @@ class ComplaintActivity : BaseVBActivity<ActivityComplaintBinding>() {
                 val data = mImgList[position]
                 // Anything but an mp4 opens as a still picture. Videos play through
                 // PictureSelector with https rewritten to http.
-                if (data.getSuffix() != "mp4") {
+                if (getSuffix(data) != "mp4") {
                     startActivity(Intent(this@ComplaintActivity, PictureActivity::class.java).putExtra("picture_info", data))
                 } else {
                     PictureSelector.create(this@ComplaintActivity).externalPictureVideo(data.replace("https://", "http://"))

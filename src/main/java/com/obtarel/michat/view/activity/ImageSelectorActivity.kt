@@ -82,7 +82,7 @@ class ImageSelectorActivity : BaseVBActivity<ActivityImageSelectorBinding>() {
     }
     override fun initObserver() {
         super.initObserver()
-        mViewModel.getAllImages().observe(this) {
+        mViewModel.allImages.observe(this) {
             mAdapter = ImageSelectorAdapter(this, R.layout.item_image_selector, it);
             images = it;
             mBinding.imagesRv.apply {

@@ -259,7 +259,7 @@ class MessageChatActivity : BaseVBActivity<ActivityMessageChatBinding>(),
         mChatInfo?.id?.let { mViewModel.existSuperMessage(it) }
         // The integer check guards toInt() against NumberFormatException. The round trip also
         // normalizes the id, so "0012" is sent as "12".
-        if (TimeUtils.isInteger(mChatInfo?.id)) {
+        if (TimeUtils.isInteger(mChatInfo?.id.toString())) {
             mChatInfo?.id?.let { mViewModel.getUserInfo(it.toInt().toString()) }
         }
         // These are the defaults for an ordinary chat. The customer-service and administrator
@@ -1495,7 +1495,7 @@ class MessageChatActivity : BaseVBActivity<ActivityMessageChatBinding>(),
                 // account, or a status other than "Online". The checks short-circuit, so
                 // queryResult is only indexed after errorCode and actionStatus pass. Only entry 0
                 // is examined.
-                if (it == null || 0 != it.errorCode || "OK" != it.actionStatus || it.queryResult!![0].to_Account != mChatInfo!!.id || "Online" != it.queryResult!![0].status) {
+                if (it == null || 0 != it.ErrorCode || "OK" != it.ActionStatus || it.QueryResult!![0].To_Account != mChatInfo!!.id || "Online" != it.QueryResult!![0].Status) {
                     val userNickname =
                         MiChatApplication.userInfo?.data?.user?.username ?: "咪聊"
                     mViewModel.jPushSendToUser(

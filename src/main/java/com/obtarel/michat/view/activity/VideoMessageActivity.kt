@@ -72,7 +72,7 @@ class VideoMessageActivity : BaseVBActivity<ActivityVideoMessageBinding>() {
     private lateinit var mGiftDialog: GiftListDialog
     private lateinit var mNotEnoughDialog: SelectSexDialog
     private var mGiftInfo: GiftInfo? = null
-    private var mChatInfo: NoTokenUserInfo? = null
+    internal var mChatInfo: NoTokenUserInfo? = null
     private val textMessageList = mutableListOf<VoiceChatBean>()
     private var loginerInfo: NoTokenUserInfo? = null
     private var mTimer: Timer? = null
@@ -85,7 +85,7 @@ class VideoMessageActivity : BaseVBActivity<ActivityVideoMessageBinding>() {
     private var mIsNeedDedection = MiChatApplication.mIsCallSponsor
 
     //是否全屏显示
-    private var isAmBig: Boolean = false
+    internal var isAmBig: Boolean = false
 
     private val mClickTime = 500
     private var firstClick: Long = 0
@@ -131,7 +131,7 @@ class VideoMessageActivity : BaseVBActivity<ActivityVideoMessageBinding>() {
         LogUtil.d("===mzw===", "==视频页面开始初始化数据=======" + MiChatApplication.voiceTime)
 
         // The camera is closed first because initVideoView reopens it from the saved arguments.
-        MiChatApplication.call.closeCamera()
+        MiChatApplication.sCall.closeCamera()
 
         initUserInfo()
         // The callback passed to the view model ends the call through Fuck().

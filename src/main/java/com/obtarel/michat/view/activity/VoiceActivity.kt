@@ -405,7 +405,7 @@ class VoiceActivity : BaseVBActivity<ActivityVoiceBinding>()  {
     }
 
     private fun dismissFloatingView(){
-        if (VoiceFloatingService.isStart()) {
+        if (VoiceFloatingService.isStart) {
             LocalBroadcastManager.getInstance(this)
                 .sendBroadcast(Intent("action_dismiss_floating"))
         }
@@ -417,7 +417,7 @@ class VoiceActivity : BaseVBActivity<ActivityVoiceBinding>()  {
         if (isOpenFloationg) {
             // A running service is told to show its window by local broadcast. Otherwise starting
             // the service brings the window up.
-            if (VoiceFloatingService.isStart()) {
+            if (VoiceFloatingService.isStart) {
                 LocalBroadcastManager.getInstance(this)
                     .sendBroadcast(Intent("action_show_floating"))
             } else {

@@ -56,6 +56,7 @@ import java.io.File
 import java.io.IOException
 import java.io.Serializable
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 
@@ -183,6 +184,12 @@ constructor(
     private val _existsSuperMessage = MutableLiveData<DefaultBean>()
     val existsSuperMessage: LiveData<DefaultBean> = _existsSuperMessage
 
+    /** Failures of the requests sent without an error handler of their own. */
+    val error = MutableLiveData<Throwable>()
+
+    private fun launch(request: suspend CoroutineScope.() -> Unit, error: (Throwable) -> Unit = { this.error.value = it }) =
+        launch(request, error, {})
+
     // mGson is used only by clipText; the send methods create a fresh Gson each time.
     private val mGson = Gson()
 
@@ -245,7 +252,7 @@ constructor(
     fun checkCheck(id: String, type: Int ){
         launch(
             request = {
-                checkCheckRequest(id, type, this@MessageTextViewModel )
+                CheckCheckAction(id, type, this@MessageTextViewModel ).invokeSuspend()
             }
         )
     }
@@ -253,7 +260,7 @@ constructor(
     fun searchId(id: String ){
         launch(
             request = {
-                searchIdRequest(id, this@MessageTextViewModel )
+                SearchIdAction(id, this@MessageTextViewModel ).invokeSuspend()
             }
         )
     }
@@ -263,7 +270,7 @@ constructor(
     fun saveFile(id: String,url: String,type:Int,price: String="0" ){
         launch(
             request = {
-                saveFileRequest(id ,url,type,price, this@MessageTextViewModel )
+                SaveFileAction(id ,url,type,price, this@MessageTextViewModel ).invokeSuspend()
             }
         )
     }
@@ -402,9 +409,9 @@ constructor(
         // through uploadFileStatus.
         launch(
             request = {
-                uploadFileCallBackRequest(mProgressCallBack, this@MessageTextViewModel,
+                UploadFileCallBackAction(mProgressCallBack, this@MessageTextViewModel,
                     keyId, permission, sign, key, policy, status,
-                    file)
+                    file).invokeSuspend()
             },
             error = {
                 _uploadFileStatus.value = LoadState.Fail(it?.message ?: "上传失败")
@@ -556,7 +563,7 @@ constructor(
         // clearChatLogRequest runs only from the callback of TXIMMessageUtil.clearChatLog, so the
         // layout is cleared after the IM history call completes.
         TXIMMessageUtil.clearChatLog(userId) {
-            clearChatLogRequest(chatLayout)
+            ClearChatLogAction(chatLayout)()
         }
     }
 

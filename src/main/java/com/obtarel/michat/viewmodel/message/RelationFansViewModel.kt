@@ -60,7 +60,7 @@ class RelationFansViewModel @Inject constructor(@ApplicationContext private val 
     }
 
     fun getFansList(token: String){
-        launch(tryBlock = {
+        launch(block = {
             _fansListInfoStatus.value = LoadState.Loading()
             val bean = messageRepository.getMessageFansList(token,_fansCurrentPage,_pageSize)
             if(_fansCurrentPage<=bean.pageCount){
@@ -68,7 +68,7 @@ class RelationFansViewModel @Inject constructor(@ApplicationContext private val 
                 _fansCurrentPage += 1
             }
             _fansListInfoStatus.value = LoadState.Success()
-        },catchBlock = {
+        },onError = {
             _fansListInfoStatus.value = LoadState.Fail(it.message?:"获取粉丝列表失败")
         })
     }
@@ -77,7 +77,7 @@ class RelationFansViewModel @Inject constructor(@ApplicationContext private val 
      * No catchBlock is passed here, so a failed request posts nothing to relationInfo.
      */
     fun getRelation(userId:Int){
-        launch(tryBlock = {
+        launch(block = {
             val b = messageRepository.getRelation(userId)
             _relationInfo.value = b
         })
@@ -87,7 +87,7 @@ class RelationFansViewModel @Inject constructor(@ApplicationContext private val 
     * 关注
     * */
     fun addRelation(userId:Int){
-        launch(tryBlock = {
+        launch(block = {
             val b = messageRepository.addRelation(91, userId)
             _addRelationInfo.value = b
         })
@@ -97,7 +97,7 @@ class RelationFansViewModel @Inject constructor(@ApplicationContext private val 
     * 取消关注
     * */
     fun cancelPerson(friendId:String){
-        launch(tryBlock = {
+        launch(block = {
             val b = messageRepository.cancelFollow(friendId)
             _cancelFollow.value = b
         })
@@ -108,7 +108,7 @@ class RelationFansViewModel @Inject constructor(@ApplicationContext private val 
      * @param friendId String
      */
     fun followPerson(friendId:String){
-        launch(tryBlock = {
+        launch(block = {
             val b = messageRepository.followPerson(friendId)
             _followPerson.value = b
         })

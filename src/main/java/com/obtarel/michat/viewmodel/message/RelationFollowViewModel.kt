@@ -81,8 +81,8 @@ class RelationFollowViewModel @Inject constructor(
 
     fun addRelation(userId:Int){
         launch({
-            // The userId is sent as groupId.
-            val addRelation = messageRepository.addRelation(action = 91, groupId = userId)
+            // The userId is sent as resId.
+            val addRelation = messageRepository.addRelation(type = 91, resId = userId)
             _addRelationInfo.value=addRelation
         })
     }

@@ -79,7 +79,7 @@ class VoiceViewModel @Inject constructor(@ApplicationContext private val context
                                 LogUtil.e("json -> ${customElem?.data} -- ${e.message}")
                             }
                             if (load  == null) {
-                                LogUtil.e("no custom data -> ${String(customElem.data, Charsets.UTF_8)}")
+                                LogUtil.e("no custom data -> ${String(customElem!!.data, Charsets.UTF_8)}")
                                 // This leaves onRecvNewMessage only, so the message is dropped
                                 // without touching other state.
                                 return

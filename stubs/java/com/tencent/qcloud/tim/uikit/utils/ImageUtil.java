@@ -1,4 +1,4 @@
-// Stand-in for TUIKit: reads a picture scaled down to at most 1280 px a side, and stores a bitmap as JPEG.
+// Stand-in for TUIKit: reads a picture scaled down to at most 1280 px a side, and stores a bitmap as JPEG (giving back the file).
 package com.tencent.qcloud.tim.uikit.utils;
 
 import android.graphics.Bitmap;
@@ -22,13 +22,13 @@ public class ImageUtil {
         return BitmapFactory.decodeFile(path, o);
     }
 
-    public static boolean storeBitmap(File file, Bitmap bitmap) {
+    public static File storeBitmap(File file, Bitmap bitmap) {
         File dir = file.getParentFile();
         if (dir != null) dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
-            return bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        } catch (IOException e) {
-            return false;
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException ignored) {
         }
+        return file;
     }
 }

@@ -26,7 +26,7 @@ class MessageIntimateFragment : BaseVBFragment<FragmentMessageIntimateBinding>()
      * Holds the last successful list so a clicked position maps to the same item the adapter
      * shows.
      */
-    private var mIntimateList: MutableList<IntimateInfo>? = null
+    private var mIntimateList: List<IntimateInfo>? = null
 
     override fun initView() {
         super.initView()

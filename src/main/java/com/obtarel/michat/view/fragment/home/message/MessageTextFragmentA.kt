@@ -105,8 +105,8 @@ class MessageTextFragmentA : Hilt_MessageTextFragmentA<FragmentMessageTextABindi
         CoroutineScope(Dispatchers.IO).launch {
             adminSig = DataStoreHelper.getAdminUserSig() ?: ""
         }
-        mViewModel.getConversationList(type = 3)
-        mViewModel.newMessageListener(mType = 1)
+        mViewModel.getConversationList(3)
+        mViewModel.newMessageListener(1)
     }
 
     private var totalUnreadCount = 0
@@ -142,7 +142,7 @@ class MessageTextFragmentA : Hilt_MessageTextFragmentA<FragmentMessageTextABindi
                 }
             } else {
                 // No list is built yet, so an admin event requests the conversation list instead.
-                mViewModel.getConversationList(type = 7)
+                mViewModel.getConversationList(7)
             }
         }
         mViewModel.conversationList.observe(this) {
@@ -178,13 +178,13 @@ class MessageTextFragmentA : Hilt_MessageTextFragmentA<FragmentMessageTextABindi
                 bean.data.forEachIndexed { index: Int, it2 ->
                     var removeIndex = -1
                     if (mImOnlineStatusBean != null) {
-                        if (mImOnlineStatusBean!!.errorCode == 0 && mImOnlineStatusBean!!.actionStatus == "OK") {
+                        if (mImOnlineStatusBean!!.ErrorCode == 0 && mImOnlineStatusBean!!.ActionStatus == "OK") {
                             // Take the first status entry for this conversation's user
-                            for ((queryIndex, it: QueryResultBean) in mImOnlineStatusBean!!.queryResult.withIndex()) {
+                            for ((queryIndex, it: QueryResultBean) in mImOnlineStatusBean!!.QueryResult.withIndex()) {
                                 // bean.data is matched to mConversationList by position, so both
                                 // lists must share the same order and length.
-                                if (it.to_Account == mConversationList[index].userID) {
-                                    it2.online = if (it.status == "Online") 1 else 0
+                                if (it.To_Account == mConversationList[index].userID) {
+                                    it2.online = if (it.Status == "Online") 1 else 0
                                     removeIndex = queryIndex
                                     break
                                 }
@@ -195,7 +195,7 @@ class MessageTextFragmentA : Hilt_MessageTextFragmentA<FragmentMessageTextABindi
                     // and a repeated user ID takes the next remaining entry rather than the same
                     // one.
                     if (removeIndex > -1) {
-                        mImOnlineStatusBean?.queryResult?.removeAt(removeIndex)
+                        mImOnlineStatusBean?.QueryResult?.removeAt(removeIndex)
                     }
                     vipList.add(VipDataListBean(mConversationList[index], it2))
                 }
@@ -231,7 +231,7 @@ class MessageTextFragmentA : Hilt_MessageTextFragmentA<FragmentMessageTextABindi
                 } else {
                     // Stored on the activity-scoped view model, so other screens sharing it can
                     // read the open chat partner.
-                    mViewModel.friendId = it.data1.userID
+                    mViewModel.setFriendId(it.data1.userID)
                     TXIMUtil.startChat(
                         requireActivity(),
                         it.data1.userID,
@@ -250,7 +250,7 @@ class MessageTextFragmentA : Hilt_MessageTextFragmentA<FragmentMessageTextABindi
         mBinding?.smartRefreshLayout?.let {
             it.setEnableAutoLoadMore(true)
             it.setOnRefreshListener { layout ->
-                mViewModel.getConversationList(type = 4)
+                mViewModel.getConversationList(4)
             }
         }
     }

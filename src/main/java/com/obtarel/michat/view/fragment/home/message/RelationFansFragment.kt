@@ -80,7 +80,7 @@ class RelationFansFragment : BaseVBFragment<FragmentFansBinding>() {
         viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest drops an unfinished submitData when a newer PagingData arrives, and
             // collection stops with the view's lifecycle.
-            mViewModel.data.collectLatest { pagingData ->
+            mViewModel.getData().collectLatest { pagingData ->
                 mAdapter.submitData(pagingData)
             }
         }

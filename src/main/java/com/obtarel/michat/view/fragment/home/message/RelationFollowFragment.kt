@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.fragment.home.message
 
+import com.obtarel.michat.base.BaseVBFragment
 import android.app.Dialog
 import android.content.Intent
 import android.view.View
@@ -73,7 +74,7 @@ class RelationFollowFragment : BaseVBFragment<FragmentFollowBinding>() {
         // Collection is tied to the view lifecycle. collectLatest cancels an unfinished submitData
         // when newer PagingData arrives.
         viewLifecycleOwner.lifecycleScope.launch {
-            mViewModel.data.collectLatest {
+            mViewModel.getData().collectLatest {
                 mAdapter.submitData(it)
             }
         }

@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.fragment.home.message
 
+import com.obtarel.michat.base.BaseVBFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView

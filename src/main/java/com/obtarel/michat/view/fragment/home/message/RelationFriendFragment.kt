@@ -96,6 +96,7 @@ class RelationFriendFragment : BaseVBFragment<FragmentFriendBinding>() {
                         }
                     }
                 }
+                else -> {}
             }
         }
         // Any non-null result from an unfollow request reloads the list from the start.

@@ -47,7 +47,7 @@ class IronOfFansFragment: BaseVBFragment<FragmentFollowABinding>() {
   override fun initObserver() {
     super.initObserver()
     //列表结果
-    mViewModel.getIronOfFansListInfo().observe(this) {
+    mViewModel.IronOfFansListInfo.observe(this) {
       it?.let { t ->
         if (t.code == 200) {
           pageCount = t.pageCount

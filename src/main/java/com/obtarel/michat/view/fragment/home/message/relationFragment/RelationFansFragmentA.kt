@@ -42,7 +42,7 @@ class RelationFansFragmentA : BaseVBFragment<FragmentFansABinding>() {
   override fun initObserver() {
     super.initObserver()
     //列表结果
-    mViewModel.getFansListInfo().observe(this) {
+    mViewModel.fansListInfo.observe(this) {
       it?.let { t ->
         if (t.code == 200) {
           pageCount = t.pageCount
@@ -79,7 +79,7 @@ class RelationFansFragmentA : BaseVBFragment<FragmentFansABinding>() {
       }
     }
     //关注
-    mViewModel.getFollowPerson().observe(this) {
+    mViewModel.followPerson.observe(this) {
       // After a follow, the current page is requested again so rows reflect the new state, then
       // the server message is shown.
       it?.let {
@@ -88,7 +88,7 @@ class RelationFansFragmentA : BaseVBFragment<FragmentFansABinding>() {
       }
     }
     //取消关注
-    mViewModel.getCancelFollow().observe(this) {
+    mViewModel.cancelFollow.observe(this) {
       // A cancelled follow reloads the current page the same way.
       it?.let {
         mViewModel.getFansList(pageNum)
