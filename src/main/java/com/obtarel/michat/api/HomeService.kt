@@ -228,7 +228,7 @@ interface HomeService {
 
     @GET("/ImFriend/getRel")
     suspend fun getRelation(
-        @Header("satoken") token:String,
+        @Header("satoken") token:String?,
         @Query("friendId") friendId: Int
     ): RelationBean
 

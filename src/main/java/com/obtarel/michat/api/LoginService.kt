@@ -179,7 +179,7 @@ interface LoginService {
 
     // 获取个人信息
     @GET("/SysUser/getByCurr")
-    suspend fun getUserInfo(@Header("satoken") token : String) : NoTokenUserInfo
+    suspend fun getUserInfo(@Header("satoken") token : String?) : NoTokenUserInfo
 
     // 获取个人信息
     @GET("/SysUser/getByCurr")
@@ -230,16 +230,16 @@ interface LoginService {
     // 获取用户信息
     @GET("/SysUserSimple/getById")
     suspend fun getUserInfoWithId(@Header("satoken") token :
-                                  String, @Query("id") userId : String, @Query("isAccount") isAccount : Int?) : NoTokenUserInfo
+                                  String?, @Query("id") userId : String?, @Query("isAccount") isAccount : Int?) : NoTokenUserInfo
 
     // 推送消息
     @GET("/JPush/jPushSendToUser")
     suspend fun jPushSendToUser(
-        @Header("satoken") token : String,
-        @Query("toUserId") toUserId : String,
-        @Query("fromUserId") fromUserId : String,
-        @Query("fromUserName") fromUserName : String,
-        @Query("title") title : String,
+        @Header("satoken") token : String?,
+        @Query("toUserId") toUserId : String?,
+        @Query("fromUserId") fromUserId : String?,
+        @Query("fromUserName") fromUserName : String?,
+        @Query("title") title : String?,
         @Query("content") content : String)
 
     // 读取用户协议
@@ -250,7 +250,7 @@ interface LoginService {
 
     // 更新用户登录时间
     @GET("/SysUserSimple/updateLastTime")
-    suspend fun updateUserLoginTime(@Header("satoken") token: String)
+    suspend fun updateUserLoginTime(@Header("satoken") token: String?)
 
     // 上报设备信息
     @GET("/DataInfo/uploadSend")

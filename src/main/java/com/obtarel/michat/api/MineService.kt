@@ -38,18 +38,18 @@ interface MineService {
 
     // getOrderInfo 下单获取 支付密钥
     @GET("/SrpLogic/createResOrderTwo")
-    suspend fun createOrderInfo( @Header("satoken") token:String, @Query("type") type:Int,
+    suspend fun createOrderInfo( @Header("satoken") token:String?, @Query("type") type:Int,
                                  @Query("res_id") resId:Int, @Query("payMoney") payMoney:Int,@Query("giveVipDay") giveVipDay:Int): OrderData
 
     // getALipayWw 获取支付宝启动秘钥
     @GET("/SrpLogic/zfbApp_getPayInfo")
-    suspend fun ALiPay(@Header("satoken") token: String, @Query("id") id: String): ALiPayBean
+    suspend fun ALiPay(@Header("satoken") token: String?, @Query("id") id: String?): ALiPayBean
 
     @GET("/SrpLogic/yybao_getPayInfo")
     suspend fun yybaoPay(@Header("satoken") token: String, @Query("id") id: String): YybaoPayBean
 
     @GET("/SrpLogic/WxApp_getPayInfo")
-    suspend fun WxPay(@Header("satoken") token: String, @Query("id") id: String): WxPayBean
+    suspend fun WxPay(@Header("satoken") token: String?, @Query("id") id: String?): WxPayBean
 
     /**
      * These overloads all hit the same path. Each one sends only its own query fields, so pick the
@@ -151,16 +151,16 @@ interface MineService {
     suspend fun getInviteToplist(): ToplistBean
 
     @GET("/SysSuperMessage/existSuperMessage")
-    suspend fun existSuperMessage(@Header("satoken") token:String, @Query("fromUserId") fromUserId: String?): DefaultBean
+    suspend fun existSuperMessage(@Header("satoken") token:String?, @Query("fromUserId") fromUserId: String?): DefaultBean
 
     @GET("/SysUser/updateSuperMessage")
     suspend fun updateSuperMessage(@Header("satoken") token:String,
                                    @Query("isSuperMessage") chatPrice: Int): DefaultBean
 
     @GET("/SysSuperMessage/sendSuperMessage")
-    suspend fun sendSuperMessage(@Header("satoken") token:String, @Query("toUserId") toUserId:String,
-                                 @Query("content") content:String,
-                                 @Query("price") price:String): DefaultBean
+    suspend fun sendSuperMessage(@Header("satoken") token:String?, @Query("toUserId") toUserId:String?,
+                                 @Query("content") content:String?,
+                                 @Query("price") price:String?): DefaultBean
 
     /**
      * Callers that leave sort_type out send regType=2.
@@ -245,7 +245,7 @@ interface MineService {
     suspend fun isSendChatFile(@Header("satoken") token: String?, @Query("toUserId") toUserId: String?, @Query("currentVersionNo") currentVersionNo: Int = Update.getVersionCode(MiChatApplication.mContext)): DefaultBean
 
     @GET("/SysIntimacy/getIntimacyByUidAndUidAndWeekNo")
-    suspend fun getIntimacyByUidAndUidAndWeekNo(@Header("satoken") token: String?, @Query("toUserId") id: String): DefaultBean
+    suspend fun getIntimacyByUidAndUidAndWeekNo(@Header("satoken") token: String?, @Query("toUserId") id: String?): DefaultBean
 
     @GET("/SysIntimacy/getIntimacyRankList")
     suspend fun getIntimacyRankList(@Header("satoken") token: String?, @Query("type") id: Int, @Query("pageNo") pageNo: Int, @Query("pageSize") pageSize: Int): SysIntimacyInfo
@@ -260,7 +260,7 @@ interface MineService {
      * If remarks is left out, an empty value is sent; passing null drops the parameter instead.
      */
     @GET("/SysRes/addRes")
-    suspend fun addRelation(@Header("satoken") token: String, @Query("type") type: Int, @Query("resId") resId: Int, @Query("remarks") remarks: String?=""): DefaultBean
+    suspend fun addRelation(@Header("satoken") token: String?, @Query("type") type: Int, @Query("resId") resId: Int, @Query("remarks") remarks: String?=""): DefaultBean
 
     @GET("/SysRes/deleteRes")
     suspend fun cancelRelation(@Header("satoken") token: String, @Query("type") type: Int, @Query("resId") resId: Int): DefaultBean
@@ -274,8 +274,8 @@ interface MineService {
      * @param lockType 锁类型
      * */
     @GET("/UserLockUser/startLock")
-    suspend fun startLock(@Header("satoken") token: String, @Query("userId") userId: String,
-                          @Query("lockUserId") lockUserId: String,
+    suspend fun startLock(@Header("satoken") token: String?, @Query("userId") userId: String?,
+                          @Query("lockUserId") lockUserId: String?,
                           @Query("lockDuration") lockDuration: Int,
                           @Query("chatbi") chatbi: Int,
                           @Query("lockType") lockType: Int):
@@ -286,7 +286,7 @@ interface MineService {
      * @param token 用户token
      */
     @GET("/UserLockUser/getLockByUId")
-    suspend fun getLockByUId(@Header("satoken") token: String): LockInfo
+    suspend fun getLockByUId(@Header("satoken") token: String?): LockInfo
 
     /**
      * 获取发给我的锁
@@ -301,7 +301,7 @@ interface MineService {
      * @param id 申请上锁id
      */
     @GET("/UserLockUser/cancelLock")
-    suspend fun cancelLock(@Header("satoken") token: String, @Query("id") id: Any): LockInfo
+    suspend fun cancelLock(@Header("satoken") token: String?, @Query("id") id: Any): LockInfo
 
     /**
      * 同意上锁

@@ -17,8 +17,8 @@ class ImageSelectorViewModel @Inject constructor(
     private val messageRepository: MessageRepository
 ) : BaseViewModel() {
 
-    private var _allImages: MutableLiveData<List<ImagesBean>> = MutableLiveData()
-    val allImages: LiveData<List<ImagesBean>> = _allImages
+    private var _allImages: MutableLiveData<MutableList<ImagesBean>> = MutableLiveData()
+    val allImages: LiveData<MutableList<ImagesBean>> = _allImages
 
 
     private var _config: MutableLiveData<ConfigBean> = MutableLiveData()
