@@ -116,7 +116,7 @@ class CommentAdapter(
         val spannableString = SpannableString(commentInfo?.content)
         for (filter in FaceManager.getEmojiFilters()) {
             if (commentInfo?.content?.contains(filter) == true) {
-                replaceFace(spannableString.toString()) { prefix, start, end ->
+                spannableString.toString().replaceFace { prefix, start, end ->
                     spannableString.setSpan(
                         createImageSpan(prefix, context),
                         start,

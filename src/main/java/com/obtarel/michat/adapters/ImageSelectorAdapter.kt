@@ -24,7 +24,7 @@ class ImageSelectorAdapter(
     override fun convert(holder: BaseViewHolder, item: ImagesBean) {
         val imageView = holder.getView<ImageView>(R.id.image)
         val view = holder.getView<CheckBox>(R.id.image_check)
-        Glide.with(getContext()).load(item.path).into(imageView)
+        Glide.with(context).load(item.path).into(imageView)
         view.isChecked = item.isSelected
         // Single selection: checking this item clears every other item in the list.
         view.singleClick {

@@ -108,7 +108,7 @@ class PhotoAdapter(layoutResId: Int, private val tips: Int?, porch: Boolean?) :
                         }
 
                         override fun onResourceReady(
-                            resource: Drawable,
+                            resource: Drawable?,
                             model: Any,
                             target: Target<Drawable?>,
                             dataSource: DataSource,
@@ -154,7 +154,7 @@ class PhotoAdapter(layoutResId: Int, private val tips: Int?, porch: Boolean?) :
                             }
 
                             override fun onResourceReady(
-                                resource: Drawable,
+                                resource: Drawable?,
                                 model: Any,
                                 target: Target<Drawable?>,
                                 dataSource: DataSource,
@@ -202,7 +202,7 @@ class PhotoAdapter(layoutResId: Int, private val tips: Int?, porch: Boolean?) :
                             }
 
                             override fun onResourceReady(
-                                resource: Drawable,
+                                resource: Drawable?,
                                 model: Any,
                                 target: Target<Drawable?>,
                                 dataSource: DataSource,

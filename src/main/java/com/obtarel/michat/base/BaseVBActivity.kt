@@ -58,8 +58,8 @@ open class BaseVBActivity<VB : ViewBinding> : AppCompatActivity(), GeneratedComp
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     lateinit var mBinding: VB
 
@@ -286,7 +286,7 @@ open class BaseVBActivity<VB : ViewBinding> : AppCompatActivity(), GeneratedComp
                 this.javaClass.name != "com.obtarel.michat.view.activity.VoiceActivity" &&
                 this.javaClass.name != "com.obtarel.michat.view.activity.AppStartPagerActivity" &&
                 this.javaClass.name != "com.obtarel.michat.view.activity.LoginActivity" &&
-                DialogHelper.voiceDialog?.isShowing != true &&
+                DialogHelper.getVoiceDialog()?.isShowing != true &&
                 MiChatApplication.mAlertDialog?.isShowing != true &&
                 topActivity?.javaClass != VideoMessageActivity::class.java &&
                 topActivity?.javaClass != VoiceActivity::class.java &&

@@ -51,7 +51,7 @@ class CallTimerTask(private val friendId: String,private val type: Int) : TimerT
                             Gson().fromJson(
                                 json, DefaultDataBean::class.java)
                         // A low balance only shows a toast here and does not hang up.
-                        if (defaultDataBean.isAmple().not()) {
+                        if (defaultDataBean.isAmple.not()) {
                             //余额不足
                             Looper.prepare();
                             ToastUtils.showShortToast(MiChatApplication.mContext, "余额不足")

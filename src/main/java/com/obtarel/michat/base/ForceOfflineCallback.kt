@@ -4,11 +4,11 @@ import com.obtarel.michat.utils.LogUtil
 import com.tencent.liteav.model.ITRTCAVCall
 
 /**
- * SCall is destroyed only when the call action succeeds. Errors are logged and leave it in place.
+ * sCall is destroyed only when the call action succeeds. Errors are logged and leave it in place.
  */
 class ForceOfflineCallback : ITRTCAVCall.ActionCallBack {
     override fun onSuccess() {
-        MiChatApplication.SCall.destroy()
+        MiChatApplication.sCall.destroy()
     }
 
     override fun onError(code: Int, msg: String?) {

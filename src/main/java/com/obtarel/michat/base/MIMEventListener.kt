@@ -93,7 +93,7 @@ class MIMEventListener(private val application: MiChatApplication) : IMEventList
                         var aty = getTopActivity()
                         if (aty!=null&&AppUtils.isAppForeground()){
                             LogUtil.d("===dev===", "评分===0=== ")
-                            DialogHelper.createXingJiPingJiaDialog(aty,diyMessage.resid,diyMessage.thumUrl,diyMessage.pOIname)
+                            DialogHelper.createXingJiPingJiaDialog(aty,diyMessage.resid,diyMessage.thumUrl,diyMessage.POIname)
                         }
                     }else if (diyMessage?.type== 704){
                         // 未应答
@@ -120,7 +120,7 @@ class MIMEventListener(private val application: MiChatApplication) : IMEventList
 
                         if (diyMessage.messageObj.contains("自拍认证审核结果") && diyMessage.messageObj.contains("自拍认证已通过")){
                             var  us = MiChatApplication.userInfo?.data?.user
-                            us?.auth = 1
+                            us?.isAuth = 1
                         }
                     }else if ("systemSend" == (diyMessage?.businessID)&&diyMessage?.type==  899 ){
                         var mainThreadEvent = MainThreadEvent(899, diyMessage?.messageObj)

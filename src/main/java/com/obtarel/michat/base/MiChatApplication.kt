@@ -171,6 +171,11 @@ class MiChatApplication : Hilt_MiChatApplication(), ITRTCAVCall.ActionCallBack {
 
         var showFriendChatbi = false
 
+        // 水印通话状态（本版本无处开启）；MIMEventListener 挂断上报成功后复位
+        var isWaterMask = false
+        var freeFlag = 0L
+        var buiderAPi = ""
+
 
         lateinit var mTRTCCloud: TRTCCloud
 
@@ -473,7 +478,8 @@ class MiChatApplication : Hilt_MiChatApplication(), ITRTCAVCall.ActionCallBack {
                     // otherwise, and the !! throws on null.
                     friendInfo = NoTokenUserInfo(
                         200,
-                        UserData(id = sponsor!!.toInt(), avatar = userAvatar, nickname = userName),
+                        UserData("", 0, "", "", "", 0, avatar = userAvatar, 0, 0, 0, "", "", id = sponsor!!.toInt(), "", "", 0, 0, 0, 0, 0, 0, 0, 0, 0, "", "", 0,
+                            "", "", "", "", "", 0, "", "", "", 0, 0, 0f, 0, "", username = userName, "", 0, 0, false, "", 0L, "", 0, 0),
                         1,
                         ""
                     )

@@ -7,7 +7,6 @@ import com.obtarel.michat.base.MiChatApplication.Companion.friendInfo
 import com.obtarel.michat.base.MiChatApplication.Companion.mAlertDialog
 import com.obtarel.michat.base.MiChatApplication.Companion.sCall
 import com.obtarel.michat.base.MiChatApplication.Companion.userToken
-import com.obtarel.michat.helper.DialogHelper
 import com.obtarel.michat.model.data.RetrofitFactory
 import com.obtarel.michat.utils.LogUtil
 
@@ -47,6 +46,6 @@ suspend fun MiChatApplication.backgroundShowDialog(
     // The network work runs on the caller's dispatcher, but the dialog must be shown on the main
     // thread.
     withContext(Dispatchers.Main) {
-        DialogHelper.showCallDialog(mmContext, isVoice, isBell, this@backgroundShowDialog)
+        showCallDialog(mmContext, isVoice, isBell)
     }
 }

@@ -12,5 +12,5 @@ suspend fun reportHandledException(application: MiChatApplication, throwable: St
     if (MiChatApplication.friendInfo?.data?.username != null) return
     application.activitPpage = getTopActivity()?.javaClass?.toString() ?: ""
     RetrofitFactory.instance.getService(HomeService::class.java)
-        .appThrowableAdd(MiChatApplication.userToken,throwable,getTopActivity()?.javaClass?.toString() ?: "")
+        .appThrowableAdd(MiChatApplication.userToken ?: "",throwable,getTopActivity()?.javaClass?.toString() ?: "")
 }

@@ -27,7 +27,7 @@ import com.qmuiteam.qmui.kotlin.onClick
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class GiftListDialog(private val listener: GiftListener) : BaseDralogFragment(),PagerGridLayoutManager.PageListener {
+class GiftListDialog(private val listener: GiftListener) : Hilt_GiftListDialog(),PagerGridLayoutManager.PageListener {
     override fun getLayoutId() = R.layout.dialog_gift_list
 
     private val mViewModel by viewModels<GiftViewModel>()

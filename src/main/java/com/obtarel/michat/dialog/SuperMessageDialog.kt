@@ -64,7 +64,7 @@ class SuperMessageDialog(
             if (configInfo != null) {
                 // Config words are separated by "、". Empty entries are skipped below, because
                 // contains("") is true for every message.
-                val allWords: List<String> = configInfo.getJinyongWord().split("、")
+                val allWords: List<String> = configInfo.jinyongWord.split("、")
                 for (word: String in allWords) {
                     if (newContent.contains(word) && !TextUtils.isEmpty(word.trim())) {
                         ToastUtils.showShortToast(MiChatApplication.mContext, "消息内容违规")

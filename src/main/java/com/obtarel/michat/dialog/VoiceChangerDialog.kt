@@ -20,13 +20,13 @@ class VoiceChangerDialog :BaseDralogFragment() {
     override fun main(savedInstanceState: Bundle?) {
         val mRecyclerView = mRootView.findViewById<RecyclerView>(R.id.voice_changer_rv)
         mAdapter = VoiceChangerAdapter(R.layout.item_voice_changer)
-        mAdapter.setList(VoiceUtils.VoiceChangerList)
-        // The position indexes VoiceChangerList directly, so the adapter must keep the same list
+        mAdapter.setList(VoiceUtils.voiceChangerList)
+        // The position indexes voiceChangerList directly, so the adapter must keep the same list
         // in the same order as set above.
         mAdapter.setOnItemClickListener { adapter, view, position ->
-            LogUtil.e("点击了${VoiceUtils.VoiceChangerList[position]}")
+            LogUtil.e("点击了${VoiceUtils.voiceChangerList[position]}")
             TXAudioEffectManagerImpl.getInstance()
-                .setVoiceChangerType(VoiceUtils.VoiceChangerList[position])
+                .setVoiceChangerType(VoiceUtils.voiceChangerList[position])
             // Closes right after applying the effect, so each opening applies at most one choice.
             dismiss()
         }

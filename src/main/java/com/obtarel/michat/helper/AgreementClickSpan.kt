@@ -5,10 +5,13 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 
-class AgreementClickSpan(private val listener: DialogHelper.OnAgreementClickListener) : ClickableSpan() {
+/**
+ * Every click reports the same agreement id to the listener: "1" by default, "2" when given.
+ */
+class AgreementClickSpan(private val listener: DialogHelper.OnAgreementClickListener, private val id: String = "1") : ClickableSpan() {
 
     override fun onClick(widget: View) {
-        listener.onClickAgreement("1")
+        listener.onClickAgreement(id)
     }
 
     override fun updateDrawState(ds: TextPaint) {

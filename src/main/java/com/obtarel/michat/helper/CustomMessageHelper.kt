@@ -122,16 +122,16 @@ object CustomMessageHelper {
             }
         }
         val requestOptions = RequestOptions.bitmapTransform(RoundedCorners(20))
-        var tempWeight: Float = data.width        //图片宽度。
-        var tempHeight: Float = data.height       //图片高度。
+        var tempWeight: Float = data.width.toFloat()        //图片宽度。
+        var tempHeight: Float = data.height.toFloat()       //图片高度。
         var scale: Float = 1f
         // The longer side is scaled to 300 dp, keeping the aspect ratio. For example, 600 x 400
         // gives a scale of 0.5 and 300 x 200 dp, or 75 x 50 dp for the blurred quarter-size load.
         // Float division is used, so there is no integer truncation.
         if (data.width > data.height) {
-            scale = 300 / data.width
+            scale = 300f / data.width
         } else {
-            scale = 300 / data.height
+            scale = 300f / data.height
         }
         tempWeight *= scale
         tempHeight *= scale
@@ -303,13 +303,13 @@ object CustomMessageHelper {
             }
         }
         val requestOptions = RequestOptions.bitmapTransform(RoundedCorners(20))
-        var tempWeight: Float = data.width        //图片宽度。
-        var tempHeight: Float = data.height       //图片高度。
+        var tempWeight: Float = data.width.toFloat()        //图片宽度。
+        var tempHeight: Float = data.height.toFloat()       //图片高度。
         var scale: Float = 1f
         if (data.width > data.height) {
-            scale = 300 / data.width
+            scale = 300f / data.width
         } else {
-            scale = 300 / data.height
+            scale = 300f / data.height
         }
         tempWeight *= scale
         tempHeight *= scale
@@ -545,9 +545,7 @@ object CustomMessageHelper {
             if (data.content != null) {
                 if (data.content.contains(emojiObjectStr)) {
                     val sp = cs.toString()
-                    replaceFace(
-                        sp
-                    ) { face: String, start: Int, end: Int ->
+                    sp.replaceFace { face: String, start: Int, end: Int ->
                         cs!!.setSpan(
                             createImageSpan(
                                 face,

@@ -490,13 +490,9 @@ object DialogHelper {
     }
 
     fun createYouthModeHintDialog(context: Context) {
-        // Both buttons only dismiss; the confirm flag is not used. The dialog is shown at once and
-        // no reference is kept.
-        val dialog = YouthModeHintDialog(context, object : YouthModeHintDialog.OnCloseListener {
-            override fun onClick(dialog: Dialog, confirm: Boolean) {
-                dialog.dismiss()
-            }
-        })
+        // The dialog closes itself; a confirm opens the youth mode screen. The dialog is shown at
+        // once and no reference is kept.
+        val dialog = YouthModeHintDialog(context, YouthModeHintListener(context))
         dialog.show()
     }
 
@@ -785,14 +781,10 @@ object DialogHelper {
     var mLockYaoQingDialog: LockYaoQingDialog? = null
     fun createLockYaoQingDialog(activity: AppCompatActivity, mLockData: LockData, listener: LockYaoQingDialog.MyClickListener? = null){
         // Each call replaces mLockYaoQingDialog without dismissing any dialog already held there.
-        // When no listener is given, clicking closes the dialog and clears the reference.
+        // When no listener is given, a click answers the invitation through LockYaoQingClickListener.
         mLockYaoQingDialog = LockYaoQingDialog(activity,R.style.DialogTheme,
             mLockData,
-            listener ?: object : LockYaoQingDialog.MyClickListener {
-                override fun onClick() {
-                    createLockYaoQingDialogDismiss()
-                }
-            })
+            listener ?: LockYaoQingClickListener(mLockData, activity))
         mLockYaoQingDialog?.show()
     }
 
@@ -813,14 +805,9 @@ object DialogHelper {
         if(mXingJiPingJiaDialog?.isShowing == true){
             LogUtil.d("===dev===", "星级评价dialog 显示中。。。。。。。。。。" )
         } else {
+            // A rating closes the dialog, drops the cached reference and is sent for user id.
             mXingJiPingJiaDialog = XingJiPingJiaDialog(context,R.style.DialogTheme,userAvatar,username,
-                object : XingJiPingJiaDialog.RatingListener {
-                    // Any rating closes the dialog and drops the cached reference; the rating
-                    // value itself is not used here.
-                    override fun onRating(rating: Float) {
-                        dismissXingJiPingJiaDialog()
-                    }
-                })
+                XingJiPingJiaRatingListener(id, context))
             mXingJiPingJiaDialog?.show()
         }
     }

@@ -88,6 +88,10 @@ fun Activity.openActivity(cls: Class<*>) {
     startActivity(Intent(this, cls))
 }
 
+/** The same two calls in their (context, ...) form. */
+@JvmName("toastTo") fun toast(context: Context, msg: String) = context.toast(msg)
+@JvmName("openActivityFrom") fun openActivity(activity: Activity, cls: Class<*>) = activity.openActivity(cls)
+
 /**
  * ViewModel
  * 启动协程
@@ -144,6 +148,13 @@ fun ViewModel.launch(
     }
 }
 
+/** launch 的其他写法：launch { }，以及 request/onRequest/tryBlock/block = 与 error/onRequestError/catchBlock = */
+fun ViewModel.launch(
+    request: (suspend CoroutineScope.() -> Unit)? = null, error: ((Throwable) -> Unit)? = null,
+    onRequest: (suspend CoroutineScope.() -> Unit)? = null, onRequestError: ((Throwable) -> Unit)? = null,
+    tryBlock: (suspend CoroutineScope.() -> Unit)? = null, catchBlock: ((Throwable) -> Unit)? = null,
+    block: (suspend CoroutineScope.() -> Unit)? = null,
+) = launch(request ?: onRequest ?: tryBlock ?: block!!, onError = error ?: onRequestError ?: catchBlock ?: {})
 
 fun getDeviceId():String{
     var androidID = DeviceUtils.getAndroidID()

@@ -59,6 +59,7 @@ object VerifyHelper {
     /**
      * 是否开启青少年模式
      * */
+    val youthModeStatus: Boolean @JvmName("youthModeStatus") get() = getYouthModeStatus()
 
     fun getYouthModeStatus():Boolean{
         if (MiChatApplication.appLock){

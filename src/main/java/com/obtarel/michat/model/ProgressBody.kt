@@ -6,7 +6,7 @@ import okhttp3.RequestBody
 import okio.Buffer
 import okio.BufferedSink
 import okio.ForwardingSink
-import okio.Okio
+import okio.buffer
 
 class ProgressBody(var requestBody: RequestBody) : RequestBody() {
     private var mCurrentLength: Long = 0
@@ -29,7 +29,7 @@ class ProgressBody(var requestBody: RequestBody) : RequestBody() {
                 super.write(source, byteCount)
             }
         }
-        val bufferedSink = Okio.buffer(progressSink)
+        val bufferedSink = progressSink.buffer()
         requestBody.writeTo(bufferedSink)
         bufferedSink.flush()
     }

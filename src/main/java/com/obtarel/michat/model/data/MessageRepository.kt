@@ -98,6 +98,8 @@ class MessageRepository @Inject constructor() : BaseRepository() {
             return null
         }
     }
+    // 水印通话的挂断上报：服务端无此接口，报告失败，调用方不复位状态
+    suspend fun hangup(type: Int, api: String) = Result.failure<Unit>(UnsupportedOperationException("hangup $type"))
     /**
      * Unlike the guarded calls in this class, this one asserts the token is non-null. It throws
      * NullPointerException when no token is stored instead of returning null.

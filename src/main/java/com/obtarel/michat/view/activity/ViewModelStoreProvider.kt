@@ -6,6 +6,6 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Reads the activity's ViewModelStore on each invoke, not at construction time.
  */
-private class ViewModelStoreProvider(private val activity: ComponentActivity) : () -> ViewModelStore {
+class ViewModelStoreProvider(private val activity: ComponentActivity) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore = activity.viewModelStore
 }
