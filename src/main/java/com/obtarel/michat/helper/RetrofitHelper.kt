@@ -150,11 +150,11 @@ fun ViewModel.launch(
 
 /** launch 的其他写法：launch { }，以及 request/onRequest/tryBlock/block = 与 error/onRequestError/catchBlock = */
 fun ViewModel.launch(
-    request: (suspend CoroutineScope.() -> Unit)? = null, error: ((Throwable) -> Unit)? = null,
+    request: (suspend CoroutineScope.() -> Unit)? = null, error: ((Throwable) -> Unit)? = null, onComplete: () -> Unit = { },
     onRequest: (suspend CoroutineScope.() -> Unit)? = null, onRequestError: ((Throwable) -> Unit)? = null,
     tryBlock: (suspend CoroutineScope.() -> Unit)? = null, catchBlock: ((Throwable) -> Unit)? = null,
     block: (suspend CoroutineScope.() -> Unit)? = null,
-) = launch(request ?: onRequest ?: tryBlock ?: block!!, onError = error ?: onRequestError ?: catchBlock ?: {})
+) = launch(request ?: onRequest ?: tryBlock ?: block!!, onError = error ?: onRequestError ?: catchBlock ?: {}, onComplete = onComplete)
 
 fun getDeviceId():String{
     var androidID = DeviceUtils.getAndroidID()
