@@ -62,7 +62,7 @@ interface MineService {
     suspend fun updateUserInfo(@Header("satoken") token: String?, @Query("imageList") imgList: String): DefaultBean
 
     @GET("/SysUser/updateByNotNull")
-    suspend fun updateUserInfo(@Header("satoken") token: String?, @Query("username") name: String, @Query("age") age: String, @Query("avatar") avatar: String, @Query("wechatId") wechatId: String, @Query("qqNumber") qqNumber: String): DefaultBean
+    suspend fun updateUserInfo(@Header("satoken") token: String?, @Query("username") name: String, @Query("age") age: String, @Query("avatar") avatar: String, @Query("wechatId") wechatId: String?, @Query("qqNumber") qqNumber: String?): DefaultBean
 
     /**
      * isInvisible is sent as an Int here, but getHide sends it as a nullable String to a different
@@ -112,7 +112,7 @@ interface MineService {
     suspend fun withdrawWx(@Header("satoken") token:String, @Query("orCodeUrl") wxCodeUrl:String): DefaultBean
 
     @GET("/SysCashout/commit")
-    suspend fun withdraw(@Header("satoken") token:String, @Query("chatbi") count:Int, @Query("type") type:Int, @Query("remarks") remarks:String): DefaultBean
+    suspend fun withdraw(@Header("satoken") token:String, @Query("chatbi") count:Int, @Query("type") type:Int, @Query("remarks") remarks:String?): DefaultBean
 
     /**
      * Unlike withdraw, the token is nullable here, and rewardType replaces remarks.
@@ -139,7 +139,7 @@ interface MineService {
     suspend fun staInviteMoney(@Header("satoken") token:String, @Query("sex") sex: Int?): DefaultBean
 
     @GET("/SysInviteLog/getListByMy")
-    suspend fun getInviteLog(@Header("satoken") token:String, @Query("pageNo") pageNo:Int, @Query("pageSize") pageSize:Int, @Query("sex") sex: Int?,@Query("createTimePx") time: String): InviteContentBean
+    suspend fun getInviteLog(@Header("satoken") token:String, @Query("pageNo") pageNo:Int, @Query("pageSize") pageSize:Int, @Query("sex") sex: Int?,@Query("createTimePx") time: String?): InviteContentBean
 
     @GET("/SysInviteLog/getRankByMy")
     suspend fun getMineData(@Header("satoken") token:String): MineToplistBean

@@ -88,6 +88,10 @@ fun Activity.openActivity(cls: Class<*>) {
     startActivity(Intent(this, cls))
 }
 
+/** The same two calls in their (context, ...) form. */
+@JvmName("toastTo") fun toast(context: Context, msg: String) = context.toast(msg)
+@JvmName("openActivityFrom") fun openActivity(activity: Activity, cls: Class<*>) = activity.openActivity(cls)
+
 /**
  * ViewModel
  * 启动协程
@@ -144,6 +148,9 @@ fun ViewModel.launch(
     }
 }
 
+/** launch { } with the block as a trailing lambda. */
+fun ViewModel.launch(block: suspend CoroutineScope.() -> Unit) = launch(block, {}, {})
+
 
 fun getDeviceId():String{
     var androidID = DeviceUtils.getAndroidID()
@@ -183,6 +190,9 @@ fun getSuffix(path: String): String {
     // whole.
     return fileArrays[fileArrays.size - 1]
 }
+
+/** The same in the receiver form (`path.getSuffix()`) that callers use. */
+fun String.getSuffix(): String = getSuffix(this)
 
 
 

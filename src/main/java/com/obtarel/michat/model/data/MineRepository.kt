@@ -114,16 +114,16 @@ class MineRepository @Inject constructor() : BaseRepository() {
     }
 
     /**
-     * The resId parameter is sent as the vipId field, and wxMsg is always sent as 0.
+     * giveVipDay is always sent as 0.
      */
     suspend fun createOrderInfo(type: Int, resId: Int, payMoney: Int): OrderData? {
         return MiChatApplication.userToken?.let {
             RetrofitFactory.instance.getService(MineService::class.java).createOrderInfo(
-                userToken = it,
+                token = it,
                 type = type,
-                vipId = resId,
+                resId = resId,
                 payMoney = payMoney,
-                wxMsg = 0
+                giveVipDay = 0
             )
         }
     }
@@ -147,7 +147,7 @@ class MineRepository @Inject constructor() : BaseRepository() {
     }
 
     suspend fun getMineData(): MineToplistBean? = MiChatApplication.userToken?.let {
-        RetrofitFactory.instance.getService(MineService::class.java).getMineData(userToken = it)
+        RetrofitFactory.instance.getService(MineService::class.java).getMineData(token = it)
     }
 
     suspend fun getInviteLog(pageNo: Int, pageSize: Int, sex: Int?, time: String?): InviteContentBean? = MiChatApplication.userToken?.let {
@@ -163,7 +163,7 @@ class MineRepository @Inject constructor() : BaseRepository() {
         RetrofitFactory.instance.getService(MineService::class.java).getCoinMoney(it)
     }
 
-    suspend fun withdraw(coin: Int, type: Int, remarks: String): DefaultBean? = MiChatApplication.userToken?.let {
+    suspend fun withdraw(coin: Int, type: Int, remarks: String?): DefaultBean? = MiChatApplication.userToken?.let {
         RetrofitFactory.instance.getService(MineService::class.java).withdraw(it, coin, type, remarks)
     }
 
@@ -199,7 +199,7 @@ class MineRepository @Inject constructor() : BaseRepository() {
         policy: String,
         status: Int,
         file: MultipartBody.Part
-    ): ResponseBody {
+    ): ResponseBody? {
         // The field names follow the OSS browser POST-upload form. The file part is added after
         // every other field because the storage service ignores form fields that come after the
         // file.
@@ -224,8 +224,8 @@ class MineRepository @Inject constructor() : BaseRepository() {
         policy: String,
         status: Int,
         file: MultipartBody.Part,
-        mProgressCallBack: MessageRepository.ProgressCallBack
-    ): ResponseBody {
+        mProgressCallBack: MessageRepository.ProgressCallBack?
+    ): ResponseBody? {
         // This builds the same form as uploadFile. The only difference is that the finished body
         // is wrapped below so write progress can be reported.
         val body = MultipartBody.Builder()
@@ -240,7 +240,7 @@ class MineRepository @Inject constructor() : BaseRepository() {
             .build();
         // Forwards upload progress to the caller's callback
         val body1 = ProgressBody(body) { progress, total ->
-            mProgressCallBack.onProgress(progress, total)
+            mProgressCallBack?.progress(progress, total)
         };
         // The wrapped body1 is sent, not body. Sending body would skip the progress callback
         // entirely.
@@ -363,7 +363,7 @@ class MineRepository @Inject constructor() : BaseRepository() {
     }
 
     suspend fun cancelBlackList(friendId: String): DefaultBean? = MiChatApplication.userToken?.let {
-        RetrofitFactory.instance.getService(MessageService::class.java).cancelBlackList(token = it, relationId = friendId)
+        RetrofitFactory.instance.getService(MessageService::class.java).cancelBlackList(token = it, friendId = friendId)
     }
 
     suspend fun getNewVersion(type: Int): SystemBean {
@@ -386,8 +386,8 @@ class MineRepository @Inject constructor() : BaseRepository() {
      */
     suspend fun updateUserInfo(imgList: String, imgListHttp: String): DefaultBean? = MiChatApplication.userToken?.let { token ->
         RetrofitFactory.instance.getService(MineService::class.java).updateUserInfo(
-            userToken = token,
-            photoUrl =
+            token = token,
+            imgList =
             if (imgList != "emptyData") {
                 if (imgListHttp != "emptyData") {
                     "$imgList, $imgListHttp"
@@ -412,8 +412,8 @@ class MineRepository @Inject constructor() : BaseRepository() {
         name: String,
         age: String,
         avatar: String,
-        wechatId: String,
-        qqNumber: String
+        wechatId: String?,
+        qqNumber: String?
     ): DefaultBean? = MiChatApplication.userToken?.let {
         RetrofitFactory.instance.getService(MineService::class.java).updateUserInfo(it, name, age, avatar, wechatId, qqNumber)
     }
@@ -430,14 +430,14 @@ class MineRepository @Inject constructor() : BaseRepository() {
         return MiChatApplication.userToken?.let { token ->
             MiChatApplication.locationInfo?.let {
                 RetrofitFactory.instance.getService(MineService::class.java).updateUserAddress(
-                    userToken = token
+                    token = token
                 )
             }
         }
     }
 
     /**
-     * isSuperMessage is always sent as 1 with a price update. Use updateSuperMessage to set it on
+     * isChatAnswer is always sent as 1 with a price update. Use updateSuperMessage to set it on
      * its own.
      */
     suspend fun updateUserPrice(
@@ -445,11 +445,11 @@ class MineRepository @Inject constructor() : BaseRepository() {
         audioPrice: Int, videoPrice: Int, chatPrice: Int
     ): DefaultBean? = MiChatApplication.userToken?.let {
         RetrofitFactory.instance.getService(MineService::class.java).updateUserPrice(
-            userToken = it,
+            token = it,
             isAudio = isAudio,
             isVideo = isVideo,
             isChat = isChat,
-            isSuperMessage = 1,
+            isChatAnswer = 1,
             audioPrice = audioPrice,
             videoPrice = videoPrice,
             chatPrice = chatPrice
@@ -457,15 +457,15 @@ class MineRepository @Inject constructor() : BaseRepository() {
     }
 
     suspend fun updateSuperMessage(isSuperMessage: Int): DefaultBean? = MiChatApplication.userToken?.let {
-        RetrofitFactory.instance.getService(MineService::class.java).updateSuperMessage(userToken = it, isSuperMessage = isSuperMessage)
+        RetrofitFactory.instance.getService(MineService::class.java).updateSuperMessage(it, isSuperMessage)
     }
 
     suspend fun haveRelation(type: Int, resId: String): DefaultBean? = MiChatApplication.userToken?.let {
-        RetrofitFactory.instance.getService(MineService::class.java).haveRelation(userToken = it, type = type, resId = resId)
+        RetrofitFactory.instance.getService(MineService::class.java).haveRelation(token = it, type = type, resId = resId)
     }
 
     suspend fun updateApply(imgList: String, type: Int): DefaultBean? = MiChatApplication.userToken?.let {
-        RetrofitFactory.instance.getService(MineService::class.java).updateApply(userToken = it, urls = imgList, type = type)
+        RetrofitFactory.instance.getService(MineService::class.java).updateApply(token = it, image = imgList, type = type)
     }
 
     /**
@@ -478,15 +478,15 @@ class MineRepository @Inject constructor() : BaseRepository() {
 
     suspend fun cancelRelation(type: Int, resId: Int): DefaultBean? =
         MiChatApplication.userToken?.let {
-            RetrofitFactory.instance.getService(MineService::class.java).cancelRelation(userToken = it, type = type, resId = resId)
+            RetrofitFactory.instance.getService(MineService::class.java).cancelRelation(token = it, type = type, resId = resId)
         }
 
     suspend fun deleteByVideoId(id: Int): DefaultBean? = MiChatApplication.userToken?.let {
-        RetrofitFactory.instance.getService(MineService::class.java).deleteByVideoId(userToken = it, videoId = id)
+        RetrofitFactory.instance.getService(MineService::class.java).deleteByVideoId(token = it, id = id)
     }
 
     suspend fun logout(userId: String): DefaultBean? = MiChatApplication.userToken?.let {
-        RetrofitFactory.instance.getService(MineService::class.java).logout(token = it, userId = userId)
+        RetrofitFactory.instance.getService(MineService::class.java).logout(token = it, id = userId)
     }
 
 
@@ -503,13 +503,13 @@ class MineRepository @Inject constructor() : BaseRepository() {
 
     suspend fun getIntimacyRankList(type: Int, pageNo: Int, pageSize: Int): SysIntimacyInfo? =
         MiChatApplication.userToken?.let {
-            RetrofitFactory.instance.getService(MineService::class.java).getIntimacyRankList(userToken = it, type = type, pageNo = pageNo, pageSize = pageSize)
+            RetrofitFactory.instance.getService(MineService::class.java).getIntimacyRankList(token = it, id = type, pageNo = pageNo, pageSize = pageSize)
         }
 
     suspend fun getRankingListByMonth(dateTime: String, pageNo: Int, pageSize: Int): EarnRankingListInfo? =
         MiChatApplication.userToken?.let {
             RetrofitFactory.instance.getService(MineService::class.java).getRankingListByMonth(
-                userToken = it,
+                token = it,
                 dateTime = dateTime,
                 pageNo = pageNo,
                 pageSize = pageSize
@@ -519,7 +519,7 @@ class MineRepository @Inject constructor() : BaseRepository() {
     suspend fun getRankingListByYear(dateTime: String, pageNo: Int, pageSize: Int): EarnRankingListInfo? =
         MiChatApplication.userToken?.let {
             RetrofitFactory.instance.getService(MineService::class.java).getRankingListByYear(
-                userToken = it,
+                token = it,
                 dateTime = dateTime,
                 pageNo = pageNo,
                 pageSize = pageSize
@@ -528,16 +528,16 @@ class MineRepository @Inject constructor() : BaseRepository() {
 
     suspend fun getOtherCfgById(id: Int): OtherConfigBean? =
         MiChatApplication.userToken?.let {
-            RetrofitFactory.instance.getService(MineService::class.java).getOtherCfgById(userToken = it, id = id)
+            RetrofitFactory.instance.getService(MineService::class.java).getOtherCfgById(token = it, id = id)
         }
 
     suspend fun getChatbiTask(pageNo: Int, pageSize: Int): ChatbiTaskInfo? = MiChatApplication.userToken?.let {
-        RetrofitFactory.instance.getService(MineService::class.java).getChatbiTask(userToken = it, pageNo = pageNo, pageSize = pageSize)
+        RetrofitFactory.instance.getService(MineService::class.java).getChatbiTask(token = it, pageNo = pageNo, pageSize = pageSize)
     }
 
     suspend fun chatbiTaskFulfil(resId: Int): DefaultBean? =
         MiChatApplication.userToken?.let {
-            RetrofitFactory.instance.getService(MineService::class.java).chatbiTaskFulfil(userToken = it, id = resId)
+            RetrofitFactory.instance.getService(MineService::class.java).chatbiTaskFulfil(token = it, pageNo = resId)
         }
 
     /**
@@ -545,17 +545,17 @@ class MineRepository @Inject constructor() : BaseRepository() {
      */
     suspend fun chatbiTaskClick(id: Int) {
         MiChatApplication.userToken?.let {
-            RetrofitFactory.instance.getService(MineService::class.java).chatbiTaskClick(userToken = it, relationId = id)
+            RetrofitFactory.instance.getService(MineService::class.java).chatbiTaskClick(token = it, pageNo = id)
         }
     }
 
     suspend fun getUsetFulfilChatbiTask(pageNo: Int, pageSize: Int): CompletedChatbiTaskInfo? = MiChatApplication.userToken?.let {
-        RetrofitFactory.instance.getService(MineService::class.java).getUsetFulfilChatbiTask(userToken = it, pageNo = pageNo, pageSize = pageSize)
+        RetrofitFactory.instance.getService(MineService::class.java).getUsetFulfilChatbiTask(token = it, pageNo = pageNo, pageSize = pageSize)
     }
 
     suspend fun precheck(data: String): DefaultBean? = MiChatApplication.userToken?.let {
         RetrofitFactory.instance.getService(MineService::class.java).precheck(
-            userToken = it,
+            token = it,
             data = data
         )
     }
@@ -569,7 +569,7 @@ class MineRepository @Inject constructor() : BaseRepository() {
         // parsed. In that case the body is sent without a content type.
         val body = json.toRequestBody("application/json;charset=UTF8".toMediaTypeOrNull())
         RetrofitFactory.instance.getService(MineService::class.java).faceIdCard(
-            userToken = it,
+            token = it,
             body = body
         )
     }

@@ -19,7 +19,7 @@ open class CommonViewModel : BaseViewModel() {
     }
 
     private suspend fun uploadFileInfo(type: String, way: Int, size: Long): UploadBean =
-        messageApi.uploadFileInfo(file_type = type, way = way, original_file_size = size)
+        messageApi.uploadFileInfo(file = type, way = way, fileSize = size)
 
 
     private suspend fun uploadFile(
@@ -30,7 +30,7 @@ open class CommonViewModel : BaseViewModel() {
         policy: String,
         successAction: Int,
         file: MultipartBody.Part
-    ): ResponseBody {
+    ): ResponseBody? {
         // The file part is added after every policy field, since OSS form uploads expect the file
         // as the last field.
         val multipartBody = MultipartBody.Builder()

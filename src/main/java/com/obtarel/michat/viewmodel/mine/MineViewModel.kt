@@ -334,7 +334,7 @@ class MineViewModel @Inject constructor(
      * Fetches page 1 with 15 items in a single request, apart from the paged toMineGift stream.
      */
     fun getFift() {
-        launch(onRequest = {
+        launch(block = {
             val bean = mineRepository.toMineGift(1, 15)
             _giftList.value = bean
         })
@@ -351,47 +351,47 @@ class MineViewModel @Inject constructor(
      * Sets Loading again on each call, so a retry after Fail shows loading before the new result.
      */
     fun getUserInfo_2() {
-        launch(onRequest = {
+        launch(block = {
             _userInfoStatus.value = LoadState.Loading()
             val info = mineRepository.getUserInfo()
             _userInfo.value = info
             _userInfoStatus.value = LoadState.Success()
 
-        }, onRequestError = {
+        }, onError = {
             _userInfoStatus.value = LoadState.Fail(it.message ?: "获取不到用户信息，请检查网络")
 
         })
     }
 
     fun getSystemReward() {
-        launch(onRequest = {
+        launch(block = {
             val info = mineRepository.getSystemReward()
             _systemRewardInfo.value = info
         })
     }
 
     fun getVipInfo_2() {
-        launch(onRequest = {
+        launch(block = {
             val bean = mineRepository.getVipInfo()
             _vipInfo.value = bean
-        }, onRequestError = {
+        }, onError = {
             ToastUtils.showShortToast(context, it.message)
         })
     }
 
 
     fun getHide(type: String) {
-        launch(onRequest = {
+        launch(block = {
              val data = mineRepository.getHide(type)
             _hideInfo.value = data
-        }, onRequestError = {
+        }, onError = {
             ToastUtils.showShortToast(context, it.message)
         })
     }
 
 
     fun createOrderInfo(type: Int, resId: Int, payMoney: Int) {
-        launch(onRequest = {
+        launch(block = {
             val data = mineRepository.createOrderInfo(type, resId, payMoney)
             _orderInfo.value = data
         })
@@ -805,7 +805,7 @@ class MineViewModel @Inject constructor(
             avatar = imgList?.map { uploadFile(it, 1, 1) }?.joinToString(", ") ?: ""
             // Every file upload finishes, one after another, before this request is sent. With no
             // local images the avatar argument is an empty string.
-            _updateUser.value = mineRepository.updateUserImg(avatar, avatarAddress)
+            _updateUser.value = mineRepository.updateUserInfo(avatar, avatarAddress)
         }
     }
 

@@ -60,7 +60,7 @@ class VideoViewModel @Inject constructor(
             }
             _followPersonInfo.value = defaultBean
             _followPersonStatus.value = LoadState.Success()
-        },error = {
+        },onError = {
             _followPersonStatus.value = LoadState.Fail(it.message?:"关注失败")
         })
     }
@@ -75,7 +75,7 @@ class VideoViewModel @Inject constructor(
             val defaultBean = mineRepository.addRelation(type, resId,remarks)
             _addRelationInfo.value = defaultBean
             _addRelationStatus.value = LoadState.Success()
-        },error = {
+        },onError = {
             _addRelationStatus.value = LoadState.Fail(it.message?:"点赞失败")
         })
     }

@@ -133,7 +133,7 @@ class ChatbiTaskActivity : Hilt_ChatbiTaskActivity<EarnCoinsQuestLayoutBinding>(
         mViewModel.mChatbiTaskInfoFulfil.observe(this){
                 it?.let {
                     if (it.code ==200 && it.data!= null){
-                        toastCustom2(this,"+${it.data} 聊币")
+                        toastCustom2("+${it.data} 聊币")
                     }
                 }
 

@@ -401,7 +401,7 @@ class ChatbiTaskDetailActivity : Hilt_ChatbiTaskDetailActivity<EarnCoinsQuestDet
                 // The label reads issued in every case. The coin toast appears only on code 200.
                 if (it.code != null && it.code == 200) {
                     mBinding!!.close.text = "奖励已发放"
-                    toastCustom2(this@ChatbiTaskDetailActivity, "+" + price + " 聊币")
+                    this@ChatbiTaskDetailActivity.toastCustom2("+" + price + " 聊币")
                 } else {
                     mBinding!!.close.text = "奖励已发放"
                 }

@@ -255,10 +255,10 @@ class IntimacyRankActivity : BaseVBActivity<ActivityIntimacyRankBinding>() {
                             // With 22 list rows from page 1 and 25 new rows, 47 - 25 - 1 = 21.
                             if (pageNo > it.pageCount) { // 如果当前页码大于总页数，说明加载完成，没有更多数据
                                 // 可以滚动到RecyclerView的最后一项
-                                recyclerView.smoothScrollToPosition(mAdapter.getData().size)
+                                recyclerView.smoothScrollToPosition(mAdapter.data.size)
                             } else {
                                 // 否则，滚动到新加载数据的第一项
-                                recyclerView.smoothScrollToPosition(mAdapter.getData().size - it.data!!.size - 1)
+                                recyclerView.smoothScrollToPosition(mAdapter.data.size - it.data!!.size - 1)
                             }
 
                         }, 100)

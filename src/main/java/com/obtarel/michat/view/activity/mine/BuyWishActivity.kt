@@ -86,7 +86,7 @@ class BuyWishActivity : BaseVBActivity<ActivityBuyWishBinding>() {
             val arrayList = ArrayList<HelpWishJson>()
             if (wishInfo != null) {
                 // The request body is a one-element JSON array for this wish.
-                arrayList.add(HelpWishJson(wishId= wishInfo!!.id, helpCount = mBinding.button.amount))
+                arrayList.add(HelpWishJson(id = wishInfo!!.id, count = mBinding.button.amount))
                 val toJson = mGson.toJson(arrayList)
                 LogUtil.e(toJson)
                 mViewModel.helpWish(toJson)
@@ -103,7 +103,7 @@ class BuyWishActivity : BaseVBActivity<ActivityBuyWishBinding>() {
                 ToastUtils.showShortToast(this, "赠送成功")
                 finish()
             } else {
-                ToastUtils.showShortToast(this, it.msg)
+                ToastUtils.showShortToast(this, it?.msg)
             }
         }
 

@@ -49,7 +49,7 @@ class MineRechargeActivity : BaseVBActivity<ActivityMineRechargeBinding>() {
     private var mOrderInfo: OrderInfo? = null
     private var mPrice: Int? = null
     private var mSign = 0
-    override val mViewModel: MineViewModel by viewModels()
+    val mViewModel: MineViewModel by viewModels()
 
     override fun initView() {
         super.initView()

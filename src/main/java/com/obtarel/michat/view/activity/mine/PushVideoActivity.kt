@@ -162,7 +162,7 @@ class PushVideoActivity : Hilt_PushVideoActivity<ActivityPushVideoBinding>() ,
                             val mPart = MultipartBody.Part.createFormData("file", file.getName(), mBody)
                             FileSizeUtil.getFileOrFilesSize(file, 3)
                             mViewModel.uploadFileCallBack(
-                                it.data.oSSAccessKeyId, it.data.x_oss_object_acl,
+                                it.data.OSSAccessKeyId, it.data.x_oss_object_acl,
                                 it.data.signature, it.data.key,
                                 it.data.policy, it.data.success_action_status,
                                 mPart, this@PushVideoActivity
@@ -177,7 +177,7 @@ class PushVideoActivity : Hilt_PushVideoActivity<ActivityPushVideoBinding>() ,
                             val mPart = MultipartBody.Part.createFormData("file", file.name, mBody)
                             FileSizeUtil.getFileOrFilesSize(file, 3)
                             mViewModel.uploadFileCallBack(
-                                it.data.oSSAccessKeyId, it.data.x_oss_object_acl,
+                                it.data.OSSAccessKeyId, it.data.x_oss_object_acl,
                                 it.data.signature, it.data.key,
                                 it.data.policy, it.data.success_action_status,
                                 mPart, this@PushVideoActivity

@@ -74,7 +74,7 @@ class PushWishActivity : BaseVBActivity<ActivityPushWishBinding>()  {
             finish()
         }
         mBinding.pushWish.singleClick {
-            data = mAdapter.data
+            data = mAdapter.getData()
             if(data.isEmpty()) {
                 ToastUtils.showShortToast(this,"请选择要发布的心愿")
                 return@singleClick

@@ -42,7 +42,7 @@ import kotlinx.coroutines.withContext
 class RechargeActivity : BaseVBActivity<ActivityRechargeBinding>() {
     private var mSign: Int = 0
     private var mPrice: Int? = null
-    private var mCoinInfo: MutableList<ChargeInfo>? = null
+    private var mCoinInfo: List<ChargeInfo>? = null
     private lateinit var mLoadingDialog: Dialog
     private var mOrderInfo: OrderInfo? = null
     private val mViewModel by viewModels<MineViewModel>()

@@ -291,9 +291,9 @@ class SettingActivity : BaseVBActivity<ActivitySettingBinding>() {
                     val homeService = RetrofitFactory.instance.getService(HomeService::class.java)
                     homeService.addFacility(
                         token = it,
-                        device = "1",
+                        name = "1",
                         MiChatApplication.userInfo?.data?.user?.id ?: 0,
-                        method = 1
+                        sign = 1
                     )
 
                 }

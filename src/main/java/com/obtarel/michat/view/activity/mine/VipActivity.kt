@@ -47,7 +47,7 @@ class VipActivity : BaseVBActivity<ActivityVipBinding>() {
     private val mViewModel: MineViewModel by viewModels()
     private lateinit var mPowerAdapter: VipPowerAdapter
     private lateinit var mVipInfoAdapter: VipInfoAdapter
-    private var mVipInfo: MutableList<VipInfo>? = null
+    private var mVipInfo: List<VipInfo>? = null
     private var mUserInfo: UserData? = null
     private var mVipMoney: Double? = null
     private var mVipId: Int? = null

@@ -101,7 +101,7 @@ class WishActivity : BaseVBActivity<ActivityWishBinding>() {
                 // the same position.
                 mAdapter.setList(it.data)
             }else{
-                ToastUtils.showShortToast(this, it.msg)
+                ToastUtils.showShortToast(this, it?.msg)
             }
         }
 

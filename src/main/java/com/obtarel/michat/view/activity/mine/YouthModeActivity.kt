@@ -77,7 +77,7 @@ class YouthModeActivity : BaseVBActivity<ActivityYouthModeBinding>() {
             if(VerifyHelper.isSend(2)) {
                 if (isYouthModeState) {
                     DialogHelper.createLockDialog3(object : PictureFeeDialog.DialogListener {
-                        override fun onClickListener(filterMap: MutableMap<String, Boolean>?) {
+                        override fun onClickListener(filterMap: Map<String, Boolean>?) {
                             load?.show()
                             mViewModel.youthMode(0)
                             mViewModel.saveAppLock(false)

@@ -72,7 +72,7 @@ class EarnRankingListCurrentMonthFragment :
         // Row taps open a profile only when KeFuUtils.isKeFu accepts the logged-in user's id;
         // avatar taps always do.
         if (KeFuUtils.isKeFu(MiChatApplication.userInfo?.data?.user?.id?.toString())){
-            mAdapter.onClick = {
+            mAdapter.setOnClick {
                 startActivity(
                     Intent(context, PersonalHomeActivity::class.java).putExtra(
                         "user_id",

@@ -69,7 +69,7 @@ class EarnRankingListLastMonthFragment : BaseVBFragment<FragmentEarnRankingListB
         // through the avatar only.
         if (KeFuUtils.isKeFu(MiChatApplication.userInfo?.data?.user?.id?.toString())) {
             //客服点击条目跳转到个人主页
-            mAdapter.onClick = {
+            mAdapter.setOnClick {
                 startActivity(Intent(context,PersonalHomeActivity::class.java).putExtra("user_id",it.userId.toString()))
             }
         }

@@ -1,11 +1,14 @@
 package com.obtarel.michat.model.data.bean.message
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Property names match the upload form keys verbatim; backticks allow the hyphenated ACL name.
+ * Property names match the upload form keys, except signature and x_oss_object_acl, which read
+ * "Signature" and "x-oss-object-acl".
  */
 data class UploadInfo(
 	val OSSAccessKeyId: String,
-	val Signature: String,
+	@SerializedName("Signature") val signature: String,
 	val ext_list: String,
 	val file_url: String,
 	val file_url_handle: String,
@@ -15,5 +18,5 @@ data class UploadInfo(
 	val max_size: Int,
 	val policy: String,
 	val success_action_status: Int,
-	val `x-oss-object-acl`: String
+	@SerializedName("x-oss-object-acl") val x_oss_object_acl: String
 )

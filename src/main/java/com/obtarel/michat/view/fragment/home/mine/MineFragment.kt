@@ -152,7 +152,7 @@ class MineFragment : BaseVBFragment<FragmentMineBinding>() {
         userInfo?.run {
             // Only sex 2 sees the label: "女神" when already approved, otherwise "成为女神", whose tap
             // opens the application. INVISIBLE keeps the label's space in the layout.
-            if (isGod() == 1){
+            if (isGod == 1){
                 if(sex == 2){
                     mBinding.mineUserInfo.mineGod.visibility = View.VISIBLE
                     mBinding.mineUserInfo.mineGod.text = "女神"
@@ -212,12 +212,12 @@ class MineFragment : BaseVBFragment<FragmentMineBinding>() {
         mBinding.mineCopay.apply {
             // A switch is on only when the server flag is exactly 1. Any other value, or no
             // userInfo, shows it off.
-            voicePay.isChecked = userInfo?.isAudioAnswer() == 1
-            videoPay.isChecked = userInfo?.isVideoAnswer() == 1
-            chatPay.isChecked = userInfo?.isChatCharge() == 1
+            voicePay.isChecked = userInfo?.isAudioAnswer == 1
+            videoPay.isChecked = userInfo?.isVideoAnswer == 1
+            chatPay.isChecked = userInfo?.isChatCharge == 1
         }
 
-        mBinding.acceptSuperMessage.isChecked = userInfo?.isSuperMessage()==1
+        mBinding.acceptSuperMessage.isChecked = userInfo?.isSuperMessage==1
     }
 
     /**
@@ -237,7 +237,7 @@ class MineFragment : BaseVBFragment<FragmentMineBinding>() {
         super.initObserver()
 
         mViewModel.userInfoStatus.observe(this) {
-            it.defaultObserver(mLoadingDialog)
+            defaultObserver(it, mLoadingDialog)
         }
 
         // The flag is set on every response, failed ones included, which enables the refresh in
@@ -273,7 +273,7 @@ class MineFragment : BaseVBFragment<FragmentMineBinding>() {
                 // timestamp. The touch gate on chatPay reads it.
                 if (clickType == 3){
                     //已通过自拍认证时记录本次修改文字收费的时间
-                    if (userInfo?.isAuth() == 1){
+                    if (userInfo?.isAuth == 1){
                         MMKVUtil.put("chatPayClick",  DateUtils.getCurrentDateTime2())
                     }
                 }
@@ -372,7 +372,7 @@ class MineFragment : BaseVBFragment<FragmentMineBinding>() {
             mBinding.mineItem.selfPhoto.singleClick {
                 // isAuth() == 2 means self-photo verification is not done; only then is the
                 // verification page opened.
-                if ( userInfo?.isAuth() == 2){ //未认证
+                if ( userInfo?.isAuth == 2){ //未认证
                     openActivity(requireActivity(), SelfPhotoActivity::class.java)
                 }else{
                     ToastUtils.showShortToast(requireContext(),"您已通过自拍认证")
@@ -381,7 +381,7 @@ class MineFragment : BaseVBFragment<FragmentMineBinding>() {
 
             //自拍视频
             mBinding.mineItem.selfVideo.singleClick {
-                if ( userInfo?.isAuth() == 2){
+                if ( userInfo?.isAuth == 2){
                     openActivity(requireActivity(), SelfVideoActivity::class.java)
                 }else{
                     ToastUtils.showShortToast(requireContext(),"您已通过自拍认证")
@@ -404,7 +404,7 @@ class MineFragment : BaseVBFragment<FragmentMineBinding>() {
             mBinding.mineUserInfo.mineGod.singleClick {
                 // Only women not yet approved can open the application. A tap by an approved user
                 // does nothing.
-                if (userInfo?.isGod() == 2 && userInfo?.sex == 2){
+                if (userInfo?.isGod == 2 && userInfo?.sex == 2){
                     Intent(requireActivity(), GodApplyActivity::class.java).run {
                         putExtra("userInfo", mGson.toJson(userInfo))
                         requireActivity().startActivity(this)
@@ -589,7 +589,7 @@ class MineFragment : BaseVBFragment<FragmentMineBinding>() {
     }
     //未完成自拍认证时提示并跳转到自拍认证页
     private fun isAuth(): Boolean {
-        if (userInfo?.isAuth() == 2) {
+        if (userInfo?.isAuth == 2) {
             ToastUtils.showShortToast(requireContext(),"你还没有进行自拍认证无法使用此功能")
             openActivity(requireActivity(), SelfVideoActivity::class.java)
             return true
@@ -648,12 +648,12 @@ class MineFragment : BaseVBFragment<FragmentMineBinding>() {
                     // Cancel undoes the toggle already applied by the tap, restoring every switch
                     // from the last loaded userInfo.
                     mBinding.mineCopay.apply {
-                        voicePay.isChecked = userInfo?.isAudioAnswer() == 1
-                        videoPay.isChecked = userInfo?.isVideoAnswer() == 1
-                        chatPay.isChecked = userInfo?.isChatCharge() == 1
+                        voicePay.isChecked = userInfo?.isAudioAnswer == 1
+                        videoPay.isChecked = userInfo?.isVideoAnswer == 1
+                        chatPay.isChecked = userInfo?.isChatCharge == 1
                     }
                     //接受超级消息
-                    mBinding.acceptSuperMessage.isChecked = userInfo?.isSuperMessage() ==1
+                    mBinding.acceptSuperMessage.isChecked = userInfo?.isSuperMessage ==1
                 }
             }
         }, title)
