@@ -192,7 +192,7 @@ fun getSuffix(path: String): String {
 }
 
 /** The same in the receiver form (`path.getSuffix()`) that callers use. */
-fun String.getSuffix(): String = getSuffix(this)
+@JvmName("suffixOf") fun String.getSuffix(): String = getSuffix(this)
 
 
 
