@@ -195,6 +195,9 @@ fun getSuffix(path: String): String {
     return fileArrays[fileArrays.size - 1]
 }
 
+/** The same in the receiver form (`path.getSuffix()`) that callers use. */
+@JvmName("suffixOf") fun String.getSuffix(): String = getSuffix(this)
+
 
 
 fun weChatPay(bean: WxPayBean){
