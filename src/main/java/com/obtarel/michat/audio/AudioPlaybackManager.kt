@@ -47,10 +47,10 @@ class AudioPlaybackManager private constructor() {
     }
 
     companion object {
-        private val instance by lazy { AudioPlaybackManager() }
+        private val manager by lazy { AudioPlaybackManager() }
 
         @JvmStatic
-        fun getInstance(): AudioPlaybackManager = instance
+        fun getInstance(): AudioPlaybackManager = manager
 
         /** Length of the audio at path in milliseconds, or 0 when it cannot be read. */
         @JvmStatic
