@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.shadows.ShadowWindowManagerGlobal
+import android.view.WindowManagerGlobal
 import java.time.Duration
 
 /**
@@ -105,7 +105,7 @@ class Phone {
     fun waitForText(text: String, millis: Long = 10000) = waitFor("\"$text\"", millis) { find(text) != null }
 
     /** Root views on screen, bottom to top (activities, dialogs, popups). */
-    private fun windows(): List<View> = ShadowWindowManagerGlobal.getViews().filter { it.isShown }
+    private fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }
 
     private fun walk(v: View, out: MutableList<View>) {
         if (!v.isShown) return

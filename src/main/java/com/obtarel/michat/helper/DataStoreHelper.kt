@@ -108,7 +108,7 @@ object DataStoreHelper {
     //系统通知
     internal val SYS_NOTICE = preferencesKey<Boolean>("sys_notice")
     suspend fun setSysNotice(b: Boolean) { mDataStore.edit { it[SYS_NOTICE] = b } }
-    fun getSysNotice(): Flow<Boolean> = mDataStore.data.map { it[SYS_NOTICE] ?: true }
+    fun getSysNotice(): Flow<Boolean> = mDataStore.data.map { it[SYS_NOTICE] ?: false }
 
     /**
      * 按键名存取Long值

@@ -80,7 +80,7 @@ class RetrofitFactory private constructor() {
 
     fun <T> getConfigService(service: Class<T>): T {
         val retrofit = Retrofit.Builder()
-            .baseUrl(HttpConstants.appHost) // 设置请求路径
+            .baseUrl(HttpConstants.getAppHost()) // 设置请求路径
             .client(initOkhttpClient()) // 将 okhttpclient 设置到 Retrofit 中
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
