@@ -11,6 +11,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
+import com.obtarel.michat.helper.DataStoreHelper
+import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -42,6 +45,23 @@ class Phone {
         val info = app.packageManager.queryIntentActivities(intent, 0).first().activityInfo
         start(intent.setClassName(app, info.name), -1, null)
         return settle()
+    }
+
+    /**
+     * Starts the app as [user] after an earlier sign-in on this phone: the agreement was accepted and the
+     * session the login stored (token, id, IM signature) is still there.
+     */
+    fun launchSignedIn(user: MutableMap<String, Any?>): Phone {
+        @Suppress("UNCHECKED_CAST")
+        val token = (Backend.login(user)["tokenInfo"] as Map<String, Any?>)["tokenValue"] as String
+        MMKV.initialize(app)
+        runBlocking {
+            DataStoreHelper.setUserToken(token)
+            DataStoreHelper.setUserId(user["id"] as Int)
+            DataStoreHelper.setUserSig(user["txyimToken"] as String)
+            DataStoreHelper.setSysNotice(true)
+        }
+        return launch()
     }
 
     /** Starts an activity as another app or the system would (a push, a share, a pay result). */
