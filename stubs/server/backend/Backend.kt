@@ -80,6 +80,7 @@ object Backend {
     private fun installAll() {
         installSystem()
         installLogin()
+        installDynamic()
     }
 
     fun route(path: String, host: String = APP, handler: (Call) -> Any?) {

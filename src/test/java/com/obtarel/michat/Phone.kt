@@ -3,14 +3,23 @@ package com.obtarel.michat
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.location.LocationManager
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.ScrollView
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
+import com.obtarel.michat.base.MiChatApplication
+import com.obtarel.michat.base.initAppData
 import com.obtarel.michat.helper.DataStoreHelper
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
@@ -20,7 +29,12 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import android.view.WindowManagerGlobal
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import java.io.File
 import java.time.Duration
+import java.util.Base64
 
 /**
  * Plays the phone around the app under Robolectric: starts the launcher activity as a launcher
@@ -33,9 +47,16 @@ class Phone {
     private val stack = ArrayList<Entry>()
     val app: android.app.Application get() = ApplicationProvider.getApplicationContext()
 
+    /** Whether the user allows the permissions the app asks for. */
+    var allowPermissions = true
+
     init {
         Backend.start()
+        // The phone's location switch is on.
+        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
     }
+
+    private val PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="
 
     val top: Activity get() = stack.last().controller.get()
 
@@ -60,6 +81,7 @@ class Phone {
             DataStoreHelper.setUserId(user["id"] as Int)
             DataStoreHelper.setUserSig(user["txyimToken"] as String)
             DataStoreHelper.setSysNotice(true)
+            initAppData()
         }
         return launch()
     }
@@ -77,6 +99,67 @@ class Phone {
         val c = Robolectric.buildActivity(cls, intent).setup()
         stack.add(Entry(c, requestCode, caller))
     }
+
+    /** The front activity (an outside one, such as a picker) closes with this result, as after the user chose. */
+    fun answer(resultCode: Int, data: Intent?): Phone {
+        top.setResult(resultCode, data)
+        top.finish()
+        return settle()
+    }
+
+    /** The PictureSelector picker in front returns these files (made in the app's cache; .mp4 ones are videos). */
+    fun pick(vararg names: String): Phone = answer(Activity.RESULT_OK, PictureSelector.putIntentResult(names.map { n ->
+        val video = n.endsWith(".mp4")
+        val f = File(app.cacheDir, n).apply { writeBytes(if (video) ByteArray(64) else Base64.getDecoder().decode(PNG)) }
+        LocalMedia().apply { path = f.path; realPath = f.path; mimeType = if (video) "video/mp4" else "image/png" }
+    }))
+
+    /** Pulls the list in front down to reload it (the pull-to-refresh gesture). */
+    fun pullDown(): Phone {
+        (views().firstOrNull { it is RefreshLayout } as? RefreshLayout ?: throw AssertionError("no list to pull\n${screen()}")).autoRefresh(0)
+        return settle()
+    }
+
+    /** Presses and holds a view (such as a hold-to-talk button) for a while, then lifts the finger. */
+    fun hold(id: Int, millis: Long = 2000): Phone {
+        val v = byId(id) ?: throw AssertionError("no view ${app.resources.getResourceEntryName(id)}\n${screen()}")
+        fun touch(action: Int) = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 1f, 1f, 0)
+            .also { v.dispatchTouchEvent(it); it.recycle() }
+        touch(MotionEvent.ACTION_DOWN)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+        touch(MotionEvent.ACTION_UP)
+        return settle()
+    }
+
+    /** Swipes the list in front up by a screen, to show what is below. */
+    fun scrollDown(): Phone {
+        val v = views().firstOrNull { (it is RecyclerView || it is ScrollView || it is NestedScrollView) && it.canScrollVertically(1) }
+            ?: throw AssertionError("nothing to scroll\n${screen()}")
+        v.scrollBy(0, v.height)
+        return settle()
+    }
+
+    /** Scrolls down the list in front until [text] shows. */
+    fun scrollTo(text: String): Phone {
+        while (find(text) == null) scrollDown()
+        return this
+    }
+
+    /** Presses the keyboard's action key (send, done, ...) in a field. */
+    fun submit(id: Int): Phone {
+        val v = byId(id) as? TextView ?: throw AssertionError("no field ${app.resources.getResourceEntryName(id)}\n${screen()}")
+        v.onEditorAction(v.imeOptions and android.view.inputmethod.EditorInfo.IME_MASK_ACTION)
+        return settle()
+    }
+
+    /** Closes every screen this phone opened and ends the app's process, with the session it held in memory. */
+    fun close() {
+        for (e in stack.reversed()) e.controller.pause().stop().destroy()
+        stack.clear()
+        MiChatApplication.userInfo = null
+    }
+
+    private val answered = HashSet<Any>()
 
     /** Runs the app until it is idle: posted work, background replies, started and finished activities. */
     fun settle(millis: Long = 3000): Phone {
@@ -100,11 +183,22 @@ class Phone {
                     e.controller.pause().stop().destroy()
                     stack.remove(e)
                     if (e.requestCode >= 0 && e.caller != null && !e.caller.isDestroyed) {
-                        shadowOf(e.caller).receiveResult(Intent(), s.resultCode, s.resultIntent)
+                        shadowOf(e.caller).receiveResult(e.controller.intent, s.resultCode, s.resultIntent)
                     }
                     stack.lastOrNull()?.controller?.resume()
                     moved = true
                 }
+            }
+            // A permission request gets the user's answer.
+            for (e in stack.toList()) {
+                val a = e.controller.get()
+                val req = shadowOf(a).lastRequestedPermission ?: continue
+                if (req in answered) continue
+                answered += req
+                if (allowPermissions) shadowOf(app).grantPermissions(*req.requestedPermissions)
+                val result = if (allowPermissions) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+                a.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, IntArray(req.requestedPermissions.size) { result })
+                moved = true
             }
             quiet = if (moved) 0 else quiet + 1
             Thread.sleep(30)
@@ -146,18 +240,30 @@ class Phone {
         return all.firstOrNull { label(it) == text } ?: all.firstOrNull { label(it)?.contains(text) == true }
     }
 
+    /** How many visible views show exactly [text]. */
+    fun count(text: String): Int = views().count { label(it) == text }
+
     /** A visible view of this id in the topmost window that has one. */
     fun byId(id: Int): View? = views().firstOrNull { it.id == id }
+
+    private var lastTap = 0L
+
+    /** Taps like a person: never twice within the app's 500 ms guard against double taps (singleClick). */
+    private fun click(v: View) {
+        Thread.sleep((lastTap + 600 - System.currentTimeMillis()).coerceAtLeast(0))
+        v.performClick()
+        lastTap = System.currentTimeMillis()
+    }
 
     fun tap(text: String): Phone {
         var v: View? = find(text) ?: throw AssertionError("no \"$text\" on screen\n${screen()}")
         while (v != null && !v.isClickable) v = v.parent as? View
-        (v ?: throw AssertionError("\"$text\" is not clickable")).performClick()
+        click(v ?: throw AssertionError("\"$text\" is not clickable"))
         return settle()
     }
 
     fun tap(id: Int): Phone {
-        (byId(id) ?: throw AssertionError("no view ${app.resources.getResourceEntryName(id)}\n${screen()}")).performClick()
+        click(byId(id) ?: throw AssertionError("no view ${app.resources.getResourceEntryName(id)}\n${screen()}"))
         return settle()
     }
 

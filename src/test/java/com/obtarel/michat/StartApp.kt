@@ -9,13 +9,17 @@ import org.robolectric.RobolectricTestRunner
  * The start command (README): starts the app from its launcher activity under Robolectric, with the
  * stand-ins, prints each screen, then works through the steps given in -Dsteps, separated by ';':
  *   tap <text or #id>   type #<id> <text>   back   wait <text>   (in a text, {code} is the last SMS code)
+ *   pick <file> ...  (the picker in front returns these files)   submit #<id>  (the keyboard's action key)   pull  (pull the list down to reload)   hold #<id>   scroll
+ *   signin <field=value,...>  (start again as a new user with those fields who signed in earlier)
+ * With -Duser="sex=2,vip=true" it starts as a new user with those fields who signed in earlier.
  * Not a test: surefire runs it only when named (-Dtest=StartApp).
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
     @Test
     fun run() {
-        val phone = Phone().launch()
+        val user = System.getProperty("user")?.let { newUser(it) }
+        var phone = if (user != null) Phone().launchSignedIn(user) else Phone().launch()
         println(phone.screen())
         val steps = System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }
         for (step in steps) {
@@ -26,12 +30,23 @@ class StartApp {
                 "tap" -> if (arg.startsWith("#")) phone.tap(id(phone, arg)) else phone.tap(arg)
                 "type" -> phone.type(id(phone, arg.substringBefore(' ')), arg.substringAfter(' ', ""))
                 "back" -> phone.back()
+                "pick" -> phone.pick(*arg.split(' ').toTypedArray())
+                "submit" -> phone.submit(id(phone, arg))
+                "pull" -> phone.pullDown()
+                "hold" -> phone.hold(id(phone, arg))
+                "scroll" -> phone.scrollDown()
+                "signin" -> phone = phone.close().let { Phone().launchSignedIn(newUser(arg)) }
                 "wait" -> phone.waitForText(arg)
                 else -> error("unknown step: $step")
             }
             println(phone.screen())
         }
     }
+
+    private fun newUser(spec: String) = Backend.newUser(spec.split(',').filter { '=' in it }.associate { f ->
+        val v = f.substringAfter('=')
+        f.substringBefore('=') to (v.toIntOrNull() ?: v.toBooleanStrictOrNull() ?: v)
+    })
 
     private fun id(phone: Phone, name: String) =
         phone.app.resources.getIdentifier(name.removePrefix("#"), "id", phone.app.packageName)

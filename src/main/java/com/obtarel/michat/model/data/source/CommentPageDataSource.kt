@@ -29,8 +29,8 @@ class CommentPageDataSource(
             val pageSize = params.loadSize
             val bean = dynamicRepository?.getComment(index, pageSize, id)
             if (bean?.code == 200) {
-                // An empty list is returned as an error, not as an empty page; nextKey is always
-                // index + 1, so forward paging stops only on an empty or failed load.
+                // An empty list ends paging as an empty page (so deleting the last comment empties
+                // the list); otherwise nextKey is index + 1.
                 if (bean?.data!!.isNotEmpty()) {
                     val checkedData = bean.data
                     // Pages start at 1, so page 1 has no previous key; page 3 gives 2.
@@ -38,11 +38,7 @@ class CommentPageDataSource(
                     val nextKey = index + 1
                     return LoadResult.Page(checkedData, endKey, nextKey)
                 } else {
-                    return LoadResult.Error(
-                        RuntimeException(
-                            "source size is null"
-                        )
-                    )
+                    return LoadResult.Page(emptyList(), if (index > 1) index - 1 else null, null)
                 }
             } else {
                 // Also reached when bean is null; code and msg then print as "null".
