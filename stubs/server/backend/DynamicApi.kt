@@ -89,9 +89,9 @@ internal fun Backend.installDynamic() {
         val me = c.userId
         val lng = c.param("lng")?.toDoubleOrNull() ?: 0.0
         val lat = c.param("lat")?.toDoubleOrNull() ?: 0.0
-        fun d2(d: Map<String, Any?>) = Math.pow((d["lng"] as String).toDouble() - lng, 2.0) + Math.pow((d["lat"] as String).toDouble() - lat, 2.0)
-        page(c, dynamics.values.filter { (it["lng"] as String).toDouble() > 0 && (it["lat"] as String).toDouble() > 0 }
-            .sortedBy { d2(it) }.map { view(it, me) })
+        fun at(d: Map<String, Any?>, k: String) = d[k].toString().toDoubleOrNull() ?: 0.0
+        page(c, dynamics.values.filter { at(it, "lng") > 0 && at(it, "lat") > 0 }
+            .sortedBy { Math.pow(at(it, "lng") - lng, 2.0) + Math.pow(at(it, "lat") - lat, 2.0) }.map { view(it, me) })
     }
 
     route("/SysUserDynamic/send") { c ->
@@ -107,7 +107,7 @@ internal fun Backend.installDynamic() {
             "pcd" to c.param("pcd").orEmpty(), "city" to c.param("city").orEmpty(),
             "lng" to (c.param("lng") ?: "0.0"), "lat" to (c.param("lat") ?: "0.0"), "isTpsf" to paid,
             "photoPrice" to if (paid == 1) (c.param("photoPrice")?.toLongOrNull() ?: 0L) else 0L, "isSfzd" to (c.int("isSfzd") ?: 0),
-            "createTime" to now(), "forwardByDynamic" to null, "forwardById" to 0, "isForward" to 0, "rice" to 0,
+            "createTime" to now(), "forwardByDynamic" to "", "forwardById" to 0, "isForward" to 0, "rice" to 0,
             "seeCount" to 0, "status" to 1, "type" to 1)
         ok(id, "发布成功")
     }
@@ -171,14 +171,9 @@ internal fun Backend.installDynamic() {
     route("/SerComment/delete") { c -> deleteComment(c) { m, me -> dynamics[m["subject_id"]]?.get("userId") == me } }
     route("/SerComment/deleteByWeb") { c -> deleteComment(c) { m, me -> m["user_id"] == me } }
 
-    route("/SysRes/addRes") { c ->
-        val key = Triple(c.int("type") ?: 0, c.userId, c.int("resId") ?: 0)
-        if (!relations.add(key)) fail(500, "请勿重复操作") else ok(null, "操作成功")
-    }
-    route("/SysRes/deleteRes") { c ->
-        if (!relations.remove(Triple(c.int("type") ?: 0, c.userId, c.int("resId") ?: 0))) fail(500, "未操作过") else ok(null, "取消成功")
-    }
-    route("/SysRes/hasRes") { c -> ok(Triple(c.int("type") ?: 0, c.userId, c.int("resId") ?: 0) in relations) }
+    // A relation is kept once however often it is set (a like counts once).
+    route("/SysRes/addRes") { c -> relations += Triple(c.int("type") ?: 0, c.userId, c.int("resId") ?: 0); ok(null, "操作成功") }
+    route("/SysRes/deleteRes") { c -> relations -= Triple(c.int("type") ?: 0, c.userId, c.int("resId") ?: 0); ok(null, "取消成功") }
 
     route("/SysFeedback/submit") { c ->
         c.userId

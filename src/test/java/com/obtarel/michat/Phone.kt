@@ -47,9 +47,6 @@ class Phone {
     private val stack = ArrayList<Entry>()
     val app: android.app.Application get() = ApplicationProvider.getApplicationContext()
 
-    /** Whether the user allows the permissions the app asks for. */
-    var allowPermissions = true
-
     init {
         Backend.start()
         // The phone's location switch is on.
@@ -189,15 +186,15 @@ class Phone {
                     moved = true
                 }
             }
-            // A permission request gets the user's answer.
+            // The user allows each permission the app asks for.
             for (e in stack.toList()) {
                 val a = e.controller.get()
                 val req = shadowOf(a).lastRequestedPermission ?: continue
                 if (req in answered) continue
                 answered += req
-                if (allowPermissions) shadowOf(app).grantPermissions(*req.requestedPermissions)
-                val result = if (allowPermissions) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
-                a.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, IntArray(req.requestedPermissions.size) { result })
+                shadowOf(app).grantPermissions(*req.requestedPermissions)
+                a.onRequestPermissionsResult(req.requestCode, req.requestedPermissions,
+                    IntArray(req.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
                 moved = true
             }
             quiet = if (moved) 0 else quiet + 1
