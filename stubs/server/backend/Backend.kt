@@ -3,8 +3,18 @@ package backend
 import com.google.gson.GsonBuilder
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
+import java.io.File
+import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.ServerSocket
+import java.net.Socket
 import java.net.URLDecoder
+import java.security.KeyStore
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+import kotlin.concurrent.thread
 
 /**
  * Stand-in for the app's own REST backend and the outside HTTP hosts it calls (that server can't be
@@ -14,7 +24,10 @@ import java.net.URLDecoder
  *
  * Setting: [start] makes this JVM's HTTP proxy point at it (the standard `http.proxyHost` /
  * `http.proxyPort` system properties, which OkHttp follows), so the app keeps calling its own host
- * names and they reach this server. Hosts are told apart by the request's Host header.
+ * names and they reach this server. Hosts are told apart by the request's Host header. HTTPS hosts
+ * (api.weixin.qq.com ...) go through `https.proxyHost/Port`: a CONNECT tunnel to a TLS side of this
+ * server, whose certificate (made here for every host a route names) this JVM is set to trust
+ * (`javax.net.ssl.trustStore`).
  */
 object Backend {
 
@@ -41,7 +54,7 @@ object Backend {
     val users = LinkedHashMap<Int, MutableMap<String, Any?>>()
     val tokens = HashMap<String, Int>()
     /** Verification codes sent by SMS, by phone number (the SMS gateway is a host: the code is printed here). */
-    val smsCodes = HashMap<String, String>()
+    val smsCodes = LinkedHashMap<String, String>()
     private var nextId = 10001
     private var nextToken = 1
 
@@ -64,7 +77,49 @@ object Backend {
         System.setProperty("http.proxyHost", "127.0.0.1")
         System.setProperty("http.proxyPort", port.toString())
         System.setProperty("http.nonProxyHosts", "")
+        if (tlsPort == 0) tlsPort = startTls()
+        System.setProperty("https.proxyHost", "127.0.0.1")
+        System.setProperty("https.proxyPort", tlsPort.toString())
+        System.setProperty("javax.net.ssl.trustStore", keyStore.path)
+        System.setProperty("javax.net.ssl.trustStorePassword", "backend")
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
         return port
+    }
+
+    private var tlsPort = 0
+    private val keyStore = File.createTempFile("backend", ".p12").also { it.delete(); it.deleteOnExit() }
+
+    /** The TLS side: a key made with the JDK's keytool, an HTTPS server, and a proxy that tunnels CONNECT to it. */
+    private fun startTls(): Int {
+        val hosts = routes.keys.map { it.substringBefore(' ') }.filter { it != APP }.toSortedSet()
+        ProcessBuilder(File(System.getProperty("java.home"), "bin/keytool").path, "-genkeypair", "-keystore", keyStore.path,
+            "-storetype", "PKCS12", "-storepass", "backend", "-alias", "backend", "-keyalg", "RSA", "-validity", "3650",
+            "-dname", "CN=backend", "-ext", "SAN=" + hosts.joinToString(",") { "dns:$it" }).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor()
+        val ks = KeyStore.getInstance("PKCS12").apply { keyStore.inputStream().use { load(it, "backend".toCharArray()) } }
+        val kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(ks, "backend".toCharArray()) }
+        val https = HttpsServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        https.httpsConfigurator = HttpsConfigurator(SSLContext.getInstance("TLS").apply { init(kmf.keyManagers, null, null) })
+        https.createContext("/") { handle(it) }
+        https.start()
+        val proxy = ServerSocket(0, 50, InetAddress.getLoopbackAddress())
+        thread(isDaemon = true) {
+            while (true) {
+                val s = proxy.accept()
+                thread(isDaemon = true) { tunnel(s, https.address.port) }
+            }
+        }
+        return proxy.localPort
+    }
+
+    private fun tunnel(client: Socket, port: Int): Unit = client.use {
+        val input = client.getInputStream()
+        var last = 0
+        while (last != 0x0d0a0d0a) last = (last shl 8) or (input.read().takeIf { b -> b >= 0 } ?: return@use)
+        client.getOutputStream().apply { write("HTTP/1.1 200 Connection established\r\n\r\n".toByteArray()); flush() }
+        Socket("127.0.0.1", port).use { server ->
+            thread(isDaemon = true) { runCatching { input.copyTo(server.getOutputStream()) }; runCatching { server.shutdownOutput() } }
+            runCatching { server.getInputStream().copyTo(client.getOutputStream()) }
+        }
     }
 
     /** Forgets every user and what they stored (tests start from here). */
@@ -103,7 +158,7 @@ object Backend {
             "imageList" to "", "invitationCount" to 0, "isAudioAnswer" to 1, "isVideoAnswer" to 1,
             "isChatAnswer" to 1, "isChatCharge" to 0, "realAuth" to 0, "isAuth" to 0, "isGod" to 0,
             "isRecommend" to 0, "loginCount" to 0, "loginIp" to "127.0.0.1", "loginTime" to now(),
-            "payPwd" to null, "regImei" to "", "selectShow" to 0, "star" to "", "status" to 1,
+            "payPwd" to null, "regImei" to "", "selectShow" to 0, "star" to "0", "status" to 1,
             "txyimToken" to "sig$id", "vip" to false, "vipEndTime" to null, "vipEndTimeStamp" to null,
             "agentId" to -1, "isInvisible" to 1, "isHideAddress" to 0, "isSuperMessage" to 2, "online" to 1
         )

@@ -13,7 +13,13 @@ import androidx.test.core.app.ApplicationProvider
 import backend.Backend
 import com.obtarel.michat.helper.DataStoreHelper
 import com.tencent.mmkv.MMKV
-import kotlinx.coroutines.runBlocking
+import androidx.datastore.preferences.createDataStore
+import sun.misc.Unsafe
+import com.obtarel.michat.base.MiChatApplication
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.first
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -28,13 +34,25 @@ import java.time.Duration
  * and reads and works the screen (texts, buttons, fields, dialogs, toasts).
  */
 class Phone {
-    private class Entry(val controller: ActivityController<out Activity>, val requestCode: Int, val caller: Activity?)
+    private class Entry(val controller: ActivityController<out Activity>, val requestCode: Int, val caller: Activity?, val intent: Intent)
 
     private val stack = ArrayList<Entry>()
+    private companion object { var lastTap = 0L }
     val app: android.app.Application get() = ApplicationProvider.getApplicationContext()
 
     init {
         Backend.start()
+        // A fresh install. The tests of a run share one JVM, and with it the app's singletons: MMKV
+        // moves to this test's files, DataStoreHelper gets a new store there (the old one may wait
+        // forever on a write queued for an earlier test's main thread), the session kept in memory goes.
+        MMKV.initialize(app)
+        val f = DataStoreHelper::class.java.getDeclaredField("mDataStore")
+        val unsafe = Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as Unsafe
+        @Suppress("DEPRECATION")
+        val store = app.createDataStore("mi_chat_datastore_${System.nanoTime()}")
+        unsafe.putObject(unsafe.staticFieldBase(f), unsafe.staticFieldOffset(f), store)
+        storing { store.data.first() } // read once, as the app's own store is by the time a screen shows
+        MiChatApplication.userInfo = null
     }
 
     val top: Activity get() = stack.last().controller.get()
@@ -49,19 +67,31 @@ class Phone {
 
     /**
      * Starts the app as [user] after an earlier sign-in on this phone: the agreement was accepted and the
-     * session the login stored (token, id, IM signature) is still there.
+     * session the login stored (token, id, IM signature) is still there; [expired]: the server has
+     * since ended that session.
      */
-    fun launchSignedIn(user: MutableMap<String, Any?>): Phone {
+    fun launchSignedIn(user: MutableMap<String, Any?>, expired: Boolean = false): Phone {
         @Suppress("UNCHECKED_CAST")
         val token = (Backend.login(user)["tokenInfo"] as Map<String, Any?>)["tokenValue"] as String
+        if (expired) Backend.tokens.remove(token)
         MMKV.initialize(app)
-        runBlocking {
+        storing {
             DataStoreHelper.setUserToken(token)
             DataStoreHelper.setUserId(user["id"] as Int)
             DataStoreHelper.setUserSig(user["txyimToken"] as String)
             DataStoreHelper.setSysNotice(true)
         }
         return launch()
+    }
+
+    /** Runs a store's write off the main thread, keeping the main looper going until it is done. */
+    private fun storing(block: suspend () -> Unit) {
+        val job = CoroutineScope(Dispatchers.IO).launch { block() }
+        val end = System.currentTimeMillis() + 10000
+        while (!job.isCompleted) {
+            check(System.currentTimeMillis() < end) { "the app's store did not answer" }
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5)
+        }
     }
 
     /** Starts an activity as another app or the system would (a push, a share, a pay result). */
@@ -74,8 +104,13 @@ class Phone {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
         stack.lastOrNull()?.controller?.pause()
+        // A new task that clears the old one: the activities under it are closed.
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0 && intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0) {
+            stack.forEach { it.controller.get().finish(); it.controller.stop().destroy() }
+            stack.clear()
+        }
         val c = Robolectric.buildActivity(cls, intent).setup()
-        stack.add(Entry(c, requestCode, caller))
+        stack.add(Entry(c, requestCode, caller, intent))
     }
 
     /** Runs the app until it is idle: posted work, background replies, started and finished activities. */
@@ -100,7 +135,7 @@ class Phone {
                     e.controller.pause().stop().destroy()
                     stack.remove(e)
                     if (e.requestCode >= 0 && e.caller != null && !e.caller.isDestroyed) {
-                        shadowOf(e.caller).receiveResult(Intent(), s.resultCode, s.resultIntent)
+                        shadowOf(e.caller).receiveResult(e.intent, s.resultCode, s.resultIntent)
                     }
                     stack.lastOrNull()?.controller?.resume()
                     moved = true
@@ -125,7 +160,10 @@ class Phone {
     fun waitForText(text: String, millis: Long = 10000) = waitFor("\"$text\"", millis) { find(text) != null }
 
     /** Root views on screen, bottom to top (activities, dialogs, popups). */
-    private fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }
+    private fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown && it !in earlier }
+
+    /** Windows left by earlier tests' activities (the JVM is shared), not part of this phone's screen. */
+    private val earlier = WindowManagerGlobal.getInstance().windowViews.toSet()
 
     private fun walk(v: View, out: MutableList<View>) {
         if (!v.isShown) return
@@ -150,6 +188,7 @@ class Phone {
     fun byId(id: Int): View? = views().firstOrNull { it.id == id }
 
     fun tap(text: String): Phone {
+        pause()
         var v: View? = find(text) ?: throw AssertionError("no \"$text\" on screen\n${screen()}")
         while (v != null && !v.isClickable) v = v.parent as? View
         (v ?: throw AssertionError("\"$text\" is not clickable")).performClick()
@@ -157,8 +196,17 @@ class Phone {
     }
 
     fun tap(id: Int): Phone {
+        pause()
         (byId(id) ?: throw AssertionError("no view ${app.resources.getResourceEntryName(id)}\n${screen()}")).performClick()
         return settle()
+    }
+
+    /** Taps come no faster than a person's (the app ignores taps within 500 ms of the last one, by the wall clock),
+     *  on a screen that has taken in what arrived meanwhile. */
+    private fun pause() {
+        Thread.sleep(maxOf(lastTap + 600 - System.currentTimeMillis(), 100))
+        shadowOf(Looper.getMainLooper()).idle()
+        lastTap = System.currentTimeMillis()
     }
 
     fun type(id: Int, text: String): Phone {
@@ -173,7 +221,15 @@ class Phone {
         return settle()
     }
 
-    val toast: String? get() = ShadowToast.getTextOfLatestToast()
+    /** The latest toast's text (a toast with its own view: that view's texts). */
+    val toast: String? get() = ShadowToast.getTextOfLatestToast() ?: ShadowToast.getLatestToast()?.view?.let { v ->
+        ArrayList<View>().also { walkAll(v, it) }.mapNotNull { label(it) }.joinToString(" ").ifEmpty { null }
+    }
+
+    private fun walkAll(v: View, out: MutableList<View>) {
+        out.add(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) walkAll(v.getChildAt(i), out)
+    }
 
     val dialog: Dialog? get() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 

@@ -15,6 +15,7 @@ import com.obtarel.michat.helper.openActivity
 import com.obtarel.michat.utils.LogUtil
 import com.obtarel.michat.utils.MMKVUtil
 import com.obtarel.michat.utils.StatusBarUtils
+import com.obtarel.michat.viewmodel.login.LoginPwdViewModel
 import com.obtarel.michat.viewmodel.login.LoginViewModel
 import com.lljjcoder.style.citylist.Toast.ToastUtils
 import dagger.hilt.android.AndroidEntryPoint
@@ -24,6 +25,7 @@ import org.jetbrains.anko.startActivity
 @AndroidEntryPoint
 class LauncherActivity : BaseVBActivity<ActivityLauncherBinding>() {
     private val mLoginViewModel by viewModels<LoginViewModel>()
+    private val mPwdViewModel by viewModels<LoginPwdViewModel>()
     private lateinit var mHandler: Handler
     private var lockDialog:LockDialog?=null
     override fun initView() {
@@ -35,7 +37,7 @@ class LauncherActivity : BaseVBActivity<ActivityLauncherBinding>() {
         initPermission()
         // This handles password-login results. Sex 3 goes to sex selection. Status 1 enters home.
         // Any other status only shows a ban toast and stays here.
-        mLoginViewModel.pwdLoginInfo.observe(this){
+        mPwdViewModel.pwdLoginInfo.observe(this){
             if (it != null && it.code == 200) {
                 MiChatApplication.userToken = it.data.tokenInfo.tokenValue
                 // The MMKV "token" key is what initPermission reads on the next start to pick

@@ -11,6 +11,7 @@ import com.obtarel.michat.helper.DataStoreHelper
 import com.obtarel.michat.utils.LogUtil
 import com.obtarel.michat.utils.MMKVUtil
 import com.obtarel.michat.utils.StatusBarUtils
+import com.obtarel.michat.viewmodel.login.LoginPwdViewModel
 import com.obtarel.michat.viewmodel.login.LoginViewModel
 import com.lljjcoder.style.citylist.Toast.ToastUtils
 import dagger.hilt.android.AndroidEntryPoint
@@ -19,6 +20,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class LockActivity : BaseVBActivity<ActivityLockBinding>() {
     private val mLoginViewModel: LoginViewModel by viewModels()
+    private val mPwdViewModel: LoginPwdViewModel by viewModels()
 
     override fun initView() {
         super.initView()
@@ -28,7 +30,7 @@ class LockActivity : BaseVBActivity<ActivityLockBinding>() {
 
     override fun initObserver() {
         super.initObserver()
-        mLoginViewModel.pwdLoginInfo.observe(this){
+        mPwdViewModel.pwdLoginInfo.observe(this){
             if (it != null && it.code == 200) {
                 MiChatApplication.userToken = it.data.tokenInfo.tokenValue
                 // This writes the same "token" key that LauncherActivity checks at start, so a

@@ -72,7 +72,7 @@ class CodeLoginFragment : BaseVBFragment<FragmentLoginCodeBinding>() {
 
     override fun initView() {
         super.initView()
-        resCode = arguments?.getInt("resCode", -1)
+        resCode = arguments?.getInt("res_code", -1)
         if (resCode == 1) mBinding.codeTitle.text = "修改密码"
         //创建Loading弹窗
         loadingDialog = DialogUtil.loadingDialog(context)
@@ -177,7 +177,8 @@ class CodeLoginFragment : BaseVBFragment<FragmentLoginCodeBinding>() {
                 val bundle = Bundle()
                 bundle.putString("phone", mobile)
                 bundle.putString("code", code)
-                bundle.putInt("resCode", 2)
+                bundle.putInt("res_code", 2)
+                findNavController().navigate(R.id.action_codeLoginFragment_to_resetPwdFragment, bundle)
             } else {
                 ToastUtils.showShortToast(requireContext(), it.msg)
             }

@@ -36,6 +36,7 @@ import com.obtarel.michat.view.activity.HomeActivity
 import com.obtarel.michat.view.activity.InAppHtmlActivity
 import com.obtarel.michat.view.fragment.login.AKeyLogin.AppUtils
 import com.obtarel.michat.viewmodel.login.LoginCodeViewModel
+import com.obtarel.michat.viewmodel.login.LoginPwdViewModel
 import com.obtarel.michat.viewmodel.login.LoginViewModel
 import com.obtarel.michat.zfbapi.AliLoginUtils
 import com.google.gson.Gson
@@ -61,6 +62,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class LoginFragment : BaseVBFragment<FragmentLoginBinding>() {
     private val mLoginViewModel by activityViewModels<LoginViewModel>()
+    private val mPwdViewModel by activityViewModels<LoginPwdViewModel>()
     //环境检测失败时为1
     private var code = 0
     private val mViewModel: LoginCodeViewModel by viewModels()
@@ -232,7 +234,7 @@ class LoginFragment : BaseVBFragment<FragmentLoginBinding>() {
         super.initObserver()
         // Observed on the activity because mLoginViewModel is activity-scoped and also gets
         // results from other login screens, such as mobile login.
-        mLoginViewModel.pwdLoginInfo.observe(requireActivity()) { it ->
+        mPwdViewModel.pwdLoginInfo.observe(requireActivity()) { it ->
             if (it?.code == 200) {
                 val token = it.data.tokenInfo.tokenValue
                 MiChatApplication.userId = it.data.user_id

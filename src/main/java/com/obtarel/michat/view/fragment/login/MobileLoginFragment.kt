@@ -25,6 +25,7 @@ import com.obtarel.michat.utils.hidePhoneNum
 import com.obtarel.michat.utils.singleClick
 import com.obtarel.michat.view.activity.HomeActivity
 import com.obtarel.michat.view.activity.InAppHtmlActivity
+import com.obtarel.michat.viewmodel.login.LoginPwdViewModel
 import com.obtarel.michat.viewmodel.login.LoginViewModel
 import com.lljjcoder.style.citylist.Toast.ToastUtils
 import dagger.hilt.android.AndroidEntryPoint
@@ -34,6 +35,7 @@ import kotlinx.coroutines.launch
 class MobileLoginFragment : BaseVBFragment<FragmentLoginMobileBinding>() {
     private lateinit var mDialog: Dialog
     val mLoginViewModel by viewModels<LoginViewModel>()
+    private val mPwdViewModel by viewModels<LoginPwdViewModel>()
 
     override fun initView() {
         super.initView()
@@ -139,9 +141,9 @@ class MobileLoginFragment : BaseVBFragment<FragmentLoginMobileBinding>() {
             }
             LogUtil.e(it)
         }
-        mLoginViewModel.pwdLoginState.observe(requireActivity()) {
+        mPwdViewModel.pwdLoginState.observe(requireActivity()) {
         }
-        mLoginViewModel.pwdLoginInfo.observe(requireActivity()) {
+        mPwdViewModel.pwdLoginInfo.observe(requireActivity()) {
             // Only code 200 counts as success. Any other code, or a null response, shows the
             // server message instead.
             if (it?.code == 200) {

@@ -1,0 +1,111 @@
+package com.obtarel.michat.login
+
+import backend.Backend
+import backend.alipayAuthorize
+import backend.md5
+import backend.registered
+import android.widget.CheckBox
+import com.alipay.sdk.app.OpenAuthTask
+import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
+import com.obtarel.michat.Phone
+import com.obtarel.michat.R
+import com.obtarel.michat.view.activity.HomeActivity
+import com.obtarel.michat.view.activity.LoginActivity
+import com.obtarel.michat.view.activity.login.SexActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+    @Before
+    fun clean() {
+        Backend.reset()
+        PhoneNumberAuthHelper.offerNumber(null)
+        OpenAuthTask.authorizeWith(null)
+    }
+
+    /** A first start, up to the login screen with the agreement box ticked. */
+    private fun loginScreen() = Phone().launch().tap("同意").tick(R.id.login_agree)
+    /** Ticks a box; the screen puts back the stored choice when it arrives, so it is ticked again if that came later. */
+    private fun Phone.tick(id: Int) = waitFor("the box ticked") { (byId(id) as CheckBox).isChecked.also { if (!it) tap(id) } }
+    private fun Phone.passwordLogin() = tap("手机号登录").tick(R.id.login_mobile_agree).tap("验证码登录").tap("密码登录")
+    private fun Phone.smsCode(phone: String) = type(R.id.login_code_mobile_et, phone).tap("获取验证码")
+        .type(R.id.login_code_input, Backend.smsCodes[phone]!!)
+    private fun Phone.home() = waitFor("home") { top is HomeActivity }
+
+    @Test
+    fun refusingTheAgreementClosesTheApp() {
+        val phone = Phone().launch().tap("不同意并退出")
+        assertTrue(phone.screen(), phone.screen().startsWith("== (no activity)"))
+    }
+
+    /** A number not seen before signs up; a wrong code is refused first; the new user then picks a sex. */
+    @Test
+    fun smsCodeLoginSignsUpANewNumber() {
+        val phone = loginScreen().tap("手机号登录").tick(R.id.login_mobile_agree).tap("验证码登录")
+            .type(R.id.login_code_mobile_et, "13900000001").tap("获取验证码").type(R.id.login_code_input, "000000")
+        assertEquals("验证码错误", phone.toast)
+        phone.type(R.id.login_code_input, Backend.smsCodes["13900000001"]!!)
+            .waitFor("the sex choice") { phone.top is SexActivity }.tap("女").tap("确定").home()
+        assertEquals(2, Backend.users.values.single()["sex"])
+    }
+
+    @Test
+    fun passwordLoginShowsTheServersRefusalThenSignsIn() {
+        Backend.registered("13900000002", "secret1")
+        val phone = loginScreen().passwordLogin()
+            .type(R.id.login_pwd_account, "13900000002").type(R.id.login_pwd_pwd, "wrong11").tap("登录")
+        phone.waitFor("the refusal") { phone.toast == "账号或密码错误" }
+        phone.type(R.id.login_pwd_pwd, "secret1").tap("登录").home()
+    }
+
+    @Test
+    fun aForgottenPasswordIsResetWithAnSmsCode() {
+        Backend.registered("13900000003", "oldpwd1")
+        val phone = loginScreen().passwordLogin().tap("忘记密码").smsCode("13900000003")
+        phone.waitForText("请设置密码").type(R.id.login_pwd_reset_et, "newpwd1").tap("确定")
+            .type(R.id.login_pwd_reset_et, "newpwd1").tap("确定").waitForText("忘记密码")
+        phone.type(R.id.login_pwd_account, "13900000003").type(R.id.login_pwd_pwd, "newpwd1").tap("登录").home()
+    }
+
+    @Test
+    fun oneKeyLoginSignsInTheCarriersNumber() {
+        Backend.registered("13900000004")
+        PhoneNumberAuthHelper.offerNumber("13900000004")
+        loginScreen().tap("本机号码一键登录").home()
+    }
+
+    /** WeChat is not installed; its answer comes from the WeChat app stand-in. A new account binds a phone and sets a password. */
+    @Test
+    fun aWeChatNewcomerBindsAPhoneAndSetsAPassword() {
+        val phone = loginScreen().tap("微信登录")
+        assertEquals("您还未安装微信客户端", phone.toast)
+        phone.weChatAuthorizes("wx-o1").waitForText("绑定手机号").smsCode("13900000005")
+        phone.waitForText("请设置密码").type(R.id.login_pwd_reset_et, "wxpwd12").tap("确定")
+            .waitFor("the sex choice") { phone.top is SexActivity }.tap("男").tap("确定").home()
+        val u = Backend.users.values.single()
+        assertEquals(listOf("wx-o1", md5("wxpwd12"), 1), listOf(u["wxOpenid"], u["password"], u["sex"]))
+    }
+
+    @Test
+    fun alipayLoginSignsInTheBoundAccount() {
+        Backend.registered("13900000006", "alipw12", mapOf("alipayOpenid" to "2088001"))
+        OpenAuthTask.authorizeWith(Backend.alipayAuthorize("2088001"))
+        loginScreen().tap("支付宝登录").home()
+    }
+
+    @Test
+    fun aStoredSessionResumes() {
+        Phone().launchSignedIn(Backend.registered("13900000007")).home()
+    }
+
+    @Test
+    fun anExpiredSessionOpensTheLoginScreen() {
+        val phone = Phone().launchSignedIn(Backend.registered("13900000008"), expired = true)
+        phone.waitFor("the login screen") { phone.top is LoginActivity }
+    }
+}
