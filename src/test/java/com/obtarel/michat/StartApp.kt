@@ -37,7 +37,8 @@ class StartApp {
             val words = arg.split(' ').filter { it.isNotEmpty() }
             when (verb) {
                 "user" -> words.associate { it.substringBefore('=') to it.substringAfter('=') }.let { f ->
-                    Backend.registered(f["phone"]!!, f["password"], (f - "phone" - "password").mapValues { it.value.toIntOrNull() ?: it.value })
+                    val u = Backend.registered(f["phone"]!!, f["password"])
+                    for ((k, v) in f - "phone" - "password") u[k] = if (u[k] is Int) v.toInt() else v
                 }
                 "signedin" -> signedIn = Backend.users.values.first { it["phone"] == words[0] } to (words.getOrNull(1) == "expired")
                 "offer" -> PhoneNumberAuthHelper.offerNumber(arg)
