@@ -22,7 +22,12 @@ import com.obtarel.michat.base.MiChatApplication
 import com.obtarel.michat.base.initAppData
 import com.obtarel.michat.helper.DataStoreHelper
 import com.tencent.mmkv.MMKV
-import kotlinx.coroutines.runBlocking
+import androidx.datastore.preferences.createDataStore
+import sun.misc.Unsafe
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.first
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -42,15 +47,27 @@ import java.util.Base64
  * and reads and works the screen (texts, buttons, fields, dialogs, toasts).
  */
 class Phone {
-    private class Entry(val controller: ActivityController<out Activity>, val requestCode: Int, val caller: Activity?)
+    private class Entry(val controller: ActivityController<out Activity>, val requestCode: Int, val caller: Activity?, val intent: Intent)
 
     private val stack = ArrayList<Entry>()
+    private companion object { var lastTap = 0L }
     val app: android.app.Application get() = ApplicationProvider.getApplicationContext()
 
     init {
         Backend.start()
         // The phone's location switch is on.
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        // A fresh install. The tests of a run share one JVM, and with it the app's singletons: MMKV
+        // moves to this test's files, DataStoreHelper gets a new store there (the old one may wait
+        // forever on a write queued for an earlier test's main thread), the session kept in memory goes.
+        MMKV.initialize(app)
+        val f = DataStoreHelper::class.java.getDeclaredField("mDataStore")
+        val unsafe = Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as Unsafe
+        @Suppress("DEPRECATION")
+        val store = app.createDataStore("mi_chat_datastore_${System.nanoTime()}")
+        unsafe.putObject(unsafe.staticFieldBase(f), unsafe.staticFieldOffset(f), store)
+        storing { store.data.first() } // read once, as the app's own store is by the time a screen shows
+        MiChatApplication.userInfo = null
     }
 
     private val PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="
@@ -67,13 +84,14 @@ class Phone {
 
     /**
      * Starts the app as [user] after an earlier sign-in on this phone: the agreement was accepted and the
-     * session the login stored (token, id, IM signature) is still there.
+     * session the login stored (token, id, IM signature) is still there; [expired]: the server has
+     * since ended that session.
      */
-    fun launchSignedIn(user: MutableMap<String, Any?>): Phone {
+    fun launchSignedIn(user: MutableMap<String, Any?>, expired: Boolean = false): Phone {
         @Suppress("UNCHECKED_CAST")
         val token = (Backend.login(user)["tokenInfo"] as Map<String, Any?>)["tokenValue"] as String
-        MMKV.initialize(app)
-        runBlocking {
+        if (expired) Backend.tokens.remove(token)
+        storing {
             DataStoreHelper.setUserToken(token)
             DataStoreHelper.setUserId(user["id"] as Int)
             DataStoreHelper.setUserSig(user["txyimToken"] as String)
@@ -81,6 +99,16 @@ class Phone {
             initAppData()
         }
         return launch()
+    }
+
+    /** Runs a store's write off the main thread, keeping the main looper going until it is done. */
+    private fun storing(block: suspend () -> Unit) {
+        val job = CoroutineScope(Dispatchers.IO).launch { block() }
+        val end = System.currentTimeMillis() + 10000
+        while (!job.isCompleted) {
+            check(System.currentTimeMillis() < end) { "the app's store did not answer" }
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5)
+        }
     }
 
     /** Starts an activity as another app or the system would (a push, a share, a pay result). */
@@ -93,8 +121,13 @@ class Phone {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
         stack.lastOrNull()?.controller?.pause()
+        // A new task that clears the old one: the activities under it are closed.
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0 && intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0) {
+            stack.forEach { it.controller.get().finish(); it.controller.stop().destroy() }
+            stack.clear()
+        }
         val c = Robolectric.buildActivity(cls, intent).setup()
-        stack.add(Entry(c, requestCode, caller))
+        stack.add(Entry(c, requestCode, caller, intent))
     }
 
     /** The front activity (an outside one, such as a picker) closes with this result, as after the user chose. */
@@ -180,7 +213,7 @@ class Phone {
                     e.controller.pause().stop().destroy()
                     stack.remove(e)
                     if (e.requestCode >= 0 && e.caller != null && !e.caller.isDestroyed) {
-                        shadowOf(e.caller).receiveResult(e.controller.intent, s.resultCode, s.resultIntent)
+                        shadowOf(e.caller).receiveResult(e.intent, s.resultCode, s.resultIntent)
                     }
                     stack.lastOrNull()?.controller?.resume()
                     moved = true
@@ -243,11 +276,11 @@ class Phone {
     /** A visible view of this id in the topmost window that has one. */
     fun byId(id: Int): View? = views().firstOrNull { it.id == id }
 
-    private var lastTap = 0L
-
-    /** Taps like a person: never twice within the app's 500 ms guard against double taps (singleClick). */
+    /** Taps like a person: never twice within the app's 500 ms guard against double taps (singleClick, by the
+     *  wall clock), on a screen that has taken in what arrived meanwhile. */
     private fun click(v: View) {
-        Thread.sleep((lastTap + 600 - System.currentTimeMillis()).coerceAtLeast(0))
+        Thread.sleep(maxOf(lastTap + 600 - System.currentTimeMillis(), 100))
+        shadowOf(Looper.getMainLooper()).idle()
         v.performClick()
         lastTap = System.currentTimeMillis()
     }
