@@ -80,6 +80,7 @@ object Backend {
     private fun installAll() {
         installSystem()
         installLogin()
+        installHome()
     }
 
     fun route(path: String, host: String = APP, handler: (Call) -> Any?) {
@@ -103,7 +104,7 @@ object Backend {
             "imageList" to "", "invitationCount" to 0, "isAudioAnswer" to 1, "isVideoAnswer" to 1,
             "isChatAnswer" to 1, "isChatCharge" to 0, "realAuth" to 0, "isAuth" to 0, "isGod" to 0,
             "isRecommend" to 0, "loginCount" to 0, "loginIp" to "127.0.0.1", "loginTime" to now(),
-            "payPwd" to null, "regImei" to "", "selectShow" to 0, "star" to "", "status" to 1,
+            "payPwd" to null, "regImei" to "", "selectShow" to 0, "star" to 0, "status" to 1,
             "txyimToken" to "sig$id", "vip" to false, "vipEndTime" to null, "vipEndTimeStamp" to null,
             "agentId" to -1, "isInvisible" to 1, "isHideAddress" to 0, "isSuperMessage" to 2, "online" to 1
         )
@@ -139,6 +140,7 @@ object Backend {
             if (type.startsWith("application/x-www-form-urlencoded")) parseForm(String(body), params)
             val headers = ex.requestHeaders.entries.associate { it.key.lowercase() to (it.value.firstOrNull() ?: "") }
             val handler = routes["$host ${uri.path}"]
+            System.err.println("DBG backend $host ${uri.path}?${uri.rawQuery} ${if (handler == null) "404" else ""}")
             val result: Any? = if (handler == null) Raw(404, "text/plain", "no such path".toByteArray()) else try {
                 synchronized(this) { handler(Call(host, uri.path, params, headers, body, type)) }
             } catch (e: Unauthorized) {

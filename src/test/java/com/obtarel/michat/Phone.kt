@@ -31,6 +31,7 @@ class Phone {
     private class Entry(val controller: ActivityController<out Activity>, val requestCode: Int, val caller: Activity?)
 
     private val stack = ArrayList<Entry>()
+    private val answered = HashSet<Any>()
     val app: android.app.Application get() = ApplicationProvider.getApplicationContext()
 
     init {
@@ -95,6 +96,13 @@ class Phone {
             }
             for (e in stack.toList()) {
                 val a = e.controller.get()
+                // A permission prompt: the user allows it.
+                val ask = shadowOf(a).lastRequestedPermission
+                if (ask != null && answered.add(ask)) {
+                    shadowOf(app).grantPermissions(*ask.requestedPermissions)
+                    a.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, IntArray(ask.requestedPermissions.size))
+                    moved = true
+                }
                 if (a.isFinishing) {
                     val s = shadowOf(a)
                     e.controller.pause().stop().destroy()
@@ -152,13 +160,23 @@ class Phone {
     fun tap(text: String): Phone {
         var v: View? = find(text) ?: throw AssertionError("no \"$text\" on screen\n${screen()}")
         while (v != null && !v.isClickable) v = v.parent as? View
-        (v ?: throw AssertionError("\"$text\" is not clickable")).performClick()
+        press(v ?: throw AssertionError("\"$text\" is not clickable"))
         return settle()
     }
 
     fun tap(id: Int): Phone {
-        (byId(id) ?: throw AssertionError("no view ${app.resources.getResourceEntryName(id)}\n${screen()}")).performClick()
+        press(byId(id) ?: throw AssertionError("no view ${app.resources.getResourceEntryName(id)}\n${screen()}"))
         return settle()
+    }
+
+    private var lastTap = 0L
+
+    /** A person's taps are more than half a second apart (the app ignores quicker repeats). */
+    private fun press(v: View) {
+        val wait = lastTap + 600 - System.currentTimeMillis()
+        if (wait > 0) Thread.sleep(wait)
+        lastTap = System.currentTimeMillis()
+        v.performClick()
     }
 
     fun type(id: Int, text: String): Phone {

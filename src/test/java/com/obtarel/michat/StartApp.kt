@@ -9,13 +9,15 @@ import org.robolectric.RobolectricTestRunner
  * The start command (README): starts the app from its launcher activity under Robolectric, with the
  * stand-ins, prints each screen, then works through the steps given in -Dsteps, separated by ';':
  *   tap <text or #id>   type #<id> <text>   back   wait <text>   (in a text, {code} is the last SMS code)
+ * With -Duser=<id> the app starts as that stand-in user, signed in earlier (Phone.launchSignedIn).
  * Not a test: surefire runs it only when named (-Dtest=StartApp).
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
     @Test
     fun run() {
-        val phone = Phone().launch()
+        val phone = System.getProperty("user")?.toIntOrNull()
+            ?.let { Phone().launchSignedIn(Backend.users[it] ?: error("no user $it")) } ?: Phone().launch()
         println(phone.screen())
         val steps = System.getProperty("steps", "").split(';').map { it.trim() }.filter { it.isNotEmpty() }
         for (step in steps) {

@@ -565,7 +565,11 @@ class PersonalHomeActivity : Hilt_PersonalHomeActivity<ActivityPersonalHomeBindi
             }
 
         })
-
+        mComplaintDialog = DialogHelper.createHomeComplaintDialog(userId, object : HomeComplaintDialog.DialogListener {
+            override fun onClickListener(filterMap: Map<String, Boolean>?) { mBlackListDialog?.show() }
+            override fun onCancelBlackClickListener() { mViewModel.cancelBlackList(userId) }
+            override fun onCloseClickListener() { mViewModel.cancleFollow(userId) }
+        })
     }
 
     fun hideView() {

@@ -123,6 +123,7 @@ class ChatSquareFragment : BaseVBFragment<FragmentChatSquareBinding>() {
             }
             mBinding.banner.visibility = View.VISIBLE
             mBinding.banner.setAdapter(BGABanner.Adapter<ImageView, BannerData> { _, itemView, model, _ ->
+                itemView.contentDescription = model.title
                 Glide.with(this@ChatSquareFragment).load(model.img_src).into(itemView)
             })
             mBinding.banner.setDelegate(BGABanner.Delegate<ImageView, BannerData> { _, itemView, model, _ ->

@@ -1,0 +1,63 @@
+package com.obtarel.michat.home
+
+import backend.Backend
+import backend.blocks
+import backend.addDynamic
+import backend.addVideo
+import backend.follows
+import com.obtarel.michat.Phone
+import com.obtarel.michat.view.activity.home.MoreDynamicActivity
+import com.obtarel.michat.view.activity.home.MoreVideoActivity
+import com.obtarel.michat.view.activity.home.PersonalHomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileTest {
+    private lateinit var me: MutableMap<String, Any?>
+    private lateinit var her: MutableMap<String, Any?>
+    private val rel get() = me["id"] as Int to her["id"] as Int
+
+    @Before
+    fun clean() {
+        Backend.reset()
+        me = Backend.newUser(mapOf("sex" to 1, "username" to "阿明"))
+        her = Backend.newUser(mapOf("sex" to 2, "username" to "小雨", "city" to "北京市", "videoPrice" to 20, "realAuth" to 1))
+    }
+
+    /** From the square: her profile shows her data; following her changes the relation, and 更多 can undo it. */
+    private fun profile(): Phone = signedIn(me).waitForText("小雨").tap("小雨").waitForText("ID：10002")
+
+    @Test
+    fun dataAndFollow() {
+        val phone = profile()
+        listOf("北京市", "视频：40聊币/分钟", "已实名").forEach { assertNotNull(it, phone.find(it)) }
+        phone.tap("关注").waitFor("the follow") { rel in follows && phone.find("关注") == null }
+        assertEquals("关注成功", phone.toast)
+        phone.tap("更多").tap("取消关注").waitFor("the unfollow") { rel !in follows }
+    }
+
+    /** Blocking asks first, then the block holds on the server; 更多 then offers to lift it. */
+    @Test
+    fun blockAndUnblock() {
+        val phone = profile().tap("更多").tap("加入黑名单")
+        assertFalse(rel in blocks)
+        phone.tap("加入黑名单").waitFor("the block") { rel in blocks }
+        phone.tap("更多").tap("移出黑名单").waitFor("the unblock") { rel !in blocks }
+    }
+
+    /** Her dynamics and videos are on her profile; 查看更多 opens the whole lists. */
+    @Test
+    fun dynamicsAndVideos() {
+        Backend.addDynamic(her, "今天的晚霞真好看", mapOf("likeCount" to 3))
+        Backend.addVideo(her, "周末去爬山", mapOf("likeCount" to 7))
+        val phone = profile().waitForText("3")
+        phone.tap("查看更多").waitFor("her dynamics") { phone.top is MoreDynamicActivity }.waitForText("今天的晚霞真好看")
+        phone.back().tap("小视频").waitForText("7").tap("查看更多").waitFor("her videos") { phone.top is MoreVideoActivity }
+    }
+}
