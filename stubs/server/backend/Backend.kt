@@ -136,6 +136,7 @@ object Backend {
         installSystem()
         installLogin()
         installDynamic()
+        installHome()
     }
 
     fun route(path: String, host: String = APP, handler: (Call) -> Any?) {
@@ -195,6 +196,7 @@ object Backend {
             if (type.startsWith("application/x-www-form-urlencoded")) parseForm(String(body), params)
             val headers = ex.requestHeaders.entries.associate { it.key.lowercase() to (it.value.firstOrNull() ?: "") }
             val handler = routes["$host ${uri.path}"]
+            System.err.println("DBG backend $host ${uri.path}?${uri.rawQuery} ${if (handler == null) "404" else ""}")
             val result: Any? = if (handler == null) Raw(404, "text/plain", "no such path".toByteArray()) else try {
                 synchronized(this) { handler(Call(host, uri.path, params, headers, body, type)) }
             } catch (e: Unauthorized) {
