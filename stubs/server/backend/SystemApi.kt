@@ -11,7 +11,7 @@ val appConfig = linkedMapOf<String, Any?>(
     "appName" to "咪聊", "appVersionLog" to "", "appVersionNo" to "1", "jinyongWord" to "", "ncjyWord" to "",
     "pljyWord" to "", "logoUrl" to "", "yhjfPriceList" to "10,20,50", "yhjfPriceMax" to 100,
     "audioPrices" to "0,10,20,30", "videoPrices" to "0,20,40,60", "chargePrices" to "0,1,2,5", "wxPayType" to 2,
-    "yueTxsj" to "", "nianTxsj" to "", "lockDataA" to "30", "lockDataB" to "60", "lockDataC" to "120",
+    "yueTxsj" to "", "nianTxsj" to "", "lockDataA" to "1,100,300", "lockDataB" to "3,269,800", "lockDataC" to "24,1560,4680",
     "dtKeFuId" to 10000, "txKeFuId" to 10000, "txxcKeFuId" to 10000, "tsKeFuId" to 10000, "zpKeFuId" to 10000,
     "nsKeFuId" to 10000, "canSendFileA" to 0, "canSendFileB" to 0, "txRealAuth" to 0, "hdRealAuth" to 0,
     "appHost" to "host-a.example", "appDownload" to "download.example"

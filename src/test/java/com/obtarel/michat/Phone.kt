@@ -2,7 +2,16 @@ package com.obtarel.michat
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.net.Uri
+import android.provider.MediaStore
+import org.robolectric.shadows.ShadowContentResolver
+import java.io.File
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +20,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import backend.Backend
+import com.obtarel.michat.base.MiChatApplication
 import com.obtarel.michat.helper.DataStoreHelper
+import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
@@ -31,6 +42,7 @@ class Phone {
     private class Entry(val controller: ActivityController<out Activity>, val requestCode: Int, val caller: Activity?)
 
     private val stack = ArrayList<Entry>()
+    private val answered = HashSet<Any>()
     val app: android.app.Application get() = ApplicationProvider.getApplicationContext()
 
     init {
@@ -64,6 +76,54 @@ class Phone {
         return launch()
     }
 
+    /**
+     * Ends the app as when its process ends (before the phone starts as someone else): the activities, dialogs and
+     * the session held in memory go; what the app stored stays.
+     */
+    fun close(): Phone {
+        MiChatApplication.userInfo = null
+        MiChatApplication.userId = null
+        MiChatApplication.userToken = null
+        MiChatApplication.userSig = null
+        V2TIMManager.getInstance().logout(null)
+        for ((i, e) in stack.withIndex().reversed()) (if (i == stack.size - 1) e.controller.pause() else e.controller).stop().destroy()
+        stack.clear()
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        return this
+    }
+
+    /** Puts a picture in the phone's gallery (the media store), as if taken earlier; returns its file. */
+    fun addPicture(name: String): File {
+        val f = File(app.getExternalFilesDir(null), name)
+        f.outputStream().use { Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        gallery.files.add(f)
+        return f
+    }
+
+    private val gallery by lazy { Gallery().also { ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, it) } }
+
+    /** The phone's media store: the pictures put in its gallery. */
+    class Gallery : ContentProvider() {
+        val files = ArrayList<File>()
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor {
+            val cols = projection ?: arrayOf(MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA)
+            return MatrixCursor(cols).apply {
+                files.forEachIndexed { i, f ->
+                    addRow(cols.map { c -> when (c) {
+                        MediaStore.MediaColumns._ID -> i + 1; MediaStore.MediaColumns.DATA -> f.path
+                        MediaStore.MediaColumns.SIZE -> f.length(); MediaStore.MediaColumns.DATE_MODIFIED -> f.lastModified() / 1000
+                        MediaStore.MediaColumns.MIME_TYPE -> "image/png"; MediaStore.MediaColumns.DISPLAY_NAME -> f.name; else -> null
+                    } })
+                }
+            }
+        }
+        override fun onCreate() = true
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
     /** Starts an activity as another app or the system would (a push, a share, a pay result). */
     fun open(intent: Intent): Phone {
         start(intent, -1, null)
@@ -89,6 +149,15 @@ class Phone {
             // on top of the activity that is in front.
             val next = shadowOf(app).nextStartedActivity
             val forResult = stack.lastOrNull()?.let { shadowOf(it.controller.get()).nextStartedActivityForResult }
+            // The user allows what the app asks for.
+            stack.lastOrNull()?.controller?.get()?.let { a ->
+                val r = shadowOf(a).lastRequestedPermission
+                if (r != null && answered.add(r)) {
+                    shadowOf(app).grantPermissions(*r.requestedPermissions)
+                    a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, IntArray(r.requestedPermissions.size))
+                    moved = true
+                }
+            }
             if (next != null && next.component != null) {
                 start(next, forResult?.requestCode ?: -1, stack.lastOrNull()?.controller?.get())
                 moved = true
@@ -100,7 +169,7 @@ class Phone {
                     e.controller.pause().stop().destroy()
                     stack.remove(e)
                     if (e.requestCode >= 0 && e.caller != null && !e.caller.isDestroyed) {
-                        shadowOf(e.caller).receiveResult(Intent(), s.resultCode, s.resultIntent)
+                        shadowOf(e.caller).receiveResult(a.intent, s.resultCode, s.resultIntent)
                     }
                     stack.lastOrNull()?.controller?.resume()
                     moved = true
@@ -149,7 +218,17 @@ class Phone {
     /** A visible view of this id in the topmost window that has one. */
     fun byId(id: Int): View? = views().firstOrNull { it.id == id }
 
+    /** A person taps at most about twice a second (the app's click guards count on it). */
+    private fun pace() {
+        val wait = lastTap + 600 - System.currentTimeMillis()
+        if (wait > 0) Thread.sleep(wait)
+        lastTap = System.currentTimeMillis()
+    }
+
+    private var lastTap = 0L
+
     fun tap(text: String): Phone {
+        pace()
         var v: View? = find(text) ?: throw AssertionError("no \"$text\" on screen\n${screen()}")
         while (v != null && !v.isClickable) v = v.parent as? View
         (v ?: throw AssertionError("\"$text\" is not clickable")).performClick()
@@ -157,6 +236,7 @@ class Phone {
     }
 
     fun tap(id: Int): Phone {
+        pace()
         (byId(id) ?: throw AssertionError("no view ${app.resources.getResourceEntryName(id)}\n${screen()}")).performClick()
         return settle()
     }

@@ -18,7 +18,7 @@ public class ToastUtils {
     private static void show(Context context, String msg, int duration) {
         if (context == null) return;
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        Runnable r = () -> Toast.makeText(app, msg, duration).show();
+        Runnable r = () -> Toast.makeText(app, msg == null ? "" : msg, duration).show();
         if (Looper.myLooper() == Looper.getMainLooper()) r.run();
         else new Handler(Looper.getMainLooper()).post(r);
     }

@@ -815,6 +815,7 @@ class MessageChatActivity : BaseVBActivity<ActivityMessageChatBinding>(),
                     R.id.dialog_set_cancel_blacklist -> mViewModel.cancelBlackList(mChatInfo?.id!!)
                     R.id.dialog_set_complaint -> startActivity(Intent(this@MessageChatActivity, ComplaintActivity::class.java).putExtra("user_id",mChatInfo?.id!!).putExtra("source",3));
                     R.id.dialog_set_add_blacklist -> mBlackListDialog.show()
+                    R.id.dialog_set_clear_log -> mClearLogDialog?.show()
                 }
             }
         },type)

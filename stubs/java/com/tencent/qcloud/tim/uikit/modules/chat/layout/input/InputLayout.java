@@ -32,8 +32,10 @@ public class InputLayout extends LinearLayout {
         input = new TIMMentionEditText(context);
         input.setId(R.id.chat_message_input);
         addView(input, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
-        icon(android.R.drawable.ic_menu_gallery, R.id.chat_message_picture);
-        icon(android.R.drawable.ic_menu_add, R.id.more_btn).setOnClickListener(v -> {
+        icon(android.R.drawable.ic_menu_gallery, R.id.chat_message_picture).setContentDescription("图片");
+        ImageView more = icon(android.R.drawable.ic_menu_add, R.id.more_btn);
+        more.setContentDescription("更多");
+        more.setOnClickListener(v -> {
             if (functionMore != null) functionMore.setVisibility(functionMore.getVisibility() == VISIBLE ? GONE : VISIBLE);
         });
         Button send = new Button(context);
