@@ -80,6 +80,19 @@ fun Backend.startLock(locker: MutableMap<String, Any?>, lockedId: Int, hours: In
     return lock
 }
 
+/** The locked user accepts (the lock runs from now) or refuses (the locker gets the chatbi back); the locker is told over IM. */
+fun Backend.answerLock(lock: MutableMap<String, Any?>, accept: Boolean) {
+    if (accept) {
+        lock["status"] = 1; lock["acceptTime"] = now(); lock["expireTime"] = hoursLater(lock["lockDuration"] as Int)
+    } else {
+        lock["status"] = 2
+        users[lock["userId"]]?.let { add(it, "chatbi", lock["chatbi"] as Int) }
+        users[lock["lockUserId"]]?.let { add(it, "profitChatbi", -(lock["profitChatbi"] as Int)) }
+    }
+    imNotice(lock["lockUserId"], lock["userId"], mapOf("type" to if (accept) 701 else 703, "resid" to lock["id"].toString(),
+        "messageObj" to "${lock["lockUserName"]}${if (accept) "已接受" else "拒绝了"}锁定"))
+}
+
 internal fun Backend.installMessage() {
     resets.add {
         listOf(follows, blocks, deductions, chatRecords, locks, scores, chatFiles, superMessages, pushes, feedbacks).forEach { it.clear() }
@@ -236,17 +249,11 @@ internal fun Backend.installMessage() {
     }
     route("/UserLockUser/acceptLock") { c ->
         val lock = locks.firstOrNull { it["id"] == c.int("id") && it["lockUserId"] == c.userId && it["status"] != 2 } ?: return@route fail(500, "锁定不存在")
-        lock["status"] = 1; lock["acceptTime"] = now(); lock["expireTime"] = hoursLater(lock["lockDuration"] as Int)
-        imNotice(lock["lockUserId"], lock["userId"], mapOf("type" to 701, "resid" to lock["id"].toString(), "messageObj" to "${lock["lockUserName"]}已接受锁定"))
-        ok(null)
+        answerLock(lock, true); ok(null)
     }
     route("/UserLockUser/rejectLock") { c ->
         val lock = locks.firstOrNull { it["id"] == c.int("id") && it["lockUserId"] == c.userId && it["status"] == 0 } ?: return@route fail(500, "锁定不存在")
-        lock["status"] = 2
-        users[lock["userId"]]?.let { add(it, "chatbi", lock["chatbi"] as Int) }
-        users[c.userId]?.let { add(it, "profitChatbi", -(lock["profitChatbi"] as Int)) }
-        imNotice(lock["lockUserId"], lock["userId"], mapOf("type" to 703, "resid" to lock["id"].toString(), "messageObj" to "${lock["lockUserName"]}拒绝了锁定"))
-        ok(null)
+        answerLock(lock, false); ok(null)
     }
 
     // The IM service's REST query (the app's admin signature goes as usersig): who is signed in to the IM stand-in.

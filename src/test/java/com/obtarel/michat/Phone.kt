@@ -2,6 +2,7 @@ package com.obtarel.michat
 
 import android.app.Activity
 import android.app.Dialog
+import android.content.ComponentCallbacks2
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
@@ -81,6 +82,7 @@ class Phone {
      * the session held in memory go; what the app stored stays.
      */
     fun close(): Phone {
+        app.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN)
         MiChatApplication.userInfo = null
         MiChatApplication.userId = null
         MiChatApplication.userToken = null

@@ -2,6 +2,7 @@ package com.obtarel.michat.utils
 
 import android.app.Dialog
 import android.content.Context
+import android.os.Looper
 import android.view.LayoutInflater
 import com.obtarel.michat.R
 import com.obtarel.michat.databinding.ProgressDialogLoadingBinding
@@ -20,8 +21,9 @@ class ProgressDialogUtil(context: Context?, title: String = "加载中...") :
         setTitleText(title)
     }
 
+    /** Callable from any thread (upload progress arrives on the network's); the text is set on the main thread. */
     fun setTitleText(title: String) {
-        binding.text.text = title
+        if (Looper.myLooper() == Looper.getMainLooper()) binding.text.text = title else binding.text.post { binding.text.text = title }
     }
 
     /** Shows the dialog with a new text. */
