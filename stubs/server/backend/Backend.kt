@@ -80,6 +80,8 @@ object Backend {
     private fun installAll() {
         installSystem()
         installLogin()
+        installUpload()
+        installMine()
     }
 
     fun route(path: String, host: String = APP, handler: (Call) -> Any?) {
@@ -103,9 +105,10 @@ object Backend {
             "imageList" to "", "invitationCount" to 0, "isAudioAnswer" to 1, "isVideoAnswer" to 1,
             "isChatAnswer" to 1, "isChatCharge" to 0, "realAuth" to 0, "isAuth" to 0, "isGod" to 0,
             "isRecommend" to 0, "loginCount" to 0, "loginIp" to "127.0.0.1", "loginTime" to now(),
-            "payPwd" to null, "regImei" to "", "selectShow" to 0, "star" to "", "status" to 1,
+            "payPwd" to null, "regImei" to "", "selectShow" to 0, "star" to 5.0, "status" to 1,
             "txyimToken" to "sig$id", "vip" to false, "vipEndTime" to null, "vipEndTimeStamp" to null,
-            "agentId" to -1, "isInvisible" to 1, "isHideAddress" to 0, "isSuperMessage" to 2, "online" to 1
+            "agentId" to -1, "isInvisible" to 1, "isHideAddress" to 0, "isSuperMessage" to 2, "online" to 1,
+            "wechatId" to "", "qqNumber" to ""
         )
         u.putAll(fields)
         users[id] = u

@@ -78,6 +78,18 @@ class Phone {
         stack.add(Entry(c, requestCode, caller))
     }
 
+    private val answers = HashMap<String, (Intent) -> Intent?>()
+
+    /**
+     * The next time the app starts activity [cls] (a class name, or an action such as the camera's), it is not
+     * started: [reply] plays it (a picker, the camera, another app) and its intent comes back as the OK result
+     * (null: cancelled).
+     */
+    fun answer(cls: String, reply: (Intent) -> Intent?): Phone {
+        answers[cls] = reply
+        return this
+    }
+
     /** Runs the app until it is idle: posted work, background replies, started and finished activities. */
     fun settle(millis: Long = 3000): Phone {
         val end = System.currentTimeMillis() + millis
@@ -89,7 +101,12 @@ class Phone {
             // on top of the activity that is in front.
             val next = shadowOf(app).nextStartedActivity
             val forResult = stack.lastOrNull()?.let { shadowOf(it.controller.get()).nextStartedActivityForResult }
-            if (next != null && next.component != null) {
+            val answer = next?.let { answers.remove(it.component?.className ?: it.action) }
+            if (answer != null) {
+                val data = answer(next)
+                if (forResult != null) shadowOf(top).receiveResult(next, if (data != null) Activity.RESULT_OK else Activity.RESULT_CANCELED, data)
+                moved = true
+            } else if (next != null && next.component != null) {
                 start(next, forResult?.requestCode ?: -1, stack.lastOrNull()?.controller?.get())
                 moved = true
             }
@@ -100,7 +117,7 @@ class Phone {
                     e.controller.pause().stop().destroy()
                     stack.remove(e)
                     if (e.requestCode >= 0 && e.caller != null && !e.caller.isDestroyed) {
-                        shadowOf(e.caller).receiveResult(Intent(), s.resultCode, s.resultIntent)
+                        shadowOf(e.caller).receiveResult(a.intent, s.resultCode, s.resultIntent)
                     }
                     stack.lastOrNull()?.controller?.resume()
                     moved = true
@@ -125,7 +142,12 @@ class Phone {
     fun waitForText(text: String, millis: Long = 10000) = waitFor("\"$text\"", millis) { find(text) != null }
 
     /** Root views on screen, bottom to top (activities, dialogs, popups). */
-    private fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }
+    private fun windows(): List<View> {
+        val all = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }
+        // Activities behind the front one are covered: only its window and those above it show.
+        val front = all.indexOf(stack.lastOrNull()?.controller?.get()?.window?.decorView)
+        return if (front > 0) all.drop(front) else all
+    }
 
     private fun walk(v: View, out: MutableList<View>) {
         if (!v.isShown) return
