@@ -35,6 +35,8 @@ class Phone {
 
     init {
         Backend.start()
+        // Starts an earlier phone of this test left unplayed are not this phone's.
+        while (shadowOf(app).nextStartedActivity != null) continue
     }
 
     val top: Activity get() = stack.last().controller.get()
@@ -73,20 +75,20 @@ class Phone {
     private fun start(intent: Intent, requestCode: Int, caller: Activity?) {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
-        stack.lastOrNull()?.controller?.pause()
+        stack.lastOrNull()?.controller?.pause()?.stop()
         val c = Robolectric.buildActivity(cls, intent).setup()
         stack.add(Entry(c, requestCode, caller))
     }
 
-    private val answers = HashMap<String, (Intent) -> Intent?>()
+    private val answers = ArrayList<Pair<Set<String>, (Intent, Boolean) -> Intent?>>()
 
     /**
-     * The next time the app starts activity [cls] (a class name, or an action such as the camera's), it is not
-     * started: [reply] plays it (a picker, the camera, another app) and its intent comes back as the OK result
-     * (null: cancelled).
+     * The next time the app starts one of activities [cls] (class names, or an action such as the camera's), it
+     * is not started: [reply] plays it (a picker, the camera, another app), told whether a result is awaited, and
+     * the intent it returns comes back as the OK result (null: cancelled).
      */
-    fun answer(cls: String, reply: (Intent) -> Intent?): Phone {
-        answers[cls] = reply
+    fun answer(vararg cls: String, reply: (start: Intent, forResult: Boolean) -> Intent?): Phone {
+        answers += cls.toSet() to reply
         return this
     }
 
@@ -101,9 +103,10 @@ class Phone {
             // on top of the activity that is in front.
             val next = shadowOf(app).nextStartedActivity
             val forResult = stack.lastOrNull()?.let { shadowOf(it.controller.get()).nextStartedActivityForResult }
-            val answer = next?.let { answers.remove(it.component?.className ?: it.action) }
+            val answer = next?.let { n -> answers.firstOrNull { (n.component?.className ?: n.action) in it.first } }
             if (answer != null) {
-                val data = answer(next)
+                answers.remove(answer)
+                val data = answer.second(next!!, forResult != null)
                 if (forResult != null) shadowOf(top).receiveResult(next, if (data != null) Activity.RESULT_OK else Activity.RESULT_CANCELED, data)
                 moved = true
             } else if (next != null && next.component != null) {
@@ -114,12 +117,15 @@ class Phone {
                 val a = e.controller.get()
                 if (a.isFinishing) {
                     val s = shadowOf(a)
+                    // The one behind comes back to the front (restarted, then its result, then resumed).
+                    val wasTop = e === stack.last()
                     e.controller.pause().stop().destroy()
                     stack.remove(e)
+                    if (wasTop) stack.lastOrNull()?.controller?.restart()
                     if (e.requestCode >= 0 && e.caller != null && !e.caller.isDestroyed) {
                         shadowOf(e.caller).receiveResult(a.intent, s.resultCode, s.resultIntent)
                     }
-                    stack.lastOrNull()?.controller?.resume()
+                    if (wasTop) stack.lastOrNull()?.controller?.resume()
                     moved = true
                 }
             }
