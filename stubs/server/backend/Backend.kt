@@ -103,7 +103,7 @@ object Backend {
             "audioIntro" to null, "videoIntro" to null, "intro" to null, "audioPrice" to 0, "videoPrice" to 0,
             "chargePrice" to 0, "chatbi" to 0, "profitChatbi" to 0, "babyCard" to 0, "createTime" to now(),
             "imageList" to "", "invitationCount" to 0, "isAudioAnswer" to 1, "isVideoAnswer" to 1,
-            "isChatAnswer" to 1, "isChatCharge" to 0, "realAuth" to 0, "isAuth" to 0, "isGod" to 0,
+            "isChatAnswer" to 1, "isChatCharge" to 0, "realAuth" to 0, "isAuth" to 2, "isGod" to 2,
             "isRecommend" to 0, "loginCount" to 0, "loginIp" to "127.0.0.1", "loginTime" to now(),
             "payPwd" to null, "regImei" to "", "selectShow" to 0, "star" to 5.0, "status" to 1,
             "txyimToken" to "sig$id", "vip" to false, "vipEndTime" to null, "vipEndTimeStamp" to null,

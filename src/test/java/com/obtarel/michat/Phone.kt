@@ -180,13 +180,25 @@ class Phone {
     fun tap(text: String): Phone {
         var v: View? = find(text) ?: throw AssertionError("no \"$text\" on screen\n${screen()}")
         while (v != null && !v.isClickable) v = v.parent as? View
-        (v ?: throw AssertionError("\"$text\" is not clickable")).performClick()
+        press(v ?: throw AssertionError("\"$text\" is not clickable"))
         return settle()
     }
 
+    /** Taps the view of this id, or (as a finger does) the clickable view it lies in. */
     fun tap(id: Int): Phone {
-        (byId(id) ?: throw AssertionError("no view ${app.resources.getResourceEntryName(id)}\n${screen()}")).performClick()
+        var v: View? = byId(id) ?: throw AssertionError("no view ${app.resources.getResourceEntryName(id)}\n${screen()}")
+        while (v != null && !v.isClickable) v = v.parent as? View
+        press(v ?: byId(id)!!)
         return settle()
+    }
+
+    private var lastPress = 0L
+
+    /** A finger taps at most about twice a second (the app ignores quicker repeats). */
+    private fun press(v: View) {
+        Thread.sleep((lastPress + 600 - System.currentTimeMillis()).coerceAtLeast(0))
+        lastPress = System.currentTimeMillis()
+        v.performClick()
     }
 
     fun type(id: Int, text: String): Phone {

@@ -2,6 +2,8 @@ package com.obtarel.michat.utils
 
 import android.app.Dialog
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import com.obtarel.michat.R
 import com.obtarel.michat.databinding.ProgressDialogLoadingBinding
@@ -20,8 +22,10 @@ class ProgressDialogUtil(context: Context?, title: String = "加载中...") :
         setTitleText(title)
     }
 
+    /** Callers report upload progress from the network thread: the text is then set on the main thread. */
     fun setTitleText(title: String) {
-        binding.text.text = title
+        if (Looper.myLooper() == Looper.getMainLooper()) binding.text.text = title
+        else Handler(Looper.getMainLooper()).post { binding.text.text = title }
     }
 
     /** Shows the dialog with a new text. */
