@@ -7,8 +7,8 @@ package backend
 val videos = ArrayList<MutableMap<String, Any?>>()
 /** Resource relations (SysRes): user, type, resource id (type 51: a liked video). */
 val resRelations = HashSet<Triple<Int, Int, String>>()
-/** Selfie applications by (user, type 1 photo / 2 video); status 1 under review, 2 passed, 3 refused. */
-val selfieApplies = LinkedHashMap<Pair<Int, Int>, MutableMap<String, Any?>>()
+/** Selfie applications, one per user (type 1 photo / 2 video); status 1 under review, 2 passed, 3 refused. */
+val selfieApplies = LinkedHashMap<Int, MutableMap<String, Any?>>()
 /** Goddess applications by user, with the same statuses. */
 val godApplies = LinkedHashMap<Int, MutableMap<String, Any?>>()
 /** The server's gift catalogue. */
@@ -56,7 +56,7 @@ private fun Backend.applyFor(c: Backend.Call, store: MutableMap<Any, MutableMap<
     if (!update && old != null) return fail(500, "你已提交过申请")
     if (old?.get("status") == 1) return fail(500, "申请审核中，请勿重复提交")
     store[key] = linkedMapOf("id" to (old?.get("id") ?: nextId++), "userId" to me, "imageList" to (c.param("imageList") ?: ""),
-        "status" to 1, "remark" to "", "createTime" to now(), "handleTime" to "")
+        "type" to (c.int("type") ?: 1), "status" to 1, "remark" to "", "createTime" to now(), "handleTime" to "")
     return ok(null, "提交成功")
 }
 
@@ -100,17 +100,17 @@ internal fun Backend.installMine() {
         ok(null, "修改成功")
     }
 
-    route("/SysSelfieApply/getMyApply") { c -> ok(selfieApplies[c.userId to (c.int("type") ?: 1)]) }
+    route("/SysSelfieApply/getMyApply") { c -> ok(selfieApplies[c.userId]) }
     @Suppress("UNCHECKED_CAST")
     val selfie = selfieApplies as MutableMap<Any, MutableMap<String, Any?>>
-    route("/SysSelfieApply/apply") { c -> applyFor(c, selfie, c.userId to (c.int("type") ?: 1), false) }
-    route("/SysSelfieApply/updateMyApply") { c -> applyFor(c, selfie, c.userId to (c.int("type") ?: 1), true) }
+    route("/SysSelfieApply/apply") { c -> applyFor(c, selfie, c.userId, false) }
+    route("/SysSelfieApply/updateMyApply") { c -> applyFor(c, selfie, c.userId, true) }
     route("/SysGodApply/getMyApply") { c -> ok(godApplies[c.userId]) }
     @Suppress("UNCHECKED_CAST")
     val god = godApplies as MutableMap<Any, MutableMap<String, Any?>>
     // A goddess must be a woman who passed the video selfie check.
     route("/SysGodApply/apply") { c ->
-        if (c.user!!["sex"] != 2 || selfieApplies[c.userId to 2]?.get("status") != 2) fail(500, "请先完成视频自拍认证")
+        if (c.user!!["sex"] != 2 || selfieApplies[c.userId]?.get("status") != 2) fail(500, "请先完成自拍认证")
         else applyFor(c, god, c.userId, false)
     }
     route("/SysGodApply/updateMyApply") { c -> applyFor(c, god, c.userId, true) }
@@ -298,6 +298,18 @@ internal fun Backend.installMine() {
         pageOf(c, invites.filter { it["userId"] == me && (c.int("sex") == null || it["sex"] == c.int("sex")) &&
             (it["createTime"] as String).startsWith(month) }.reversed())
     }
+}
+
+/** The staff's review of [userId]'s selfie application: passing it verifies the user. */
+fun reviewSelfie(userId: Int, pass: Boolean) {
+    selfieApplies[userId]?.let { it["status"] = if (pass) 2 else 3; it["handleTime"] = Backend.now() }
+    Backend.users[userId]?.set("isAuth", if (pass) 1 else 2)
+}
+
+/** The staff's review of [userId]'s goddess application. */
+fun reviewGod(userId: Int, pass: Boolean) {
+    godApplies[userId]?.let { it["status"] = if (pass) 2 else 3; it["handleTime"] = Backend.now() }
+    Backend.users[userId]?.set("isGod", if (pass) 1 else 2)
 }
 
 /** [inviter]'s share link brought [invited] in (the share page's registration), with [reward] for the inviter. */

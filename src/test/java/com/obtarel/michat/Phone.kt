@@ -3,7 +3,10 @@ package com.obtarel.michat
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -80,6 +83,10 @@ class Phone {
         stack.add(Entry(c, requestCode, caller))
     }
 
+    /** Whether the user allows the permissions the app asks for (the system's permission dialog). */
+    var allowPermissions = true
+    private var answeredPermission: Any? = null
+
     private val answers = ArrayList<Pair<Set<String>, (Intent, Boolean) -> Intent?>>()
 
     /**
@@ -102,7 +109,10 @@ class Phone {
             // Robolectric records each start twice (plain and for-result): take both, start it once,
             // on top of the activity that is in front.
             val next = shadowOf(app).nextStartedActivity
-            val forResult = stack.lastOrNull()?.let { shadowOf(it.controller.get()).nextStartedActivityForResult }
+            // (a plain start is recorded as one for result with request code -1)
+            val forResult = stack.lastOrNull()?.let { shadowOf(it.controller.get()) }
+                ?.takeIf { next != null && it.peekNextStartedActivityForResult()?.intent?.filterEquals(next) == true }
+                ?.nextStartedActivityForResult?.takeIf { it.requestCode >= 0 }
             val answer = next?.let { n -> answers.firstOrNull { (n.component?.className ?: n.action) in it.first } }
             if (answer != null) {
                 answers.remove(answer)
@@ -111,6 +121,15 @@ class Phone {
                 moved = true
             } else if (next != null && next.component != null) {
                 start(next, forResult?.requestCode ?: -1, stack.lastOrNull()?.controller?.get())
+                moved = true
+            }
+            // The system asks the user for the permissions the front activity requests.
+            val asked = stack.lastOrNull()?.let { shadowOf(it.controller.get()).lastRequestedPermission }
+            if (asked != null && asked !== answeredPermission) {
+                answeredPermission = asked
+                if (allowPermissions) shadowOf(app).grantPermissions(*asked.requestedPermissions)
+                val granted = if (allowPermissions) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+                top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { granted })
                 moved = true
             }
             for (e in stack.toList()) {
@@ -192,6 +211,21 @@ class Phone {
         return settle()
     }
 
+    /**
+     * Drags a finger [dy] pixels up (negative) or down over the view of this id, then holds still before
+     * lifting (no fling), as in turning a wheel.
+     */
+    fun drag(id: Int, dy: Float): Phone {
+        val v = byId(id) ?: throw AssertionError("no view ${app.resources.getResourceEntryName(id)}\n${screen()}")
+        val t = SystemClock.uptimeMillis()
+        fun ev(action: Int, at: Long, y: Float) = MotionEvent.obtain(t, at, action, v.width / 2f, y, 0)
+        val y0 = v.height / 2f
+        v.dispatchTouchEvent(ev(MotionEvent.ACTION_DOWN, t, y0))
+        for (i in 1..20) v.dispatchTouchEvent(ev(MotionEvent.ACTION_MOVE, t + 16L * i, y0 + dy * minOf(i, 5) / 5))
+        v.dispatchTouchEvent(ev(MotionEvent.ACTION_UP, t + 336, y0 + dy))
+        return settle()
+    }
+
     private var lastPress = 0L
 
     /** A finger taps at most about twice a second (the app ignores quicker repeats). */
@@ -209,7 +243,7 @@ class Phone {
 
     fun back(): Phone {
         val d = ShadowDialog.getLatestDialog()
-        if (d != null && d.isShowing) d.onBackPressed() else top.onBackPressed()
+        if (d != null && d.isShowing && d.window?.decorView in windows()) d.onBackPressed() else top.onBackPressed()
         return settle()
     }
 

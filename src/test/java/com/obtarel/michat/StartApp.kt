@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
  * The start command (README): starts the app from its launcher activity under Robolectric, with the
  * stand-ins, prints each screen, then works through the steps given in -Dsteps, separated by ';':
  *   tap <text or #id>   type #<id> <text>   back   wait <text>   (in a text, {code} is the last SMS code)
- *   pick <name.png|name.mp4>   (the next photo/video picker the app opens picks such a file)
+ *   pick <name.png|name.mp4>   (the next photo/video picker the app opens picks such a file)   drag #<id> <dy>
  * With -Duser=<id> the app starts as that stand-in user, signed in earlier (Phone.launchSignedIn); with
  * -Duser="sex=2,vip=true" as a new user with those fields.
  * Not a test: surefire runs it only when named (-Dtest=StartApp).
@@ -39,6 +39,7 @@ class StartApp {
                 "back" -> phone.back()
                 "wait" -> phone.waitForText(arg)
                 "pick" -> phone.pick(phone.mediaFile(arg))
+                "drag" -> phone.drag(id(phone, arg.substringBefore(' ')), arg.substringAfter(' ').toFloat())
                 else -> error("unknown step: $step")
             }
             println(phone.screen())
