@@ -1,10 +1,5 @@
 package backend
 
-import java.util.UUID
-
-/** The object-storage host the app uploads to (MessageService.uploadFile) and reads files back from. */
-const val OSS_HOST = "miliaooss.oss-cn-beijing.aliyuncs.com"
-
 /** The prices a paid photo may be given, as the server configures them (/SpCfg/photoSfPrice). */
 var photoPrices = "10,20,50,100"
 
@@ -12,38 +7,17 @@ var photoPrices = "10,20,50,100"
 val dynamics = LinkedHashMap<Int, MutableMap<String, Any?>>()
 /** Comments by id; comment_id 0 is a comment on the dynamic, else the comment it answers. */
 val comments = LinkedHashMap<Int, MutableMap<String, Any?>>()
-/** Relations users set through /SysRes: (type, user, resource); type 31 likes a dynamic. */
-val relations = LinkedHashSet<Triple<Int, Int, Int>>()
-/** Who follows whom (follower to followee). */
-val follows = HashSet<Pair<Int, Int>>()
 /** Paid photos bought: (user, dynamic). */
 val purchases = HashSet<Pair<Int, Int>>()
 /** Reports (/SysFeedback/submit) as sent. */
 val feedback = ArrayList<Map<String, String>>()
-/** Files uploaded to the object storage, by key. */
-val ossFiles = HashMap<String, ByteArray>()
 private var nextDynamicId = 1
 private var nextCommentId = 1
 
-/** The parts of a multipart/form-data body: name to (file name or null, bytes). */
-fun multipart(c: Backend.Call): Map<String, Pair<String?, ByteArray>> {
-    val boundary = ("--" + c.contentType.substringAfter("boundary=", "").trim('"')).toByteArray(Charsets.ISO_8859_1)
-    val text = String(c.body, Charsets.ISO_8859_1)
-    val parts = LinkedHashMap<String, Pair<String?, ByteArray>>()
-    for (raw in text.split(String(boundary, Charsets.ISO_8859_1)).drop(1)) {
-        if (raw.startsWith("--")) break
-        val head = raw.substringBefore("\r\n\r\n")
-        val name = Regex("name=\"([^\"]*)\"").find(head)?.groupValues?.get(1) ?: continue
-        val file = Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1)
-        parts[name] = file to raw.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
-    }
-    return parts
-}
-
 internal fun Backend.installDynamic() {
     resets += {
-        dynamics.clear(); comments.clear(); relations.clear(); follows.clear(); purchases.clear(); feedback.clear()
-        ossFiles.clear(); nextDynamicId = 1; nextCommentId = 1; photoPrices = "10,20,50,100"
+        dynamics.clear(); comments.clear(); purchases.clear(); feedback.clear()
+        nextDynamicId = 1; nextCommentId = 1; photoPrices = "10,20,50,100"
     }
 
     fun num(v: Any?) = (v as? Number)?.toInt() ?: v?.toString()?.toDoubleOrNull()?.toInt() ?: 0
@@ -55,8 +29,8 @@ internal fun Backend.installDynamic() {
         val u = users[author] ?: emptyMap()
         return LinkedHashMap(d).apply {
             put("commentCount", comments.values.count { it["subject_id"] == id })
-            put("likeCount", relations.count { it.first == 31 && it.third == id })
-            put("isLike", Triple(31, viewer, id) in relations)
+            put("likeCount", resRelations.count { it.second == 31 && it.third == id.toString() })
+            put("isLike", Triple(viewer, 31, id.toString()) in resRelations)
             put("isPurch", author == viewer || (viewer to id) in purchases)
             put("isFollow", (viewer to author) in follows)
             put("sysUserUsername", u["username"]); put("sysUserAvatar", u["avatar"] ?: "")
@@ -82,7 +56,7 @@ internal fun Backend.installDynamic() {
     route("/SysUserDynamic/getListByLately") { c -> feed(c) { true } }
     route("/SysUserDynamic/getLateDynamicForYouthMode") { c -> feed(c) { true } }
     route("/SysUserDynamic/getListByUserIdSee") { c -> val me = c.userId; feed(c) { (me to it["userId"]) in follows } }
-    route("/SysUserDynamic/getListByLike") { c -> val me = c.userId; feed(c) { Triple(31, me, it["id"]) in relations } }
+    route("/SysUserDynamic/getListByLike") { c -> val me = c.userId; feed(c) { Triple(me, 31, it["id"].toString()) in resRelations } }
     route("/SysUserDynamic/getListByUserId") { c -> val who = c.int("userId") ?: c.userId; feed(c) { it["userId"] == who } }
     // Dynamics that carry a place, nearest to the given point first.
     route("/SysUserDynamic/getListByNearby") { c ->
@@ -117,7 +91,7 @@ internal fun Backend.installDynamic() {
         if (d["userId"] != me) return@route fail(500, "只能删除自己的动态")
         dynamics.remove(d["id"])
         comments.values.removeIf { it["subject_id"] == d["id"] }
-        relations.removeIf { it.first == 31 && it.third == d["id"] }
+        resRelations.removeIf { it.second == 31 && it.third == d["id"].toString() }
         ok(null, "删除成功")
     }
     route("/SpCfg/photoSfPrice") { ok(photoPrices) }
@@ -171,9 +145,6 @@ internal fun Backend.installDynamic() {
     route("/SerComment/delete") { c -> deleteComment(c) { m, me -> dynamics[m["subject_id"]]?.get("userId") == me } }
     route("/SerComment/deleteByWeb") { c -> deleteComment(c) { m, me -> m["user_id"] == me } }
 
-    // A relation is kept once however often it is set (a like counts once).
-    route("/SysRes/addRes") { c -> relations += Triple(c.int("type") ?: 0, c.userId, c.int("resId") ?: 0); ok(null, "操作成功") }
-    route("/SysRes/deleteRes") { c -> relations -= Triple(c.int("type") ?: 0, c.userId, c.int("resId") ?: 0); ok(null, "取消成功") }
 
     route("/SysFeedback/submit") { c ->
         c.userId
@@ -181,23 +152,14 @@ internal fun Backend.installDynamic() {
         feedback += c.params + ("user_id" to c.userId.toString())
         ok(null, "提交成功")
     }
-
-    // Upload signing: a fresh key under the object storage; the file is then POSTed there as a form.
-    route("/alioss/getSign") { c ->
-        val ext = c.param("ext")?.takeIf { it.isNotEmpty() } ?: "raw"
-        val key = "upload/${c.int("way") ?: 0}/${UUID.randomUUID()}.$ext"
-        val url = "http://$OSS_HOST/$key"
-        ok(linkedMapOf("OSSAccessKeyId" to "local", "Signature" to UUID.randomUUID().toString(), "ext_list" to ext,
-            "file_url" to url, "file_url_handle" to url, "file_url_not_handle" to url, "host" to "http://$OSS_HOST",
-            "key" to key, "max_size" to (100 shl 20), "policy" to key, "success_action_status" to 200,
-            "x-oss-object-acl" to "public-read"))
-    }
-    route("/", host = OSS_HOST) { c ->
-        val parts = multipart(c)
-        val key = parts["key"]?.second?.let { String(it) } ?: return@route Backend.Raw(400, "text/plain", "no key".toByteArray())
-        val file = parts["file"]?.second ?: return@route Backend.Raw(400, "text/plain", "no file".toByteArray())
-        ossFiles[key] = file
-        route("/$key", host = OSS_HOST) { ossFiles[key]?.let { Backend.Raw(200, "application/octet-stream", it) } ?: Backend.Raw(404, "text/plain", ByteArray(0)) }
-        Backend.Raw(parts["success_action_status"]?.second?.let { String(it).toIntOrNull() } ?: 204, "text/plain", ByteArray(0))
-    }
 }
+
+/** A dynamic of [u] with every field the app's DynamicInfo reads. */
+fun Backend.addDynamic(u: Map<String, Any?>, content: String, extra: Map<String, Any?> = emptyMap()) = linkedMapOf<String, Any?>(
+    "id" to nextDynamicId++, "userId" to u["id"], "content" to content, "createTime" to now(), "address" to "", "audio" to "",
+    "audioSecond" to 0, "commentCount" to 0, "forwardByDynamic" to null, "forwardById" to 0, "imgVideoList" to "",
+    "isFollow" to false, "isForward" to 0, "isLike" to false, "isPurch" to false, "isSfzd" to 0, "landmark" to "", "isTpsf" to 0,
+    "lat" to null, "likeCount" to 0, "lng" to null, "pcd" to null, "rice" to 0, "seeCount" to 0, "status" to 1,
+    "sysUserAge" to u["age"].toString(), "sysUserAvatar" to u["avatar"], "sysUserSex" to u["sex"].toString(),
+    "sysUserUsername" to u["username"], "type" to 1, "photoPrice" to 0L, "isHideAddress" to 0
+).apply { putAll(extra); dynamics[this["id"] as Int] = this }

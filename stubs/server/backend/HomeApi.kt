@@ -1,21 +1,13 @@
 package backend
 
 /**
- * Home: the user square and its banner, search, profiles, follows and blocks, reports, a user's
+ * Home: the user square and its banner, search, follows and blocks, a user's
  * dynamics and videos, the new-user red packet, the newest app version, and ratings after a lock.
  */
 val follows = LinkedHashSet<Pair<Int, Int>>()      // follower -> followed
 val blocks = LinkedHashSet<Pair<Int, Int>>()       // blocker -> blocked
-/** Resource relations (SysRes): user, type, resource id (type 81: an intimate relation). */
-val resRelations = HashSet<Triple<Int, Int, String>>()
-val reports = ArrayList<Map<String, Any?>>()
 /** New-user red packets not yet received: user id -> chat coins. */
 val newUserRedpacks = HashMap<Int, Int>()
-/** Locks between users (LockData fields); an ended one with "evaluate" null asks its locker for a rating. */
-val locks = ArrayList<MutableMap<String, Any?>>()
-/** Dynamics by id. */
-val dynamics = LinkedHashMap<Int, MutableMap<String, Any?>>()
-val videos = ArrayList<MutableMap<String, Any?>>()
 /** Push registration ids by user (sign 1: the device signed out). */
 val pushDevices = HashMap<Int, String>()
 
@@ -46,18 +38,11 @@ private fun square(u: Map<String, Any?>) = LinkedHashMap(u).apply {
     put("lastOnlineTime", u["loginTime"])
 }
 
-/** Another user's data as a profile shows it (no password or phone). */
-private fun profile(u: Map<String, Any?>) = LinkedHashMap(u).apply { put("password", ""); put("pw", ""); put("payPwd", null); put("phone", null) }
-
-/** A lock between [from] and [to] still running, as LockData, or null. */
-private fun runningLock(from: Int, to: Int) =
-    locks.firstOrNull { it["userId"] == from && it["lockUserId"] == to && it["status"] == 1 && (it["expireTime"] as String) > Backend.now() }
-
 internal fun Backend.installHome() {
     banners.addAll(plainBanners())
     notices[3] = "平台公告" to "文明聊天，拒绝骚扰和诈骗。遇到问题可在对方主页点“更多”举报。"
-    resets += { follows.clear(); blocks.clear(); resRelations.clear(); reports.clear(); newUserRedpacks.clear()
-        locks.clear(); pushDevices.clear(); dynamics.clear(); videos.clear(); banners.clear(); banners.addAll(plainBanners()) }
+    resets += { follows.clear(); blocks.clear(); newUserRedpacks.clear()
+        pushDevices.clear(); banners.clear(); banners.addAll(plainBanners()) }
     seedDemo()
 
     route("/SysUserAcc/registrationID") { c ->
@@ -110,19 +95,16 @@ internal fun Backend.installHome() {
                 "facebook_openid" to null, "language_type" to null, "qq_openid" to null, "wb_openid" to null, "wx_openid" to null)
         })
     }
-    route("/SysUserSimple/getById") { c ->
-        c.userId
-        val u = c.param("id")?.toIntOrNull()?.let { users[it] } ?: return@route fail(500, "用户不存在")
-        ok(profile(u))
-    }
-    // t1: 2 I blocked them, 1 I follow them, 0 neither; t3/t4 running locks of mine on them / theirs on me.
+    // t1: 2 I blocked them, 1 I follow them, 0 neither; t3/t4 the running locks on them / on me.
     route("/ImFriend/getRel") { c ->
         val me = c.userId
         val other = c.int("friendId") ?: return@route fail(500, "参数错误")
         val t1 = if ((me to other) in blocks) 2 else if ((me to other) in follows) 1 else 0
-        ok(linkedMapOf("t1" to t1, "t2" to c.user!!["username"], "t3" to runningLock(me, other), "t4" to runningLock(other, me),
+        ok(linkedMapOf("t1" to t1, "t2" to c.user!!["username"], "t3" to lockOn(other), "t4" to lockOn(me),
             "t5" to if ((other to me) in blocks) 1 else 0, "t6" to if ((me to other) in follows) 1 else 0,
-            "t7" to if ((other to me) in follows) 1 else 0, "t8" to 0, "t9" to 0))
+            "t7" to if (intimacy(me, other) >= (appConfig["canSendFileA"] as Int)) 1 else 0,
+            "t8" to if (scores.any { it["from"] == me && it["to"] == other }) 1 else 0,
+            "t9" to if (superMessages.any { it["from"] == me && it["to"] == other }) 1 else 0))
     }
     route("/ImFriend/addFriend") { c ->
         val me = c.userId
@@ -150,32 +132,6 @@ internal fun Backend.installHome() {
     }
     route("/SysRes/hasRes") { c ->
         ok(Triple(c.userId, c.int("type") ?: 0, c.param("resId") ?: "") in resRelations)
-    }
-    route("/SysFeedback/submit") { c ->
-        val me = c.userId
-        val content = c.param("content")
-        if (content.isNullOrBlank()) return@route fail(500, "请填写内容")
-        reports += linkedMapOf("userId" to me, "content" to content, "image_list" to c.param("image_list"),
-            "subject_type" to c.param("subject_type"), "subject_id" to c.param("subject_id"), "source" to c.param("source"),
-            "rel_id" to c.param("rel_id"), "create_time" to now())
-        ok(reports.size, "提交成功")
-    }
-    route("/SysUserDynamic/getListByUserId") { c ->
-        val me = c.userId
-        val of = c.int("userId") ?: me
-        page(c, dynamics.values.filter { it["userId"] == of && it["status"] == 1 }.sortedByDescending { it["createTime"] as String }.map { d ->
-            LinkedHashMap(d).apply {
-                put("isFollow", (me to of) in follows)
-                put("isLike", Triple(me, 31, d["id"].toString()) in resRelations)
-            }
-        })
-    }
-    route("/SysVideo/getListByUserId") { c ->
-        val me = c.userId
-        val of = c.int("userId") ?: me
-        page(c, videos.filter { it["userId"] == of }.sortedByDescending { it["createTime"] as String }.map { v ->
-            LinkedHashMap(v).apply { put("isLike", Triple(me, 51, v["id"].toString()) in resRelations) }
-        })
     }
     // New-user red packet: data tells whether one waits, count how many coins it holds.
     route("/SysUser/isSureReceive") { c ->
@@ -226,16 +182,6 @@ fun Backend.addLock(from: Int, to: Int, minutes: Int, endedAgo: Int): MutableMap
     locks += l
     return l
 }
-
-/** A dynamic of [u] with every field the app's DynamicInfo reads. */
-fun Backend.addDynamic(u: Map<String, Any?>, content: String, extra: Map<String, Any?> = emptyMap()) = linkedMapOf<String, Any?>(
-    "id" to dynamics.size + 1, "userId" to u["id"], "content" to content, "createTime" to now(), "address" to "", "audio" to "",
-    "audioSecond" to 0, "commentCount" to 0, "forwardByDynamic" to null, "forwardById" to 0, "imgVideoList" to "",
-    "isFollow" to false, "isForward" to 0, "isLike" to false, "isPurch" to false, "isSfzd" to 0, "landmark" to "", "isTpsf" to 0,
-    "lat" to null, "likeCount" to 0, "lng" to null, "pcd" to null, "rice" to 0, "seeCount" to 0, "status" to 1,
-    "sysUserAge" to u["age"].toString(), "sysUserAvatar" to u["avatar"], "sysUserSex" to u["sex"].toString(),
-    "sysUserUsername" to u["username"], "type" to 1, "photoPrice" to 0L, "isHideAddress" to 0
-).apply { putAll(extra); dynamics[this["id"] as Int] = this }
 
 /** A short video of [u] with every field the app's PersonalVideoInfo reads. */
 fun Backend.addVideo(u: Map<String, Any?>, title: String, extra: Map<String, Any?> = emptyMap()) = linkedMapOf<String, Any?>(

@@ -144,12 +144,6 @@ internal fun Backend.installLogin() {
         ok(u)
     }
     // Sets each profile field sent (not id, password or balances), typed as the field is; replies with the user.
-    route("/SysUser/updateByNotNull") { c ->
-        val u = c.user ?: return@route fail(401, "未登录")
-        val locked = setOf("id", "password", "pw", "phone", "chatbi", "profitChatbi", "status", "txyimToken")
-        for ((k, v) in c.params) if (k in u && k !in locked) u[k] = if (u[k] is Int) v.toIntOrNull() ?: u[k] else v
-        ok(u)
-    }
     route("/DataInfo/uploadSend") { c -> activations[c.userId] = c.param("cvType") to c.param("regImei"); ok(null) }
 
     // The WeChat HTTP API (api.weixin.qq.com): an auth code for an access token, then the profile.

@@ -6,8 +6,6 @@ import com.tencent.imsdk.v2.IMStandIn
  * Messages and chat: paid sends (balances are the users' chatbi, earnings their profitChatbi), relations
  * (follows, blocks), locks, gifts, ratings, chat files, super messages and pushes.
  */
-val follows = LinkedHashSet<Pair<Int, Int>>()            // follower to followed
-val blocks = LinkedHashSet<Pair<Int, Int>>()             // blocker to blocked
 val deductions = ArrayList<Map<String, Any?>>()          // every paid send, gift and purchase
 val chatRecords = ArrayList<Map<String, Any?>>()
 val locks = ArrayList<MutableMap<String, Any?>>()        // status 0 asked, 1 running, 2 refused
@@ -15,11 +13,7 @@ val scores = ArrayList<Map<String, Any?>>()
 val chatFiles = ArrayList<Map<String, Any?>>()
 val superMessages = ArrayList<Map<String, Any?>>()
 val pushes = ArrayList<Map<String, Any?>>()
-val feedbacks = ArrayList<Map<String, Any?>>()
 
-/** The gift shop: id to (name, price); sellCount counts what was given. */
-val giftShop = linkedMapOf(1 to ("玫瑰" to 2), 2 to ("爱心" to 10), 3 to ("跑车" to 100))
-val giftSold = HashMap<Int, Int>()
 
 private fun Backend.id(u: Map<String, Any?>) = u["id"] as Int
 private fun Backend.add(u: MutableMap<String, Any?>, field: String, n: Int) { u[field] = (u[field] as Int) + n }
@@ -95,29 +89,10 @@ fun Backend.answerLock(lock: MutableMap<String, Any?>, accept: Boolean) {
 
 internal fun Backend.installMessage() {
     resets.add {
-        listOf(follows, blocks, deductions, chatRecords, locks, scores, chatFiles, superMessages, pushes, feedbacks).forEach { it.clear() }
-        giftSold.clear()
+        listOf(deductions, chatRecords, locks, scores, chatFiles, superMessages, pushes).forEach { it.clear() }
     }
-    route("/SysUserSimple/getById") { c -> users[c.int("id")]?.let { ok(it) } ?: fail(500, "用户不存在") }
     route("/ImFriendSearch/getAccountRelation") { c -> ok(users[c.int("userId")]?.get("isAccount") ?: 0) }
     // t1: 1 followed, 2 blocked; t3/t4: the lock on the other user / on me; t7: may send files; t8: rated; t9: super message sent
-    route("/ImFriend/getRel") { c ->
-        val me = c.userId
-        val other = c.int("friendId") ?: 0
-        ok(linkedMapOf("t1" to when { (me to other) in blocks -> 2; (me to other) in follows -> 1; else -> 0 },
-            "t2" to users[other]?.get("username"), "t3" to lockOn(other), "t4" to lockOn(me), "t5" to 0, "t6" to 0,
-            "t7" to if (intimacy(me, other) >= (appConfig["canSendFileA"] as Int)) 1 else 0,
-            "t8" to if (scores.any { it["from"] == me && it["to"] == other }) 1 else 0,
-            "t9" to if (superMessages.any { it["from"] == me && it["to"] == other }) 1 else 0))
-    }
-    route("/ImFriend/addFriend") { c ->
-        val other = users[c.int("friendId")] ?: return@route fail(500, "用户不存在")
-        if (!follows.add(c.userId to id(other))) return@route fail(500, "已关注")
-        ok(null, "关注成功")
-    }
-    route("/ImFriend/deleteFriend") { c -> follows.remove(c.userId to (c.int("friendId") ?: 0)); ok(null) }
-    route("/ImFriend/addBlock") { c -> blocks.add(c.userId to (c.int("friendId") ?: 0)); ok(null) }
-    route("/ImFriend/cancelBlock") { c -> blocks.remove(c.userId to (c.int("friendId") ?: 0)); ok(null) }
     route("/ImFriend/getListByMyFriends") { c ->
         val me = c.userId
         page(c, follows.filter { it.first == me && it.second in users }.map { relationRow(me, me, it.second, 1) })
@@ -138,7 +113,6 @@ internal fun Backend.installMessage() {
             .filter { it.second > 0 }.sortedByDescending { it.second }
         page(c, fans.filter { it.first in users }.map { relationRow(me, it.first, me, 4) })
     }
-    route("/SysRes/addRes") { c -> c.userId; ok(null) }
 
     // The price of a message is what the receiver asks (chargePrice, when isChatCharge is 1), twice over for the
     // sender; free with customer service and between a locked pair.
@@ -172,17 +146,16 @@ internal fun Backend.installMessage() {
                 "isMyLockUser" to (mine?.get("userId")?.toString() == peer))
         })
     }
-    route("/SysGift/getList") { c ->
-        page(c, giftShop.map { (id, g) -> linkedMapOf("createTime" to now(), "icon" to "", "id" to id, "name" to g.first,
-            "price" to g.second.toDouble(), "sellCount" to (giftSold[id] ?: 0), "bgTheme" to null, "isSelect" to false, "selectCount" to 0) })
-    }
     route("/SysGiftLog/giveGift") { c ->
         val me = c.user ?: return@route fail(401, "未登录")
         val to = users[c.int("acceptUserId")] ?: return@route fail(500, "用户不存在")
-        val gift = giftShop[c.int("giftId")] ?: return@route fail(500, "礼物不存在")
+        val gift = gifts.firstOrNull { it["id"] == c.int("giftId") } ?: return@route fail(500, "礼物不存在")
         val count = c.int("count") ?: 1
-        if (!pay(me, to, gift.second * count, gift.second * count / 2, "gift ${gift.first}")) return@route lowBalance
-        giftSold.merge(c.int("giftId")!!, count, Int::plus)
+        val price = (gift["price"] as Double).toInt()
+        if (!pay(me, to, price * count, price * count / 2, "gift ${gift["name"]}")) return@route lowBalance
+        gift["sellCount"] = (gift["sellCount"] as Int) + count
+        giftLogs += linkedMapOf("id" to giftLogs.size + 1, "userId" to id(me), "acceptUserId" to id(to), "giftId" to gift["id"],
+            "count" to count, "price" to price, "createTime" to now(), "weekNo" to System.currentTimeMillis() / 604800000)
         ok(null, "赠送成功")
     }
     route("/ImFriend/buyYhjf") { c ->
@@ -229,7 +202,6 @@ internal fun Backend.installMessage() {
         val p = mapOf("to" to c.param("toUserId"), "from" to c.param("fromUserId"), "title" to c.param("title"), "content" to c.param("content"))
         pushes.add(p); println("push: $p"); ok(null)
     }
-    route("/SysFeedback/submit") { c -> feedbacks.add(c.params + ("from" to c.userId.toString())); ok(null, "提交成功") }
     // Customer service: the account the configuration names (created on first ask).
     route("/ImFriend/getKfInfo") { c ->
         c.userId

@@ -79,9 +79,9 @@ class Phone {
         unsafe.putObject(unsafe.staticFieldBase(f), unsafe.staticFieldOffset(f), store)
         storing { store.data.first() } // read once, as the app's own store is by the time a screen shows
         MiChatApplication.userInfo = null
+        // Starts an earlier phone of this test left unplayed are not this phone's.
+        while (shadowOf(app).nextStartedActivity != null) continue
     }
-
-    private val PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="
 
     val top: Activity get() = stack.last().controller.get()
 
@@ -180,29 +180,15 @@ class Phone {
     private fun start(intent: Intent, requestCode: Int, caller: Activity?) {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
-        stack.lastOrNull()?.controller?.pause()
+        stack.lastOrNull()?.controller?.pause()?.stop()
         // A new task that clears the old one: the activities under it are closed.
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0 && intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0) {
-            stack.forEach { it.controller.get().finish(); it.controller.stop().destroy() }
+            stack.forEach { it.controller.get().finish(); it.controller.destroy() }
             stack.clear()
         }
         val c = Robolectric.buildActivity(cls, intent).setup()
         stack.add(Entry(c, requestCode, caller, intent))
     }
-
-    /** The front activity (an outside one, such as a picker) closes with this result, as after the user chose. */
-    fun answer(resultCode: Int, data: Intent?): Phone {
-        top.setResult(resultCode, data)
-        top.finish()
-        return settle()
-    }
-
-    /** The PictureSelector picker in front returns these files (made in the app's cache; .mp4 ones are videos). */
-    fun pick(vararg names: String): Phone = answer(Activity.RESULT_OK, PictureSelector.putIntentResult(names.map { n ->
-        val video = n.endsWith(".mp4")
-        val f = File(app.cacheDir, n).apply { writeBytes(if (video) ByteArray(64) else Base64.getDecoder().decode(PNG)) }
-        LocalMedia().apply { path = f.path; realPath = f.path; mimeType = if (video) "video/mp4" else "image/png" }
-    }))
 
     /** Pulls the list in front down to reload it (the pull-to-refresh gesture). */
     fun pullDown(): Phone {
@@ -242,7 +228,21 @@ class Phone {
         return settle()
     }
 
-    private val answered = HashSet<Any>()
+    /** Whether the user allows the permissions the app asks for (the system's permission dialog). */
+    var allowPermissions = true
+    private var answeredPermission: Any? = null
+
+    private val answers = ArrayList<Pair<Set<String>, (Intent, Boolean) -> Intent?>>()
+
+    /**
+     * The next time the app starts one of activities [cls] (class names, or an action such as the camera's), it
+     * is not started: [reply] plays it (a picker, the camera, another app), told whether a result is awaited, and
+     * the intent it returns comes back as the OK result (null: cancelled).
+     */
+    fun answer(vararg cls: String, reply: (start: Intent, forResult: Boolean) -> Intent?): Phone {
+        answers += cls.toSet() to reply
+        return this
+    }
 
     /** Runs the app until it is idle: posted work, background replies, started and finished activities. */
     fun settle(millis: Long = 3000): Phone {
@@ -254,43 +254,44 @@ class Phone {
             // Robolectric records each start twice (plain and for-result): take both, start it once,
             // on top of the activity that is in front.
             val next = shadowOf(app).nextStartedActivity
-            val forResult = stack.lastOrNull()?.let { shadowOf(it.controller.get()).nextStartedActivityForResult }
-            // The user allows what the app asks for.
-            stack.lastOrNull()?.controller?.get()?.let { a ->
-                val r = shadowOf(a).lastRequestedPermission
-                if (r != null && answered.add(r)) {
-                    shadowOf(app).grantPermissions(*r.requestedPermissions)
-                    a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, IntArray(r.requestedPermissions.size))
-                    moved = true
-                }
-            }
-            if (next != null && next.component != null) {
+            // (a plain start is recorded as one for result with request code -1)
+            val forResult = stack.lastOrNull()?.let { shadowOf(it.controller.get()) }
+                ?.takeIf { next != null && it.peekNextStartedActivityForResult()?.intent?.filterEquals(next) == true }
+                ?.nextStartedActivityForResult?.takeIf { it.requestCode >= 0 }
+            val answer = next?.let { n -> answers.firstOrNull { (n.component?.className ?: n.action) in it.first } }
+            if (answer != null) {
+                answers.remove(answer)
+                val data = answer.second(next!!, forResult != null)
+                if (forResult != null) shadowOf(top).receiveResult(next, if (data != null) Activity.RESULT_OK else Activity.RESULT_CANCELED, data)
+                moved = true
+            } else if (next != null && next.component != null) {
                 start(next, forResult?.requestCode ?: -1, stack.lastOrNull()?.controller?.get())
+                moved = true
+            }
+            // The system asks the user for the permissions the front activity requests.
+            val asked = stack.lastOrNull()?.let { shadowOf(it.controller.get()).lastRequestedPermission }
+            if (asked != null && asked !== answeredPermission) {
+                answeredPermission = asked
+                if (allowPermissions) shadowOf(app).grantPermissions(*asked.requestedPermissions)
+                val granted = if (allowPermissions) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+                top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { granted })
                 moved = true
             }
             for (e in stack.toList()) {
                 val a = e.controller.get()
                 if (a.isFinishing) {
                     val s = shadowOf(a)
+                    // The one behind comes back to the front (restarted, then its result, then resumed).
+                    val wasTop = e === stack.last()
                     e.controller.pause().stop().destroy()
                     stack.remove(e)
+                    if (wasTop) stack.lastOrNull()?.controller?.restart()
                     if (e.requestCode >= 0 && e.caller != null && !e.caller.isDestroyed) {
                         shadowOf(e.caller).receiveResult(e.intent, s.resultCode, s.resultIntent)
                     }
-                    stack.lastOrNull()?.controller?.resume()
+                    if (wasTop) stack.lastOrNull()?.controller?.resume()
                     moved = true
                 }
-            }
-            // The user allows each permission the app asks for.
-            for (e in stack.toList()) {
-                val a = e.controller.get()
-                val req = shadowOf(a).lastRequestedPermission ?: continue
-                if (req in answered) continue
-                answered += req
-                shadowOf(app).grantPermissions(*req.requestedPermissions)
-                a.onRequestPermissionsResult(req.requestCode, req.requestedPermissions,
-                    IntArray(req.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
-                moved = true
             }
             quiet = if (moved) 0 else quiet + 1
             Thread.sleep(30)
@@ -311,7 +312,12 @@ class Phone {
     fun waitForText(text: String, millis: Long = 10000) = waitFor("\"$text\"", millis) { find(text) != null }
 
     /** Root views on screen, bottom to top (activities, dialogs, popups). */
-    private fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }
+    private fun windows(): List<View> {
+        val all = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }
+        // Activities behind the front one are covered: only its window and those above it show.
+        val front = all.indexOf(stack.lastOrNull()?.controller?.get()?.window?.decorView)
+        return if (front > 0) all.drop(front) else all
+    }
 
     private fun walk(v: View, out: MutableList<View>) {
         if (!v.isShown) return
@@ -354,8 +360,26 @@ class Phone {
         return settle()
     }
 
+    /** Taps the view of this id, or (as a finger does) the clickable view it lies in. */
     fun tap(id: Int): Phone {
-        click(byId(id) ?: throw AssertionError("no view ${app.resources.getResourceEntryName(id)}\n${screen()}"))
+        var v: View? = byId(id) ?: throw AssertionError("no view ${app.resources.getResourceEntryName(id)}\n${screen()}")
+        while (v != null && !v.isClickable) v = v.parent as? View
+        click(v ?: byId(id)!!)
+        return settle()
+    }
+
+    /**
+     * Drags a finger [dy] pixels up (negative) or down over the view of this id, then holds still before
+     * lifting (no fling), as in turning a wheel.
+     */
+    fun drag(id: Int, dy: Float): Phone {
+        val v = byId(id) ?: throw AssertionError("no view ${app.resources.getResourceEntryName(id)}\n${screen()}")
+        val t = SystemClock.uptimeMillis()
+        fun ev(action: Int, at: Long, y: Float) = MotionEvent.obtain(t, at, action, v.width / 2f, y, 0)
+        val y0 = v.height / 2f
+        v.dispatchTouchEvent(ev(MotionEvent.ACTION_DOWN, t, y0))
+        for (i in 1..20) v.dispatchTouchEvent(ev(MotionEvent.ACTION_MOVE, t + 16L * i, y0 + dy * minOf(i, 5) / 5))
+        v.dispatchTouchEvent(ev(MotionEvent.ACTION_UP, t + 336, y0 + dy))
         return settle()
     }
 
@@ -367,7 +391,7 @@ class Phone {
 
     fun back(): Phone {
         val d = ShadowDialog.getLatestDialog()
-        if (d != null && d.isShowing) d.onBackPressed() else top.onBackPressed()
+        if (d != null && d.isShowing && d.window?.decorView in windows()) d.onBackPressed() else top.onBackPressed()
         return settle()
     }
 

@@ -72,7 +72,7 @@ class ChatTest {
         val p = chat(a, b)
         p.addPicture("猫.png")
         p.say("你好").waitForText("你好")
-        p.tap("礼物").tap("2").tap("赠送").waitForText("玫瑰")
+        p.tap("礼物").tap("1").tap("赠送").waitForText("玫瑰")
         p.tap("图片").tap("图片").tap("选择").tap("发送").waitForText("[图片]")
         // 2 chatbi asked per message is 4 paid; the rose costs 2.
         assertEquals(1000 - 4 - 2 - 4, a["chatbi"])

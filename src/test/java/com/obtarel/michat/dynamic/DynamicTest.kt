@@ -12,9 +12,11 @@ import backend.dynamics
 import backend.feedback
 import backend.follows
 import backend.purchases
-import backend.relations
+import backend.resRelations
 import com.obtarel.michat.Phone
 import com.obtarel.michat.R
+import com.obtarel.michat.mediaFile
+import com.obtarel.michat.pick
 import com.obtarel.michat.view.activity.dynamic.PersonalDynamicActivity
 import com.obtarel.michat.view.activity.dynamic.PushDynamicActivity
 import com.obtarel.michat.view.activity.home.MoreDynamicActivity
@@ -71,7 +73,7 @@ class DynamicTest {
     @Test
     fun aVideoWithAVoiceClipIsPublished() {
         val phone = dynamicsAs(user("Alice")).tap("发布动态").type(R.id.edit_input, "听我说")
-        phone.tap("语音").hold(R.id.iv_recording, 2000).tap("添加照片/视频").pick("v.mp4").tap("发布")
+        phone.tap("语音").hold(R.id.iv_recording, 2000).pick(phone.mediaFile("v.mp4")).tap("添加照片/视频").tap("发布")
             .waitFor("the post to go out") { phone.top !is PushDynamicActivity }
         val d = dynamics.values.single()
         assertTrue(d["imgVideoList"].toString().endsWith(".mp4"))
@@ -123,7 +125,7 @@ class DynamicTest {
         val id = posted(user("Bob"), "加我微信")
         val phone = dynamicsAs(user("Alice")).waitForText("加我微信").tap("加我微信")
         phone.tap("更多").tap("举报").tap("投诉类型").tap("拉人广告").tap("确定").type(R.id.complaint_feedback_et, "发广告")
-        phone.tap("添加图片").pick("shot.png").tap("提交").waitFor("the report") { feedback.isNotEmpty() }
+        phone.pick(phone.mediaFile("shot.png")).tap("添加图片").tap("提交").waitFor("the report") { feedback.isNotEmpty() }
         val f = feedback.single()
         assertEquals(id.toString(), f["rel_id"])
         assertEquals("2", f["source"])
@@ -136,13 +138,13 @@ class DynamicTest {
         posted(user("Bob"), "看日落")
         val phone = dynamicsAs(user("Alice")).waitForText("看日落").tap("赞")
         phone.waitFor("the like") { phone.text(R.id.like_count) == "1" }
-        assertEquals(1, relations.size)
+        assertEquals(1, resRelations.size)
         // MineFragment's 收藏的话题 opens this list.
         phone.open(Intent(phone.app, ILikeDynamicActivity::class.java)).waitForText("看日落").tap("看日落")
         assertTrue(phone.top is PersonalDynamicActivity)
         assertEquals("1", phone.text(R.id.like_count))
         phone.tap("赞").waitFor("the like taken back") { phone.text(R.id.like_count) == "0" }
-        assertTrue(relations.isEmpty())
+        assertTrue(resRelations.isEmpty())
     }
 
     @Test

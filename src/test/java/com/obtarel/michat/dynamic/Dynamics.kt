@@ -3,6 +3,8 @@ package com.obtarel.michat.dynamic
 import backend.Backend
 import com.obtarel.michat.Phone
 import com.obtarel.michat.R
+import com.obtarel.michat.mediaFile
+import com.obtarel.michat.pick
 import com.obtarel.michat.view.activity.dynamic.PushDynamicActivity
 import java.net.HttpURLConnection
 import java.net.URL
@@ -17,7 +19,7 @@ internal fun dynamicsAs(u: MutableMap<String, Any?>): Phone = Phone().launchSign
 /** Publishes from the 动态 tab as the app's user does, then pulls the latest list down to show it. */
 internal fun Phone.publish(text: String, vararg media: String, paid: Boolean = false): Phone {
     tap("发布动态").type(R.id.edit_input, text)
-    if (media.isNotEmpty()) tap("添加照片/视频").pick(*media)
+    if (media.isNotEmpty()) pick(*media.map { mediaFile(it) }.toTypedArray()).tap("添加照片/视频")
     if (paid) tap("照片收费")
     tap("发布").waitFor("the post to go out") { top !is PushDynamicActivity }
     return pullDown().waitForText(text)

@@ -5,6 +5,7 @@ import backend.blocks
 import backend.addDynamic
 import backend.addVideo
 import backend.follows
+import backend.resRelations
 import com.obtarel.michat.Phone
 import com.obtarel.michat.view.activity.home.MoreDynamicActivity
 import com.obtarel.michat.view.activity.home.MoreVideoActivity
@@ -54,7 +55,8 @@ class ProfileTest {
     /** Her dynamics and videos are on her profile; 查看更多 opens the whole lists. */
     @Test
     fun dynamicsAndVideos() {
-        Backend.addDynamic(her, "今天的晚霞真好看", mapOf("likeCount" to 3))
+        val d = Backend.addDynamic(her, "今天的晚霞真好看")
+        repeat(3) { resRelations += Triple(Backend.newUser()["id"] as Int, 31, d["id"].toString()) }
         Backend.addVideo(her, "周末去爬山", mapOf("likeCount" to 7))
         val phone = profile().waitForText("3")
         phone.tap("查看更多").waitFor("her dynamics") { phone.top is MoreDynamicActivity }.waitForText("今天的晚霞真好看")
