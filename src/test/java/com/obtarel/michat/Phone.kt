@@ -45,12 +45,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import android.view.WindowManagerGlobal
-import com.luck.picture.lib.PictureSelector
-import com.luck.picture.lib.entity.LocalMedia
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import java.io.File
 import java.time.Duration
-import java.util.Base64
 
 /**
  * Plays the phone around the app under Robolectric: starts the launcher activity as a launcher
