@@ -50,6 +50,17 @@ internal fun Backend.installHome() {
         if (c.int("sign") == 1) pushDevices.remove(me) else pushDevices[me] = c.param("registrationId") ?: ""
         ok(null)
     }
+    // Background jobs of the home screen: the place the location reports, the agent the install came from.
+    route("/SysUser/updatePosition") { c ->
+        val u = c.user ?: throw Backend.Unauthorized()
+        for (k in listOf("province", "city", "area", "address", "lng", "lat", "completeAddress")) c.param(k)?.let { u[k] = it }
+        ok(null)
+    }
+    route("/SysUser/updateAgentId") { c ->
+        val u = c.user ?: throw Backend.Unauthorized()
+        c.int("agentId")?.let { u["agentId"] = it }
+        ok(null)
+    }
     // The square: other users, filtered as asked; sortType 1 newest, 2 last active, 3 online first.
     route("/SysUserSimple/getListTow") { c ->
         val me = c.userId

@@ -74,9 +74,9 @@ class ChatTest {
         p.say("你好").waitForText("你好")
         p.tap("礼物").tap("1").tap("赠送").waitForText("玫瑰")
         p.tap("图片").tap("图片").tap("选择").tap("发送").waitForText("[图片]")
-        // 2 chatbi asked per message is 4 paid; the rose costs 2.
-        assertEquals(1000 - 4 - 2 - 4, a["chatbi"])
-        assertEquals(2 + 1 + 2, b["profitChatbi"])
+        // 2 chatbi asked per message is 4 paid; the rose costs 1 (half of it, rounded down, is B's).
+        assertEquals(1000 - 4 - 1 - 4, a["chatbi"])
+        assertEquals(2 + 0 + 2, b["profitChatbi"])
         assertEquals(listOf("你好"), chatRecords.filter { it["type"] == 1 }.map { it["content"] })
         val list = signIn(b).tap("消息").waitForText("小A")
         assertEquals("3", (list.byId(R.id.text_message_unread) as TextView).text.toString())
