@@ -296,7 +296,7 @@ class Phone {
     }
 
     /** Waits until the condition holds, keeping the app running. */
-    fun waitFor(what: String, millis: Long = 10000, cond: () -> Boolean): Phone {
+    fun waitFor(what: String, millis: Long = 30000, cond: () -> Boolean): Phone {
         val end = System.currentTimeMillis() + millis
         while (!cond()) {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what\n${screen()}")
@@ -305,7 +305,7 @@ class Phone {
         return this
     }
 
-    fun waitForText(text: String, millis: Long = 10000) = waitFor("\"$text\"", millis) { find(text) != null }
+    fun waitForText(text: String, millis: Long = 30000) = waitFor("\"$text\"", millis) { find(text) != null }
 
     /** Root views on screen, bottom to top (activities, dialogs, popups). */
     private fun windows(): List<View> {

@@ -61,8 +61,8 @@ class DynamicTest {
         assertEquals(2, phone.count("照片"))
         // Each photo went to the object storage and is served back by its URL.
         val urls = (dynamics.values.single()["imgVideoList"] as String).split(",")
-        assertArrayEquals(File(phone.app.cacheDir, "a.png").readBytes(), URL(urls[0]).readBytes())
-        assertArrayEquals(File(phone.app.cacheDir, "b.png").readBytes(), URL(urls[1]).readBytes())
+        assertArrayEquals(File(phone.app.filesDir, "a.png").readBytes(), URL(urls[0]).readBytes())
+        assertArrayEquals(File(phone.app.filesDir, "b.png").readBytes(), URL(urls[1]).readBytes())
         posted(user("Bob"), "别人的动态")
         // The author's page (PersonalHomeActivity) lists all of a user's dynamics here.
         phone.open(Intent(phone.app, MoreDynamicActivity::class.java).putExtra("user_id", alice["id"] as Int)).waitForText("春天来了")

@@ -29,7 +29,7 @@ class LoginTest {
     }
 
     /** A first start, up to the login screen with the agreement box ticked. */
-    private fun loginScreen() = Phone().launch().tap("同意").tick(R.id.login_agree)
+    private fun loginScreen() = Phone().launch().waitForText("同意").tap("同意").tick(R.id.login_agree)
     /** Ticks a box; the screen puts back the stored choice when it arrives, so it is ticked again if that came later. */
     private fun Phone.tick(id: Int) = waitFor("the box ticked") { (byId(id) as CheckBox).isChecked.also { if (!it) tap(id) } }
     private fun Phone.passwordLogin() = tap("手机号登录").tick(R.id.login_mobile_agree).tap("验证码登录").tap("密码登录")
@@ -39,7 +39,7 @@ class LoginTest {
 
     @Test
     fun refusingTheAgreementClosesTheApp() {
-        val phone = Phone().launch().tap("不同意并退出")
+        val phone = Phone().launch().waitForText("不同意并退出").tap("不同意并退出")
         assertTrue(phone.screen(), phone.screen().startsWith("== (no activity)"))
     }
 
