@@ -309,10 +309,10 @@ class Phone {
 
     /** Root views on screen, bottom to top (activities, dialogs, popups). */
     private fun windows(): List<View> {
-        val all = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }
-        // Activities behind the front one are covered: only its window and those above it show.
-        val front = all.indexOf(stack.lastOrNull()?.controller?.get()?.window?.decorView)
-        return if (front > 0) all.drop(front) else all
+        // Activities behind the front one are covered: their windows don't show (the front one's dialogs do,
+        // even one it opened before its own window was added).
+        val behind = stack.dropLast(1).map { it.controller.get().window?.decorView }.toSet()
+        return WindowManagerGlobal.getInstance().windowViews.filter { it.isShown && it !in behind }
     }
 
     private fun walk(v: View, out: MutableList<View>) {

@@ -48,8 +48,7 @@ class LoginTest {
     fun smsCodeLoginSignsUpANewNumber() {
         val phone = loginScreen().tap("手机号登录").tick(R.id.login_mobile_agree).tap("验证码登录")
             .type(R.id.login_code_mobile_et, "13900000001").tap("获取验证码").type(R.id.login_code_input, "000000")
-        assertEquals("验证码错误", phone.toast)
-        phone.type(R.id.login_code_input, Backend.smsCodes["13900000001"]!!)
+        phone.waitFor("the refusal") { phone.toast == "验证码错误" }.type(R.id.login_code_input, Backend.smsCodes["13900000001"]!!)
             .waitFor("the sex choice") { phone.top is SexActivity }.tap("女").tap("确定").home()
         assertEquals(2, Backend.users.values.single()["sex"])
     }
