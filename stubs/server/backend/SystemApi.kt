@@ -17,7 +17,12 @@ val appConfig = linkedMapOf<String, Any?>(
     "appHost" to "host-a.example", "appDownload" to "download.example"
 )
 
+/** Crash reports the app sent (/SysThrowableController/appThrowableAdd), as sent. */
+val crashReports = ArrayList<Map<String, String>>()
+
 internal fun Backend.installSystem() {
+    resets += { crashReports.clear() }
+    route("/SysThrowableController/appThrowableAdd") { c -> crashReports += c.params; ok(null) }
     route("/SysNotice/getById") { c ->
         val id = c.int("id") ?: 0
         val n = notices[id] ?: return@route fail(500, "公告不存在")
