@@ -4,9 +4,11 @@ import backend.Backend
 import backend.blocks
 import backend.addDynamic
 import backend.addVideo
+import backend.feedback
 import backend.follows
 import backend.resRelations
 import com.obtarel.michat.Phone
+import com.obtarel.michat.R
 import com.obtarel.michat.view.activity.home.MoreDynamicActivity
 import com.obtarel.michat.view.activity.home.MoreVideoActivity
 import com.obtarel.michat.view.activity.home.PersonalHomeActivity
@@ -50,6 +52,14 @@ class ProfileTest {
         assertFalse(rel in blocks)
         phone.tap("加入黑名单").waitFor("the block") { rel in blocks }
         phone.tap("更多").tap("移出黑名单").waitFor("the unblock") { rel !in blocks }
+    }
+
+    /** 举报 in 更多 opens the report page for her profile (source 1); the report reaches the server. */
+    @Test
+    fun report() {
+        val phone = profile().tap("更多").tap("举报").tap("投诉类型").tap("拉人广告").tap("确定")
+        phone.type(R.id.complaint_feedback_et, "骚扰我").tap("提交")
+            .waitFor("the report") { feedback.any { it["rel_id"] == her["id"].toString() && it["source"] == "1" && it["content"] == "骚扰我" } }
     }
 
     /** Her dynamics and videos are on her profile; 查看更多 opens the whole lists. */
