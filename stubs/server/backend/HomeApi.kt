@@ -128,18 +128,18 @@ internal fun Backend.installHome() {
         }
     }
     route("/ImFriend/deleteFriend") { c ->
-        if (follows.remove(c.userId to (c.param("friendId")?.toIntOrNull() ?: 0))) ok(null, "取消关注成功") else fail(500, "未关注")
+        if (follows.remove(c.userId to (c.param("friendId")?.toIntOrNull() ?: 0))) ok(null) else fail(500, "未关注")
     }
-    // Blocking someone also stops following them.
+    // Blocking someone also stops following them. Success says plain "ok" (the chat settings switch on it).
     route("/ImFriend/addBlock") { c ->
         val me = c.userId
         val other = c.param("friendId")?.toIntOrNull()?.takeIf { it in users && it != me } ?: return@route fail(500, "用户不存在")
         if (!blocks.add(me to other)) return@route fail(500, "已在黑名单中")
         follows.remove(me to other)
-        ok(null, "加入黑名单成功")
+        ok(null)
     }
     route("/ImFriend/cancelBlock") { c ->
-        if (blocks.remove(c.userId to (c.param("friendId")?.toIntOrNull() ?: 0))) ok(null, "移出黑名单成功") else fail(500, "不在黑名单中")
+        if (blocks.remove(c.userId to (c.param("friendId")?.toIntOrNull() ?: 0))) ok(null) else fail(500, "不在黑名单中")
     }
     route("/SysRes/hasRes") { c ->
         ok(Triple(c.userId, c.int("type") ?: 0, c.param("resId") ?: "") in resRelations)

@@ -75,6 +75,7 @@ class Phone {
         unsafe.putObject(unsafe.staticFieldBase(f), unsafe.staticFieldOffset(f), store)
         storing { store.data.first() } // read once, as the app's own store is by the time a screen shows
         MiChatApplication.userInfo = null
+        com.blankj.utilcode.util.Utils.init(app) // its foreground/top-activity tracking follows this test's app
         // Starts an earlier phone of this test left unplayed are not this phone's.
         while (shadowOf(app).nextStartedActivity != null) continue
     }

@@ -13,6 +13,8 @@ import backend.superMessages
 import backend.appConfig
 import com.obtarel.michat.Phone
 import com.obtarel.michat.R
+import com.obtarel.michat.base.MiChatApplication
+import com.obtarel.michat.base.NetworkStateCallback
 import com.obtarel.michat.view.activity.ComplaintActivity
 import com.obtarel.michat.view.activity.HomeActivity
 import com.obtarel.michat.view.activity.MessageChatActivity
@@ -99,7 +101,11 @@ class ChatTest {
     fun bannedWordsAreMasked() {
         appConfig["jinyongWord"] = "微信"
         try {
-            chat(a, b).say("加我微信").waitForText("加我***")
+            val p = chat(a, b)
+            // The app read its configuration as its process started, before this setting: it reads it again.
+            NetworkStateCallback(true)
+            p.waitFor("the configuration") { MiChatApplication.configInfo?.jinyongWord == "微信" }
+            p.say("加我微信").waitForText("加我***")
             assertEquals("加我***", chatRecords.single()["content"])
         } finally {
             appConfig["jinyongWord"] = ""
@@ -121,10 +127,13 @@ class ChatTest {
         follows.add(a["id"] as Int to b["id"] as Int)
         chat(a, b).tap("礼物").tap("10").tap("赠送").waitForText("爱心")
         val p = signIn(b).tap("消息").tap("关系").tap("粉丝").waitForText("小A")
+        // A is a fan, and an iron fan (the pages beside the one shown are loaded too).
+        p.waitFor("the fans and iron-fans rows") { p.count("小A") == 2 }
         p.tap("关 注").waitForText("已关注")
         assertTrue((b["id"] as Int to a["id"] as Int) in follows)
-        // One row so far (fans); following back adds the friends row, and the iron-fans page lists A too.
-        p.waitFor("the friends row") { p.count("小A") == 2 }.tap("铁粉").waitFor("the iron-fans row") { p.count("小A") == 3 }
+        // Loaded again, the pages list A as followed, fan, friend and iron fan.
+        val q = signIn(b).tap("消息").tap("关系").tap("粉丝")
+        q.waitFor("four rows") { q.count("小A") == 4 }
     }
 
     /** Super message: sent once (300 chatbi), then its button is spent. */
