@@ -10,13 +10,19 @@ import backend.locks
 import backend.answerLock
 import backend.startLock
 import backend.superMessages
+import backend.pushes
+import backend.scores
+import backend.chatFiles
 import backend.appConfig
 import com.obtarel.michat.Phone
 import com.obtarel.michat.R
+import com.obtarel.michat.pick
+import com.obtarel.michat.mediaFile
 import com.obtarel.michat.base.MiChatApplication
 import com.obtarel.michat.base.NetworkStateCallback
 import com.obtarel.michat.view.activity.ComplaintActivity
 import com.obtarel.michat.view.activity.HomeActivity
+import com.obtarel.michat.view.activity.MapActivity
 import com.obtarel.michat.view.activity.MessageChatActivity
 import com.obtarel.michat.view.activity.home.PersonalHomeActivity
 import com.obtarel.michat.view.activity.mine.MineRechargeActivity
@@ -83,6 +89,8 @@ class ChatTest {
         val list = signIn(b).tap("消息").waitForText("小A")
         assertEquals("3", (list.byId(R.id.text_message_unread) as TextView).text.toString())
         assertEquals("[图片]", (list.byId(R.id.text_message_news) as TextView).text.toString())
+        // B was offline: each message was pushed to B as well.
+        assertEquals(listOf("你好", "[玫瑰]", "[图片]"), pushes.filter { it["to"] == b["id"].toString() }.map { it["content"] })
     }
 
     /** With too little chatbi the text is refused: nothing is sent and the recharge page opens. */
@@ -195,5 +203,54 @@ class ChatTest {
         IMStandIn.sendCustom(b["id"].toString(), a["id"].toString(),
             """{"businessID":"systemSend","type":899,"messageObj":"小B","resid":"${b["id"]}"}""".toByteArray())
         p.waitForText("你关注的 小B 上线了").tap("你关注的 小B 上线了").waitFor("the chat") { p.top is MessageChatActivity }
+    }
+
+    /** Voice: held on the recording screen, the clip is uploaded and sent as a paid voice message. */
+    @Test
+    fun voice() {
+        val p = chat(a, b).tap("语音").hold(R.id.iv_recording)
+        p.waitFor("the voice message") { chatRecords.any { it["type"] == 5 } }
+        assertEquals(1000 - 4, a["chatbi"])
+    }
+
+    /** File or video: a picked video is uploaded, sent as a file message and kept as the pair's chat file. */
+    @Test
+    fun video() {
+        val p = chat(a, b)
+        p.pick(p.mediaFile("v.mp4")).tap("文件")
+        p.waitFor("the video") { chatFiles.singleOrNull()?.get("type") == 2 }
+        assertEquals(3, chatRecords.single()["type"])
+    }
+
+    /** Location: the place the map shows goes out with a picture of the map. */
+    @Test
+    fun location() {
+        val p = chat(a, b).tap("位置")
+        p.waitFor("the map") { p.top is MapActivity }.waitForText("东长安街").tap("发送")
+        p.waitFor("the location") { chatRecords.any { it["type"] == 4 } }
+    }
+
+    /** Paid picture: a verified sender prices a photo (the first price, 10); the peer pays twice that to open it, then rates it. */
+    @Test
+    fun paidPicture() {
+        a["isAuth"] = 1
+        val p = chat(a, b)
+        p.pick(p.mediaFile("p.png")).tap("更多功能").tap("收费图片").tap("收费图片").tap(R.id.id_confirm)
+        p.waitFor("the paid picture") { chatFiles.singleOrNull()?.get("price") == "10" }
+        b["chatbi"] = 100
+        val q = chat(b, a).tap(R.id.image).tap(R.id.confirm)
+        q.waitFor("bought") { b["chatbi"] == 80 }
+        assertEquals(10, a["profitChatbi"])
+        // Opened again, the bought picture can be rated.
+        q.back().tap(R.id.private_chat).tap("评分").waitFor("rated") { scores.singleOrNull()?.get("type") == 5 }
+    }
+
+    /** Customer service: 在线客服 on the mine page opens a free chat with the service account. */
+    @Test
+    fun customerService() {
+        val p = signIn(a).tap("我的").tap("在线客服")
+        p.waitFor("the chat") { p.top is MessageChatActivity }.say("你好").waitForText("你好")
+        assertEquals(1000, a["chatbi"])
+        assertEquals(appConfig["txKeFuId"], chatRecords.single()["to"])
     }
 }
