@@ -22,6 +22,7 @@ import com.obtarel.michat.base.MiChatApplication
 import com.obtarel.michat.base.NetworkStateCallback
 import com.obtarel.michat.view.activity.ComplaintActivity
 import com.obtarel.michat.view.activity.HomeActivity
+import com.obtarel.michat.view.activity.LoginActivity
 import com.obtarel.michat.view.activity.MapActivity
 import com.obtarel.michat.view.activity.MessageChatActivity
 import com.obtarel.michat.view.activity.home.PersonalHomeActivity
@@ -213,13 +214,19 @@ class ChatTest {
         assertEquals(1000 - 4, a["chatbi"])
     }
 
-    /** File or video: a picked video is uploaded, sent as a file message and kept as the pair's chat file. */
+    /** File or video: refused below the intimacy the server asks; then a picked video is uploaded, sent as a file message and kept. */
     @Test
     fun video() {
-        val p = chat(a, b)
+        appConfig["canSendFileB"] = 10
+        val p = try {
+            chat(a, b).tap("文件").also { q -> q.waitFor("the refusal") { q.toast == "与对方亲密度达到10后可发送文件" } }
+                .tap("礼物").tap("10").tap("赠送").waitForText("爱心")
+        } finally {
+            appConfig["canSendFileB"] = 0
+        }
         p.pick(p.mediaFile("v.mp4")).tap("文件")
         p.waitFor("the video") { chatFiles.singleOrNull()?.get("type") == 2 }
-        assertEquals(3, chatRecords.single()["type"])
+        assertTrue(chatRecords.any { it["type"] == 3 })
     }
 
     /** Location: the place the map shows goes out with a picture of the map. */
@@ -252,5 +259,14 @@ class ChatTest {
         p.waitFor("the chat") { p.top is MessageChatActivity }.say("你好").waitForText("你好")
         assertEquals(1000, a["chatbi"])
         assertEquals(appConfig["txKeFuId"], chatRecords.single()["to"])
+    }
+
+    /** Signed in on another phone: the IM service forces this one offline and the app goes back to login. */
+    @Test
+    fun forcedOffline() {
+        val p = signIn(a)
+        IMStandIn.loginElsewhere(a["id"].toString())
+        p.waitFor("login") { p.top is LoginActivity }
+        assertTrue(ShadowToast.showedToast("您的账号于另一手机上登录，强制下线"))
     }
 }
