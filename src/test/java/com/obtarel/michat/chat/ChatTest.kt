@@ -130,7 +130,7 @@ class ChatTest {
         assertEquals(1000, a["chatbi"])
     }
 
-    /** Follows show as followed / fans / friends; a fan who gave a gift is an iron fan; following back works. */
+    /** Follows show as followed / fans / friends; a fan who gave a gift is an iron fan; following back and unfollowing work. */
     @Test
     fun relations() {
         follows.add(a["id"] as Int to b["id"] as Int)
@@ -142,7 +142,7 @@ class ChatTest {
         assertTrue((b["id"] as Int to a["id"] as Int) in follows)
         // Loaded again, the pages list A as followed, fan, friend and iron fan.
         val q = signIn(b).tap("消息").tap("关系").tap("粉丝")
-        q.waitFor("four rows") { q.count("小A") == 4 }
+        q.waitFor("four rows") { q.count("小A") == 4 }.tap("已关注").waitFor("the unfollow") { (b["id"] as Int to a["id"] as Int) !in follows }
     }
 
     /** Super message: sent once (300 chatbi), then its button is spent. */
