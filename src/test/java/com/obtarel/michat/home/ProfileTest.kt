@@ -9,6 +9,8 @@ import backend.follows
 import backend.resRelations
 import com.obtarel.michat.Phone
 import com.obtarel.michat.R
+import com.obtarel.michat.mediaFile
+import com.obtarel.michat.pick
 import com.obtarel.michat.view.activity.home.MoreDynamicActivity
 import com.obtarel.michat.view.activity.home.MoreVideoActivity
 import com.obtarel.michat.view.activity.home.PersonalHomeActivity
@@ -58,7 +60,7 @@ class ProfileTest {
     @Test
     fun report() {
         val phone = profile().tap("更多").tap("举报").tap("投诉类型").tap("拉人广告").tap("确定")
-        phone.type(R.id.complaint_feedback_et, "骚扰我").tap("提交")
+        phone.type(R.id.complaint_feedback_et, "骚扰我").pick(phone.mediaFile("shot.png")).tap("添加图片").tap("提交")
             .waitFor("the report") { feedback.any { it["rel_id"] == her["id"].toString() && it["source"] == "1" && it["content"] == "骚扰我" } }
     }
 
