@@ -1,0 +1,121 @@
+package com.obtarel.michat.wallet
+
+import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
+import android.widget.TextView
+import backend.Backend
+import backend.orderPaid
+import backend.orders
+import com.alipay.sdk.app.PayTask
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import com.obtarel.michat.Phone
+import com.obtarel.michat.R
+import com.obtarel.michat.helper.DataStoreHelper
+import com.obtarel.michat.view.activity.chatbiTask.ChatbiTaskActivity
+import com.obtarel.michat.view.activity.mine.IncomeActivity
+import com.obtarel.michat.view.activity.mine.YybaoPayActivity
+import com.obtarel.michat.wxapi.WXPayEntryActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class WalletTest {
+    @Before
+    fun clean() = Backend.reset()
+
+    @After
+    fun unpaid() = PayTask.answerWith(null)
+
+    private fun mine(fields: Map<String, Any?>) = Backend.newUser(fields).let { it to Phone().launchSignedIn(it).waitForText("我的").tap("我的") }
+
+    /** Recharge: Alipay answers unpaid, so the order stays unpaid and the balance as it was; once the order is
+     *  reported paid the coins bought are added, once only, and show in income details. */
+    @Test
+    fun rechargeRaisesTheBalanceOnlyWhenPaid() {
+        val (me, p) = mine(mapOf("sex" to 1, "chatbi" to 100))
+        p.tap(R.id.recharge).waitForText("￥30").tap("￥30").waitForText("支付宝支付").tap("支付宝支付").tap("立即支付")
+        p.waitFor("Alipay's answer") { p.toast == "取消支付" }
+        assertEquals(100, me["chatbi"])
+        val order = orders.single()
+        assertEquals(listOf(11, 300, 3000, null), listOf(order["type"], order["res_id"], order["pay_money"], order["pay_time"]))
+        assertTrue(Backend.orderPaid(order["id"] as Int))
+        assertFalse(Backend.orderPaid(order["id"] as Int))
+        assertEquals(400, me["chatbi"])
+        PayTask.answerWith(mapOf("resultStatus" to "9000"))
+        p.tap("￥6").waitForText("支付宝支付").tap("支付宝支付").tap("立即支付").waitFor("Alipay's answer") { p.toast == "支付成功" }
+        p.back().tap(R.id.withDraw).waitFor("income details") { p.top is IncomeActivity }.waitForText("+300")
+    }
+
+    /** VIP: an order of the chosen plan; VIP starts only when the order is reported paid. */
+    @Test
+    fun vipOpensWhenTheOrderIsPaid() {
+        val (me, p) = mine(mapOf("sex" to 1))
+        p.tap(R.id.vip).waitForText("3个月").tap("3个月").waitForText("立即支付 ￥80.0").tap(R.id.pay)
+            .waitForText("支付宝支付").tap("支付宝支付").tap("立即支付").waitFor("Alipay's answer") { p.toast == "取消支付" }
+        assertEquals(false, me["vip"])
+        Backend.orderPaid(orders.single { it["type"] == 1 && it["res_id"] == 2 }["id"] as Int)
+        assertEquals(true, me["vip"])
+        assertTrue((me["vipEndTimeStamp"] as Long) > System.currentTimeMillis() + 89 * 86_400_000L)
+    }
+
+    /** WeChat pay: the pay request goes to WeChat; WeChat's answer reaches WXPayEntryActivity, which moves the
+     *  first-buy flag from 1 to 2 when paid. */
+    @Test
+    fun weChatPayResultMovesTheFirstBuyFlag() {
+        val (_, p) = mine(mapOf("sex" to 1))
+        runBlocking { DataStoreHelper.setFirstBuy(1) }
+        p.tap(R.id.recharge).waitForText("￥6").tap("￥6").waitForText("微信支付").tap("微信支付").tap("立即支付")
+        assertEquals(2, orders.single()["pay_type"])
+        p.weChatPayAnswers(0).waitFor("the pay result") { p.toast == "支付成功" && p.top !is WXPayEntryActivity }
+        p.waitFor("first-buy flag 2") { runBlocking { DataStoreHelper.getFirstBuy() } == 2 }
+        assertEquals(null, orders.single()["pay_time"])
+    }
+
+    /** Withdraw: more than the earnings is refused; within them, after binding Alipay, the earnings go down and
+     *  the withdrawal shows in income details. */
+    @Test
+    fun withdrawWithinTheEarningsLowersThemAndShowsInIncome() {
+        val (me, p) = mine(mapOf("sex" to 2, "profitChatbi" to 500))
+        p.tap(R.id.coin).waitForText("支付宝提现").type(R.id.input, "600").tap("支付宝提现")
+        assertEquals("聊币不足", p.toast)
+        p.type(R.id.input, "200").tap("支付宝提现").type(R.id.truename, "张三").type(R.id.ssid, "zs@example.com").tap("确定")
+        p.waitFor("the withdrawal") { p.toast == "已提交提现申请" }
+        assertEquals(300, me["profitChatbi"])
+        p.waitFor("earnings 300") { (p.byId(R.id.reward) as TextView).text == "300" }
+        p.tap("明细").waitForText("提现到支付宝").waitForText("-200")
+    }
+
+    /** Yybao QR pay: the page shows the amount and a QR code that reads back as the pay link. */
+    @Test
+    fun yybaoPageShowsAReadableQrCode() {
+        val link = "https://pay.example/yybao?order=MC1"
+        val p = Phone().launchSignedIn(Backend.newUser(mapOf("sex" to 1)))
+        p.open(Intent(p.app, YybaoPayActivity::class.java).putExtra("qrcode", link).putExtra("money", "30")).waitForText("聊币充值  ￥ 30")
+        val bitmap = ((p.byId(R.id.qrcode_image_view) as ImageView).drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        val read = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))))
+        assertEquals(link, read.text)
+    }
+
+    /** Coin tasks: looking at a task's picture for its time pays the reward once; it shows among completed tasks. */
+    @Test
+    fun coinTaskPaysItsRewardOnce() {
+        val me = Backend.newUser(mapOf("sex" to 1, "chatbi" to 10))
+        val p = Phone().launchSignedIn(me)
+        p.open(Intent(p.app, ChatbiTaskActivity::class.java)).waitForText("看图领聊币").tap("看图领聊币")
+        p.waitForText("奖励已发放", 15000)
+        assertEquals(15, me["chatbi"])
+        p.back().waitForText("已完成任务").tap("已完成任务").waitForText("+ 5")
+    }
+}
