@@ -3,7 +3,6 @@ package backend
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.net.URLEncoder
-import java.security.MessageDigest
 import javax.imageio.ImageIO
 
 /**
@@ -39,7 +38,6 @@ val chatbiTasks = listOf(Triple("看图领聊币", "浏览活动海报3秒", 5),
         "displayPosition2" to emptyList<Any>())
 }
 
-private fun md5(s: String) = MessageDigest.getInstance("MD5").digest(s.toByteArray()).joinToString("") { "%02x".format(it) }
 
 private fun log(user: Int, value: Int, all: Any?, msg: String, type: Int) {
     changeLogs += linkedMapOf("id" to changeLogs.size + 1, "userId" to user, "changeValue" to (if (value > 0) "+$value" else "$value"),

@@ -16,7 +16,9 @@ import com.obtarel.michat.Phone
 import com.obtarel.michat.R
 import com.obtarel.michat.helper.DataStoreHelper
 import com.obtarel.michat.view.activity.chatbiTask.ChatbiTaskActivity
+import com.obtarel.michat.view.activity.home.PersonalHomeActivity
 import com.obtarel.michat.view.activity.mine.IncomeActivity
+import com.obtarel.michat.view.activity.mine.RechargeActivity
 import com.obtarel.michat.view.activity.mine.YybaoPayActivity
 import com.obtarel.michat.wxapi.WXPayEntryActivity
 import kotlinx.coroutines.runBlocking
@@ -70,9 +72,9 @@ class WalletTest {
     }
 
     /** WeChat pay: the pay request goes to WeChat; WeChat's answer reaches WXPayEntryActivity, which moves the
-     *  first-buy flag from 1 to 2 when paid. */
+     *  first-buy flag from 1 to 2 when paid; from then on a chat short of coins opens the other recharge page. */
     @Test
-    fun weChatPayResultMovesTheFirstBuyFlag() {
+    fun weChatPaidMovesTheFirstBuyFlag() {
         val (_, p) = mine(mapOf("sex" to 1))
         runBlocking { DataStoreHelper.setFirstBuy(1) }
         p.tap(R.id.recharge).waitForText("￥6").tap("￥6").waitForText("微信支付").tap("微信支付").tap("立即支付")
@@ -80,6 +82,11 @@ class WalletTest {
         p.weChatPayAnswers(0).waitFor("the pay result") { p.toast == "支付成功" && p.top !is WXPayEntryActivity }
         p.waitFor("first-buy flag 2") { runBlocking { DataStoreHelper.getFirstBuy() } == 2 }
         assertEquals(null, orders.single()["pay_time"])
+        val her = Backend.newUser(mapOf("sex" to 2, "isChatCharge" to 1, "chargePrice" to 2))
+        p.open(Intent(p.app, PersonalHomeActivity::class.java).putExtra("user_id", her["id"].toString())).tap(R.id.private_chat)
+        p.type(R.id.chat_message_input, "你好").tap("发送").waitFor("recharge") { p.top is RechargeActivity }
+        p.waitForText("￥6").tap("￥6").waitForText("支付宝支付").tap("支付宝支付").tap("立即支付").waitFor("Alipay's answer") { p.toast == "取消支付" }
+        assertEquals(2, orders.size)
     }
 
     /** Withdraw: more than the earnings is refused; within them, after binding Alipay, the earnings go down and
@@ -100,7 +107,7 @@ class WalletTest {
     @Test
     fun yybaoPageShowsAReadableQrCode() {
         val link = "https://pay.example/yybao?order=MC1"
-        val p = Phone().launchSignedIn(Backend.newUser(mapOf("sex" to 1)))
+        val p = Phone().launchSignedIn(Backend.newUser(mapOf("sex" to 1))).waitForText("我的")
         p.open(Intent(p.app, YybaoPayActivity::class.java).putExtra("qrcode", link).putExtra("money", "30")).waitForText("聊币充值  ￥ 30")
         val bitmap = ((p.byId(R.id.qrcode_image_view) as ImageView).drawable as BitmapDrawable).bitmap
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
@@ -112,7 +119,7 @@ class WalletTest {
     @Test
     fun coinTaskPaysItsRewardOnce() {
         val me = Backend.newUser(mapOf("sex" to 1, "chatbi" to 10))
-        val p = Phone().launchSignedIn(me)
+        val p = Phone().launchSignedIn(me).waitForText("我的")
         p.open(Intent(p.app, ChatbiTaskActivity::class.java)).waitForText("看图领聊币").tap("看图领聊币")
         p.waitForText("奖励已发放", 15000)
         assertEquals(15, me["chatbi"])
