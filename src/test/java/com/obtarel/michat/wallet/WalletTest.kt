@@ -7,6 +7,9 @@ import android.widget.TextView
 import backend.Backend
 import backend.orderPaid
 import backend.orders
+import backend.payAccounts
+import com.obtarel.michat.mediaFile
+import com.obtarel.michat.pick
 import com.alipay.sdk.app.PayTask
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
@@ -101,6 +104,19 @@ class WalletTest {
         assertEquals(300, me["profitChatbi"])
         p.waitFor("earnings 300") { (p.byId(R.id.reward) as TextView).text == "300" }
         p.tap("明细").waitForText("提现到支付宝").waitForText("-200")
+    }
+
+    /** Withdraw to WeChat (10000 and up): the payment QR picture picked is uploaded and bound, then the withdrawal goes out. */
+    @Test
+    fun withdrawToWeChatBindsTheUploadedQrPicture() {
+        val (me, p) = mine(mapOf("sex" to 2, "profitChatbi" to 12000))
+        p.tap(R.id.coin).waitForText("微信提现").type(R.id.input, "500").tap("微信提现")
+        assertEquals("低于10000聊币请使用支付宝提现", p.toast)
+        p.type(R.id.input, "10000").tap("微信提现").pick(p.mediaFile("收款码.png")).tap(R.id.wximg)
+        p.waitFor("the picture") { (p.byId(R.id.wximg) as ImageView).drawable != null }.tap("确定")
+        p.waitFor("the withdrawal") { p.toast == "已提交提现申请" }
+        assertEquals(2000, me["profitChatbi"])
+        assertTrue(payAccounts.getValue(me["id"] as Int)["2"].toString().endsWith(".png"))
     }
 
     /** Yybao QR pay: the page shows the amount and a QR code that reads back as the pay link. */
