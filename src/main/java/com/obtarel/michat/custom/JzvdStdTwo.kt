@@ -66,7 +66,9 @@ class JzvdStdTwo @JvmOverloads constructor(
         mStateListener?.invoke(STATE_PLAYING)
     }
 
+    /** A player that never started (no media) has nothing to pause: its progress timer would read no media. */
     override fun onStatePause() {
+        if (mediaInterface == null) return
         super.onStatePause()
         mStateListener?.invoke(STATE_PAUSE)
     }
