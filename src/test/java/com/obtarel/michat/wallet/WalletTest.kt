@@ -140,5 +140,7 @@ class WalletTest {
         p.waitForText("奖励已发放", 15000)
         assertEquals(15, me["chatbi"])
         p.back().waitForText("已完成任务").tap("已完成任务").waitForText("+ 5")
+        p.back().tap("看图领聊币").waitForText("关闭")
+        assertEquals(15, me["chatbi"])
     }
 }
