@@ -10,11 +10,20 @@ import backend.locks
 import backend.answerLock
 import backend.startLock
 import backend.superMessages
+import backend.pushes
+import backend.scores
+import backend.chatFiles
 import backend.appConfig
 import com.obtarel.michat.Phone
 import com.obtarel.michat.R
+import com.obtarel.michat.pick
+import com.obtarel.michat.mediaFile
+import com.obtarel.michat.base.MiChatApplication
+import com.obtarel.michat.base.NetworkStateCallback
 import com.obtarel.michat.view.activity.ComplaintActivity
 import com.obtarel.michat.view.activity.HomeActivity
+import com.obtarel.michat.view.activity.LoginActivity
+import com.obtarel.michat.view.activity.MapActivity
 import com.obtarel.michat.view.activity.MessageChatActivity
 import com.obtarel.michat.view.activity.home.PersonalHomeActivity
 import com.obtarel.michat.view.activity.mine.MineRechargeActivity
@@ -74,13 +83,15 @@ class ChatTest {
         p.say("你好").waitForText("你好")
         p.tap("礼物").tap("1").tap("赠送").waitForText("玫瑰")
         p.tap("图片").tap("图片").tap("选择").tap("发送").waitForText("[图片]")
-        // 2 chatbi asked per message is 4 paid; the rose costs 2.
-        assertEquals(1000 - 4 - 2 - 4, a["chatbi"])
-        assertEquals(2 + 1 + 2, b["profitChatbi"])
+        // 2 chatbi asked per message is 4 paid; the rose costs 1 (half of it, rounded down, is B's).
+        assertEquals(1000 - 4 - 1 - 4, a["chatbi"])
+        assertEquals(2 + 0 + 2, b["profitChatbi"])
         assertEquals(listOf("你好"), chatRecords.filter { it["type"] == 1 }.map { it["content"] })
         val list = signIn(b).tap("消息").waitForText("小A")
         assertEquals("3", (list.byId(R.id.text_message_unread) as TextView).text.toString())
         assertEquals("[图片]", (list.byId(R.id.text_message_news) as TextView).text.toString())
+        // B was offline: each message was pushed to B as well.
+        assertEquals(listOf("你好", "[玫瑰]", "[图片]"), pushes.filter { it["to"] == b["id"].toString() }.map { it["content"] })
     }
 
     /** With too little chatbi the text is refused: nothing is sent and the recharge page opens. */
@@ -99,7 +110,11 @@ class ChatTest {
     fun bannedWordsAreMasked() {
         appConfig["jinyongWord"] = "微信"
         try {
-            chat(a, b).say("加我微信").waitForText("加我***")
+            val p = chat(a, b)
+            // The app read its configuration as its process started, before this setting: it reads it again.
+            NetworkStateCallback(true)
+            p.waitFor("the configuration") { MiChatApplication.configInfo?.jinyongWord == "微信" }
+            p.say("加我微信").waitForText("加我***")
             assertEquals("加我***", chatRecords.single()["content"])
         } finally {
             appConfig["jinyongWord"] = ""
@@ -115,16 +130,19 @@ class ChatTest {
         assertEquals(1000, a["chatbi"])
     }
 
-    /** Follows show as followed / fans / friends; a fan who gave a gift is an iron fan; following back works. */
+    /** Follows show as followed / fans / friends; a fan who gave a gift is an iron fan; following back and unfollowing work. */
     @Test
     fun relations() {
         follows.add(a["id"] as Int to b["id"] as Int)
         chat(a, b).tap("礼物").tap("10").tap("赠送").waitForText("爱心")
         val p = signIn(b).tap("消息").tap("关系").tap("粉丝").waitForText("小A")
+        // A is a fan, and an iron fan (the pages beside the one shown are loaded too).
+        p.waitFor("the fans and iron-fans rows") { p.count("小A") == 2 }
         p.tap("关 注").waitForText("已关注")
         assertTrue((b["id"] as Int to a["id"] as Int) in follows)
-        // One row so far (fans); following back adds the friends row, and the iron-fans page lists A too.
-        p.waitFor("the friends row") { p.count("小A") == 2 }.tap("铁粉").waitFor("the iron-fans row") { p.count("小A") == 3 }
+        // Loaded again, the pages list A as followed, fan, friend and iron fan.
+        val q = signIn(b).tap("消息").tap("关系").tap("粉丝")
+        q.waitFor("four rows") { q.count("小A") == 4 }.tap("已关注").waitFor("the unfollow") { (b["id"] as Int to a["id"] as Int) !in follows }
     }
 
     /** Super message: sent once (300 chatbi), then its button is spent. */
@@ -186,5 +204,69 @@ class ChatTest {
         IMStandIn.sendCustom(b["id"].toString(), a["id"].toString(),
             """{"businessID":"systemSend","type":899,"messageObj":"小B","resid":"${b["id"]}"}""".toByteArray())
         p.waitForText("你关注的 小B 上线了").tap("你关注的 小B 上线了").waitFor("the chat") { p.top is MessageChatActivity }
+    }
+
+    /** Voice: held on the recording screen, the clip is uploaded and sent as a paid voice message. */
+    @Test
+    fun voice() {
+        val p = chat(a, b).tap("语音").hold(R.id.iv_recording)
+        p.waitFor("the voice message") { chatRecords.any { it["type"] == 5 } }
+        assertEquals(1000 - 4, a["chatbi"])
+    }
+
+    /** File or video: refused below the intimacy the server asks; then a picked video is uploaded, sent as a file message and kept. */
+    @Test
+    fun video() {
+        appConfig["canSendFileB"] = 10
+        val p = try {
+            chat(a, b).tap("文件").also { q -> q.waitFor("the refusal") { q.toast == "与对方亲密度达到10后可发送文件" } }
+                .tap("礼物").tap("10").tap("赠送").waitForText("爱心")
+        } finally {
+            appConfig["canSendFileB"] = 0
+        }
+        p.pick(p.mediaFile("v.mp4")).tap("文件")
+        p.waitFor("the video") { chatFiles.singleOrNull()?.get("type") == 2 }
+        assertTrue(chatRecords.any { it["type"] == 3 })
+    }
+
+    /** Location: the place the map shows goes out with a picture of the map. */
+    @Test
+    fun location() {
+        val p = chat(a, b).tap("位置")
+        p.waitFor("the map") { p.top is MapActivity }.waitForText("东长安街").tap("发送")
+        p.waitFor("the location") { chatRecords.any { it["type"] == 4 } }
+    }
+
+    /** Paid picture: a verified sender prices a photo (the first price, 10); the peer pays twice that to open it, then rates it. */
+    @Test
+    fun paidPicture() {
+        a["isAuth"] = 1
+        val p = chat(a, b)
+        p.pick(p.mediaFile("p.png")).tap("更多功能").tap("收费图片").tap("收费图片").tap(R.id.id_confirm)
+        p.waitFor("the paid picture") { chatFiles.singleOrNull()?.get("price") == "10" }
+        b["chatbi"] = 100
+        val q = chat(b, a).tap(R.id.image).tap(R.id.confirm)
+        q.waitFor("bought") { b["chatbi"] == 80 }
+        assertEquals(10, a["profitChatbi"])
+        // Opened again, the bought picture can be rated.
+        q.back().tap(R.id.private_chat).tap("评分").waitFor("rated") { scores.singleOrNull()?.get("type") == 5 }
+    }
+
+    /** Customer service: 在线客服 on the mine page opens a free chat with the service account. */
+    @Test
+    fun customerService() {
+        val p = signIn(a).tap("我的").tap("在线客服")
+        p.waitFor("the chat") { p.top is MessageChatActivity }.say("你好").waitForText("你好")
+        assertEquals(1000, a["chatbi"])
+        assertEquals(appConfig["txKeFuId"], chatRecords.single()["to"])
+    }
+
+    /** Signed in on another phone: the IM service forces this one offline and the app goes back to login. */
+    @Test
+    fun forcedOffline() {
+        val p = signIn(a)
+        IMStandIn.loginElsewhere(a["id"].toString())
+        p.waitFor("login") { p.top is LoginActivity }
+        assertTrue(ShadowToast.showedToast("您的账号于另一手机上登录，强制下线"))
     }
 }

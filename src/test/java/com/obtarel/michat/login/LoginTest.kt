@@ -29,7 +29,7 @@ class LoginTest {
     }
 
     /** A first start, up to the login screen with the agreement box ticked. */
-    private fun loginScreen() = Phone().launch().tap("同意").tick(R.id.login_agree)
+    private fun loginScreen() = Phone().launch().waitForText("同意").tap("同意").tick(R.id.login_agree)
     /** Ticks a box; the screen puts back the stored choice when it arrives, so it is ticked again if that came later. */
     private fun Phone.tick(id: Int) = waitFor("the box ticked") { (byId(id) as CheckBox).isChecked.also { if (!it) tap(id) } }
     private fun Phone.passwordLogin() = tap("手机号登录").tick(R.id.login_mobile_agree).tap("验证码登录").tap("密码登录")
@@ -39,7 +39,7 @@ class LoginTest {
 
     @Test
     fun refusingTheAgreementClosesTheApp() {
-        val phone = Phone().launch().tap("不同意并退出")
+        val phone = Phone().launch().waitForText("不同意并退出").tap("不同意并退出")
         assertTrue(phone.screen(), phone.screen().startsWith("== (no activity)"))
     }
 
@@ -48,8 +48,7 @@ class LoginTest {
     fun smsCodeLoginSignsUpANewNumber() {
         val phone = loginScreen().tap("手机号登录").tick(R.id.login_mobile_agree).tap("验证码登录")
             .type(R.id.login_code_mobile_et, "13900000001").tap("获取验证码").type(R.id.login_code_input, "000000")
-        assertEquals("验证码错误", phone.toast)
-        phone.type(R.id.login_code_input, Backend.smsCodes["13900000001"]!!)
+        phone.waitFor("the refusal") { phone.toast == "验证码错误" }.type(R.id.login_code_input, Backend.smsCodes["13900000001"]!!)
             .waitFor("the sex choice") { phone.top is SexActivity }.tap("女").tap("确定").home()
         assertEquals(2, Backend.users.values.single()["sex"])
     }
