@@ -7,7 +7,9 @@ import android.widget.TextView
 import backend.Backend
 import backend.orderPaid
 import backend.orders
+import backend.appConfig
 import backend.payAccounts
+import backend.rewards
 import com.obtarel.michat.mediaFile
 import com.obtarel.michat.pick
 import com.alipay.sdk.app.PayTask
@@ -33,6 +35,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.text.SimpleDateFormat
+import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
@@ -104,6 +108,22 @@ class WalletTest {
         assertEquals(300, me["profitChatbi"])
         p.waitFor("earnings 300") { (p.byId(R.id.reward) as TextView).text == "300" }
         p.tap("明细").waitForText("提现到支付宝").waitForText("-200")
+    }
+
+    /** The monthly system reward is withdrawn on its configured day, in whole chatbi: the fraction stays. */
+    @Test
+    fun monthlyRewardIsWithdrawnInWholeChatbiOnItsDay() {
+        appConfig["yueTxsj"] = SimpleDateFormat("dd").format(Date())
+        try {
+            val me = Backend.newUser(mapOf("sex" to 2))
+            rewards[me["id"] as Int] = doubleArrayOf(12.75, 0.0)
+            val p = Phone().launchSignedIn(me).waitForText("我的").tap("我的").tap(R.id.coin).waitForText("12.75").tap("奖励提现")
+            p.type(R.id.truename, "张三").type(R.id.ssid, "zs@example.com").tap("确定").waitFor("the withdrawal") { p.toast == "已提交提现申请" }
+            assertEquals(0.75, rewards.getValue(me["id"] as Int)[0], 1e-9)
+            p.waitForText("0.75")
+        } finally {
+            appConfig["yueTxsj"] = ""
+        }
     }
 
     /** Withdraw to WeChat (10000 and up): the payment QR picture picked is uploaded and bound, then the withdrawal goes out. */
