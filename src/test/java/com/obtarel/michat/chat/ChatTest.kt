@@ -91,7 +91,7 @@ class ChatTest {
         assertEquals("3", (list.byId(R.id.text_message_unread) as TextView).text.toString())
         assertEquals("[图片]", (list.byId(R.id.text_message_news) as TextView).text.toString())
         // B was offline: each message was pushed to B as well.
-        assertEquals(listOf("你好", "[玫瑰]", "[图片]"), pushes.filter { it["to"] == b["id"].toString() }.map { it["content"] })
+        list.waitFor("the pushes") { pushes.filter { it["to"] == b["id"].toString() }.map { it["content"] } == listOf("你好", "[玫瑰]", "[图片]") }
     }
 
     /** With too little chatbi the text is refused: nothing is sent and the recharge page opens. */

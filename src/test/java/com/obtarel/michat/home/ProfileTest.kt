@@ -61,7 +61,7 @@ class ProfileTest {
     fun report() {
         val phone = profile().tap("更多").tap("举报").tap("投诉类型").tap("拉人广告").tap("确定")
         phone.type(R.id.complaint_feedback_et, "骚扰我").pick(phone.mediaFile("shot.png")).tap("添加图片").tap("提交")
-            .waitFor("the report") { feedback.any { it["rel_id"] == her["id"].toString() && it["source"] == "1" && it["content"] == "骚扰我" } }
+            .waitFor("the report") { feedback.any { it["subject_id"] == her["id"].toString() && it["source"] == "1" && it["content"] == "[拉人广告]骚扰我" } }
     }
 
     /** Her dynamics and videos are on her profile; 查看更多 opens the whole lists. */
