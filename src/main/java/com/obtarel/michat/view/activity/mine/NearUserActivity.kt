@@ -77,6 +77,7 @@ class NearUserActivity : BaseVBActivity<ActivityNearUserBinding>() {
 
     override fun initClick() {
         mBinding.barBack.singleClick { finish() }
+        mBinding.select.singleClick { mSelectDialog?.show(supportFragmentManager) }
         mBinding.smartRefreshLayout.setEnableAutoLoadMore(true)
         // Goes through getData so the GPS and permission checks run again on every
         // pull-to-refresh.
