@@ -1,29 +1,29 @@
 package com.obtarel.michat.mine
 
-import backend.Backend
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import backend.Backend
 import backend.giveGift
 import backend.godApplies
 import backend.invited
 import backend.ossFiles
 import backend.recordLook
+import backend.selfieApplies
 import backend.videos
 import backend.wishes
-import backend.selfieApplies
 import com.obtarel.michat.Phone
 import com.obtarel.michat.R
 import com.obtarel.michat.mediaFile
 import com.obtarel.michat.pick
 import com.obtarel.michat.view.activity.home.PersonalHomeActivity
 import com.obtarel.michat.view.activity.mine.EditDataActivity
-import com.obtarel.michat.view.activity.mine.WishActivity
-import com.obtarel.michat.view.fragment.home.dynamic.PictureActivity
 import com.obtarel.michat.view.activity.mine.MinePictureActivity
 import com.obtarel.michat.view.activity.mine.SelfPhotoActivity
 import com.obtarel.michat.view.activity.mine.SelfVideoActivity
 import com.obtarel.michat.view.activity.mine.VideoActivity
+import com.obtarel.michat.view.activity.mine.WishActivity
+import com.obtarel.michat.view.fragment.home.dynamic.PictureActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -58,7 +58,7 @@ class MineTest {
         listOf("小美", "100", "成为女神").forEach { assertTrue(it, phone.find(it) != null) }
     }
 
-    /** A new nickname is saved and shows on my page; an empty one is refused and nothing is sent. */
+    /** A new nickname is saved, shows on my page and on my profile as another user sees it; an empty one is refused. */
     @Test
     fun nickname() {
         val phone = mine().tap("编辑资料").waitForText("昵称")
@@ -103,12 +103,14 @@ class MineTest {
         phone.tap("取消隐藏地区").waitForText("一键隐藏地区")
     }
 
-    /** The video selfie is recorded, uploaded and submitted for review. */
+    /** The video selfie is recorded, uploaded and submitted for review; while under review it can't be sent again. */
     @Test
     fun selfVideo() {
         val phone = mine().tap("视频认证").also { assertTrue(it.top is SelfVideoActivity) }
         phone.pick(phone.mediaFile("me.mp4")).tap("录制视频").tap("提交认证").says("申请已提交")
         assertEquals(2, selfieApplies[me["id"]]!!["type"])
+        phone.tap("视频认证").says("正在进行申请中，无需重复申请")
+        assertTrue(phone.top !is SelfVideoActivity)
     }
 
     /** Prices can be set once verified: a price picked from the config's list and a switch turned off reach the server. */
@@ -157,7 +159,7 @@ class MineTest {
         assertEquals(1, selfieApplies[me["id"]]!!["type"])
     }
 
-    /** A short video is published, then shows in my video list, is liked and deleted. */
+    /** A short video is published, then shows in my video list, is shared (to WeChat, absent here), liked and deleted. */
     @Test
     fun videos() {
         val phone = mine().tap("发布小视频")
@@ -165,6 +167,7 @@ class MineTest {
         phone.type(R.id.input, "周末去爬山").tap("发布").says("发布成功")
         assertEquals("周末去爬山", videos.single()["title"])
         phone.tap("我的主页").tap("小视频").tap("查看更多").tap(R.id.follow_count).waitFor("the video") { phone.top is VideoActivity }
+        phone.tap("分享").tap(R.id.friendScope).says("您还没有安装微信")
         phone.tap("点赞").waitForText("1")
         assertEquals(1, videos.single()["likeCount"])
         phone.tap(R.id.delete_by_video_id).tap("确定").waitFor("the delete") { videos.isEmpty() }
@@ -178,7 +181,7 @@ class MineTest {
         mine().tap("收到的礼物").waitForText("棒棒糖 x3").waitForText("阿明")
     }
 
-    /** Who viewed me: a VIP sees each viewer; others are sent to VIP. */
+    /** Who viewed me: only a VIP sees the viewers. */
     @Test
     fun lookMe() {
         val him = Backend.newUser(mapOf("username" to "阿明", "sex" to 1))
@@ -223,15 +226,17 @@ class MineTest {
         assertEquals(listOf(1, 2), wishes.single().let { listOf(it["giftId"], it["count"]) })
     }
 
-    /** Helping someone's wish (the list opens from outside the app's screens): I give a gift of it and pay for it. */
+    /** Helping someone's wish (the list opens from outside the app's screens): I give a gift of it and pay for it, if I have the coins. */
     @Test
     fun helpWish() {
         val her = Backend.newUser(mapOf("sex" to 2))
         wishes += linkedMapOf("id" to 1, "userId" to her["id"], "giftId" to 3, "count" to 2, "completeCount" to 0, "bgTheme" to "#6CC1F7,#1CA1F6",
             "weekNo" to (System.currentTimeMillis() / 604800000).toInt(), "createTime" to Backend.now(), "completeTime" to null)
-        me["chatbi"] = 100
+        me["chatbi"] = 5
         val phone = mine().let { it.open(Intent(it.app, WishActivity::class.java).putExtra("wish_info", """{"dataCount":1,"data":[{"userId":${her["id"]}}]}""")) }
-        phone.waitForText("爱心").tap("爱心").waitForText("赠送").tap("+").tap("赠送").says("赠送成功")
+        phone.waitForText("爱心").tap("爱心").waitForText("赠送").tap("+").tap("赠送").says("聊币不足，请先充值")
+        me["chatbi"] = 100
+        phone.tap("赠送").says("赠送成功")
         assertEquals(listOf(1, 90), listOf(wishes.single()["completeCount"], me["chatbi"]))
     }
 
