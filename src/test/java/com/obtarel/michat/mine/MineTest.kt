@@ -216,7 +216,8 @@ class MineTest {
     fun intimacy() {
         val him = Backend.newUser(mapOf("username" to "阿明", "sex" to 1))
         Backend.giveGift(him["id"] as Int, me["id"] as Int, 3, 2)
-        mine().tap("亲密周榜").waitForText("20")
+        val phone = mine().tap("亲密周榜")
+        phone.waitFor("the pair's score") { phone.count("20") == 1 }
     }
 
     /** A wish list of gifts is posted for this week. */
@@ -244,7 +245,8 @@ class MineTest {
     @Test
     fun invites() {
         Backend.invited(me["id"] as Int, Backend.newUser(mapOf("username" to "阿明", "sex" to 1)), 5.0)
-        val phone = mine().tap("邀请好友").waitForText("5")
+        val phone = mine().tap("邀请好友")
+        phone.waitFor("my reward") { phone.count("5") == 1 }
         phone.tap(R.id.layout_man).tap("复制链接").says("复制成功")
         phone.tap(R.id.invite_list).waitForText("邀请明细").waitForText("邀请了新用户 ${me["id"] as Int + 1}").waitForText("+5.0")
     }
