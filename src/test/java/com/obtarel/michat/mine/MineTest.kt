@@ -241,14 +241,16 @@ class MineTest {
         assertEquals(listOf(1, 90), listOf(wishes.single()["completeCount"], me["chatbi"]))
     }
 
-    /** Invites: my figures, the share link copied, then the records of those I brought in. */
+    /** Invites: my figures, the share link copied, then the records of those I brought in, and the men among them. */
     @Test
     fun invites() {
         Backend.invited(me["id"] as Int, Backend.newUser(mapOf("username" to "阿明", "sex" to 1)), 5.0)
         val phone = mine().tap("邀请好友")
         phone.waitFor("my reward") { phone.count("5") == 1 }
         phone.tap(R.id.layout_man).tap("复制链接").says("复制成功")
-        phone.tap(R.id.invite_list).waitForText("邀请明细").waitForText("邀请了新用户 ${me["id"] as Int + 1}").waitForText("+5.0")
+        val him = me["id"] as Int + 1
+        phone.tap(R.id.invite_list).waitForText("邀请明细").waitForText("邀请了新用户 $him").waitForText("+5.0")
+        phone.tap("邀请的男生").waitForText("用户 $him")
     }
 }
 
