@@ -72,6 +72,7 @@ class ProfileTest {
         Backend.addVideo(her, "周末去爬山", mapOf("likeCount" to 7))
         val phone = profile().waitForText("3")
         phone.tap("查看更多").waitFor("her dynamics") { phone.top is MoreDynamicActivity }.waitForText("今天的晚霞真好看")
-        phone.back().tap("小视频").waitForText("7").tap("查看更多").waitFor("her videos") { phone.top is MoreVideoActivity }
+        // Back on her profile the tab is tapped until it turns (a first tap may land while the page is still coming back).
+        phone.back().waitFor("her videos tab") { phone.find("7") != null || phone.tap("小视频").find("7") != null }.tap("查看更多").waitFor("her videos") { phone.top is MoreVideoActivity }
     }
 }
