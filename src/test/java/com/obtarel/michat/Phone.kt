@@ -392,7 +392,15 @@ class Phone {
         return settle()
     }
 
-    val toast: String? get() = ShadowToast.getTextOfLatestToast()
+    /** The latest toast's text (a toast with its own view: that view's texts). */
+    val toast: String? get() = ShadowToast.getTextOfLatestToast() ?: ShadowToast.getLatestToast()?.view?.let { v ->
+        ArrayList<View>().also { walkAll(v, it) }.mapNotNull { label(it) }.joinToString(" ").ifEmpty { null }
+    }
+
+    private fun walkAll(v: View, out: MutableList<View>) {
+        out.add(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) walkAll(v.getChildAt(i), out)
+    }
 
     val dialog: Dialog? get() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
