@@ -1,4 +1,4 @@
-// Stand-in for VerifyEditText (a code entry of 4 boxes): its first child is a FrameLayout holding
+// Stand-in for VerifyEditText (a code entry of 6 boxes, as the app's 6-digit lock password): its first child is a FrameLayout holding
 // the HelperEditText that takes the input, under a row of boxes that show it. When all boxes are
 // filled the InputCompleteListener gets the code.
 package com.github.cirno_poi.verifyedittextlibrary;
@@ -19,7 +19,7 @@ public class VerifyEditText extends LinearLayout {
         void inputComplete(VerifyEditText et, String content);
     }
 
-    private static final int COUNT = 4;
+    private static final int COUNT = 6;
     private final HelperEditText input;
     private final TextView[] boxes = new TextView[COUNT];
     private InputCompleteListener listener;
