@@ -1,8 +1,10 @@
 package com.obtarel.michat.settings
 
 import android.content.Context
+import android.os.Environment
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
+import android.widget.CheckBox
 import android.widget.EditText
 import android.view.ViewGroup
 import backend.Backend
@@ -10,11 +12,13 @@ import backend.blocks
 import backend.feedback
 import backend.md5
 import backend.registered
+import com.blankj.utilcode.util.Utils
 import com.hisign.ivs.easy.app.LiveDetectActivity
 import com.obtarel.michat.Phone
 import com.obtarel.michat.R
 import com.obtarel.michat.base.MiChatApplication
 import com.obtarel.michat.helper.DataStoreHelper
+import com.obtarel.michat.home.freshProcess
 import com.obtarel.michat.home.signedIn
 import com.obtarel.michat.view.activity.HomeActivity
 import com.obtarel.michat.view.activity.InAppBrowserBarActivity
@@ -32,14 +36,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 import java.net.URL
 import java.time.LocalTime
 import java.time.ZoneOffset
-import java.util.SimpleTimeZone
 import java.util.TimeZone
 
 /** Makes this JVM's local time about [hour] o'clock (the youth-mode lock reads the local clock). */
-fun atLocalHour(hour: Int) = TimeZone.setDefault(SimpleTimeZone(((hour - LocalTime.now(ZoneOffset.UTC).hour + 36) % 24 - 12) * 3600_000, "T"))
+fun atLocalHour(hour: Int) = TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours((hour - LocalTime.now(ZoneOffset.UTC).hour + 36) % 24 - 12)))
+
+private fun Phone.tick(id: Int) = waitFor("the box ticked") { (byId(id) as CheckBox).isChecked.also { if (!it) tap(id) } }
 
 /** Types [code] into the app lock's code boxes. */
 fun Phone.typeLock(code: String): Phone {
@@ -54,6 +60,7 @@ class SettingsTest {
     @Before
     fun clean() {
         Backend.reset(); IMStandIn.reset(); atLocalHour(12)
+        Utils.init(ApplicationProvider.getApplicationContext()) // this process's app, as a new process has it
         me = Backend.newUser(mapOf("sex" to 1, "username" to "阿明"))
     }
 
@@ -92,6 +99,7 @@ class SettingsTest {
     fun clearingLocalDataAndTheSound() {
         val her = Backend.newUser(mapOf("sex" to 2))
         IMStandIn.sendText(her["id"].toString(), id.toString(), "你好")
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         ApplicationProvider.getApplicationContext<Context>().cacheDir.resolve("big").writeBytes(ByteArray(300_000))
         val phone = settings()
         assertTrue(phone.find("0K") == null)
@@ -113,7 +121,8 @@ class SettingsTest {
     @Test
     fun aboutAgreementFeedbackAndRevokingConsent() {
         Backend.registered("13900000005", "secret1", mapOf("sex" to 1))
-        val phone = Phone().launch().tap("同意").tap(R.id.login_agree).tap("手机号登录").tap(R.id.login_mobile_agree)
+        freshProcess()
+        val phone = Phone().launch().waitForText("《用户协议》").tap("同意").tick(R.id.login_agree).tap("手机号登录").tick(R.id.login_mobile_agree)
             .tap("验证码登录").tap("密码登录").type(R.id.login_pwd_account, "13900000005").type(R.id.login_pwd_pwd, "secret1").tap("登录")
         phone.waitForText("我的").tap("我的").tap("设置").tap("关于我们").tap("用户协议")
         assertTrue(shadowOf(phone.top.findViewById<WebView>(R.id.webView)).lastLoadDataWithBaseURL.data.contains("欢迎使用咪聊"))
@@ -127,7 +136,7 @@ class SettingsTest {
     @Test
     fun realNameVerification() {
         val phone = settings().tap("实名认证").type(R.id.name, "张三").type(R.id.idcard, "110101200001021228")
-            .tap("按证件更正我的年龄和性别").tap("开始认证").tap("同意")
+            .tap("按证件更正我的年龄和性别").tap("开始认证").tap("开始认证").tap("同意")
         phone.waitFor("the refusal") { phone.toast == "活体检测未通过" }
         assertEquals(0, me["realAuth"])
         LiveDetectActivity.pass("ZmFjZQ==")
@@ -157,9 +166,9 @@ class SettingsTest {
     /** In youth mode the app is locked from 22:00 to 08:00. */
     @Test
     fun youthModeLocksTheNight() {
-        youthModeOn().close()
+        val phone = youthModeOn().close()
         atLocalHour(3)
-        val phone = signedIn(me)
+        phone.launchSignedIn(me)
         phone.waitFor("the lock") { phone.top is YouthModeActivity && phone.find("关闭青少年模式") == null }
     }
 
@@ -168,9 +177,7 @@ class SettingsTest {
     fun signingOut() {
         val phone = settings().tap("退出登录")
         phone.waitFor("the login screen") { phone.top is LoginActivity }
-        phone.close()
-        val again = Phone().launch()
-        again.waitFor("login again") { again.top is LoginActivity }
+        phone.close().launch().waitFor("login again") { phone.top is LoginActivity }
     }
 
     @Test
