@@ -23,6 +23,7 @@ import com.obtarel.michat.home.signedIn
 import com.obtarel.michat.view.activity.HomeActivity
 import com.obtarel.michat.view.activity.InAppBrowserBarActivity
 import com.obtarel.michat.view.activity.LoginActivity
+import com.obtarel.michat.view.activity.mine.AboutActivity
 import com.obtarel.michat.view.activity.mine.RealAuthOkActivity
 import com.obtarel.michat.view.activity.mine.YouthModeActivity
 import com.tencent.imsdk.v2.IMStandIn
@@ -126,7 +127,8 @@ class SettingsTest {
             .tap("验证码登录").tap("密码登录").type(R.id.login_pwd_account, "13900000005").type(R.id.login_pwd_pwd, "secret1").tap("登录")
         phone.waitForText("我的").tap("我的").tap("设置").tap("关于我们").tap("用户协议")
         assertTrue(shadowOf(phone.top.findViewById<WebView>(R.id.webView)).lastLoadDataWithBaseURL.data.contains("欢迎使用咪聊"))
-        phone.back().tap("建议反馈").type(R.id.complaint_feedback_et, "很好用").tap("提交")
+        while (phone.top !is AboutActivity) phone.back() // the page's loading dialog, then the page
+        phone.tap("建议反馈").type(R.id.complaint_feedback_et, "很好用").tap("提交")
         phone.waitFor("the feedback") { feedback.any { it["content"] == "很好用" } }
         phone.tap("同意用户协议与隐私政策").tap("撤销").waitFor("the login screen") { phone.top is LoginActivity }
         assertNull(MiChatApplication.userToken)
