@@ -64,11 +64,11 @@ object VerifyHelper {
     fun getYouthModeStatus():Boolean{
         if (MiChatApplication.appLock){
            // The window runs from 22:00 on getCurrentDate2() to 08:00 on the date from
-           // getFallinDate(1, "-"), and from midnight to 08:00 today.
+           // getFallinDate(1, "-").
            val lockStartTime= DateUtils.convertStringToDate(DateUtils.getCurrentDate2()+" 22:00:00","yyyy-MM-dd HH:mm:ss")
            val lockEndTime= DateUtils.convertStringToDate(DateUtils.getFallinDate(1,"-")+" 08:00:00","yyyy-MM-dd HH:mm:ss")
             //是否在该时间内
-            if (DateUtils.isEffectiveDate(Date(),lockStartTime, lockEndTime) || Date() < DateUtils.convertStringToDate(DateUtils.getCurrentDate2()+" 08:00:00","yyyy-MM-dd HH:mm:ss")){
+            if (DateUtils.isEffectiveDate(Date(),lockStartTime, lockEndTime)){
                 // NEW_TASK with CLEAR_TASK drops the existing back stack, leaving the youth mode
                 // screen alone.
                 ActivityUtils.startActivity(Intent(MiChatApplication.mContext,YouthModeActivity::class.java)

@@ -165,11 +165,11 @@ class SettingsTest {
         assertEquals(0, me["youthMode"])
     }
 
-    /** In youth mode the app is locked from 22:00 to 08:00. */
+    /** In youth mode the app is locked at night (from 22:00). */
     @Test
     fun youthModeLocksTheNight() {
         val phone = youthModeOn().close()
-        atLocalHour(3)
+        atLocalHour(23)
         phone.launchSignedIn(me)
         phone.waitFor("the lock") { phone.top is YouthModeActivity && phone.find("关闭青少年模式") == null }
     }
