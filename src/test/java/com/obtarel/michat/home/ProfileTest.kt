@@ -61,7 +61,7 @@ class ProfileTest {
     fun report() {
         val phone = profile().tap("更多").tap("举报").tap("投诉类型").tap("拉人广告").tap("确定")
         phone.type(R.id.complaint_feedback_et, "骚扰我").pick(phone.mediaFile("shot.png")).tap("添加图片").tap("提交")
-            .waitFor("the report") { feedback.any { it["rel_id"] == her["id"].toString() && it["source"] == "1" && it["content"] == "骚扰我" } }
+            .waitFor("the report") { feedback.any { it["subject_id"] == her["id"].toString() && it["source"] == "1" && it["content"] == "[拉人广告]骚扰我" } }
     }
 
     /** Her dynamics and videos are on her profile; 查看更多 opens the whole lists. */
@@ -72,6 +72,7 @@ class ProfileTest {
         Backend.addVideo(her, "周末去爬山", mapOf("likeCount" to 7))
         val phone = profile().waitForText("3")
         phone.tap("查看更多").waitFor("her dynamics") { phone.top is MoreDynamicActivity }.waitForText("今天的晚霞真好看")
-        phone.back().tap("小视频").waitForText("7").tap("查看更多").waitFor("her videos") { phone.top is MoreVideoActivity }
+        // Back on her profile the tab is tapped until it turns (a first tap may land while the page is still coming back).
+        phone.back().waitFor("her videos tab") { phone.find("7") != null || phone.tap("小视频").find("7") != null }.tap("查看更多").waitFor("her videos") { phone.top is MoreVideoActivity }
     }
 }
