@@ -141,6 +141,7 @@ object Backend {
         installMessage()
         installMine()
         installWallet()
+        installSettings()
     }
 
     fun route(path: String, host: String = APP, handler: (Call) -> Any?) {
