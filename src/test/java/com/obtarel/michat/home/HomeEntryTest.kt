@@ -5,6 +5,7 @@ import backend.addLock
 import backend.locks
 import backend.newUserRedpacks
 import com.obtarel.michat.Phone
+import com.obtarel.michat.settings.atLocalHour
 import com.obtarel.michat.base.MiChatApplication
 import com.obtarel.michat.helper.DialogHelper
 import org.junit.Assert.assertEquals
@@ -12,6 +13,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
+import java.util.TimeZone
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
@@ -47,10 +49,12 @@ class HomeEntryTest {
     /** A minor with real-name authentication gets youth mode: only dynamics and mine. */
     @Test
     fun youthMode() {
+        atLocalHour(12) // by day (from 22:00 the app locks itself for the night)
         val phone = signedIn(Backend.newUser(mapOf("sex" to 1, "realAuth" to 1, "age" to 16))).waitForText("我的")
         assertNotNull(phone.find("动态"))
         assertNull(phone.find("首页"))
         assertNull(phone.find("消息"))
+        TimeZone.setDefault(null)
     }
 
     /** A waiting new-user red packet is shown and credited on entering home. */
