@@ -64,15 +64,20 @@ class ProfileTest {
             .waitFor("the report") { feedback.any { it["subject_id"] == her["id"].toString() && it["source"] == "1" && it["content"] == "[拉人广告]骚扰我" } }
     }
 
-    /** Her dynamics and videos are on her profile; 查看更多 opens the whole lists. */
+    /** Her dynamics are on her profile; 查看更多 opens the whole list. */
     @Test
-    fun dynamicsAndVideos() {
+    fun dynamics() {
         val d = Backend.addDynamic(her, "今天的晚霞真好看")
         repeat(3) { resRelations += Triple(Backend.newUser()["id"] as Int, 31, d["id"].toString()) }
-        Backend.addVideo(her, "周末去爬山", mapOf("likeCount" to 7))
         val phone = profile().waitForText("3")
         phone.tap("查看更多").waitFor("her dynamics") { phone.top is MoreDynamicActivity }.waitForText("今天的晚霞真好看")
-        // Back on her profile the tab is tapped until it turns (a first tap may land while the page is still coming back).
-        phone.back().waitFor("her videos tab") { phone.find("7") != null || phone.tap("小视频").find("7") != null }.tap("查看更多").waitFor("her videos") { phone.top is MoreVideoActivity }
+    }
+
+    /** Her videos are on her profile's 小视频 tab; 查看更多 there opens the whole list. */
+    @Test
+    fun videos() {
+        Backend.addVideo(her, "周末去爬山", mapOf("likeCount" to 7))
+        val phone = profile().tap("小视频").waitForText("7")
+        phone.tap("查看更多").waitFor("her videos") { phone.top is MoreVideoActivity }
     }
 }
