@@ -140,6 +140,7 @@ object Backend {
         installUpload()
         installMessage()
         installMine()
+        installCall()
     }
 
     fun route(path: String, host: String = APP, handler: (Call) -> Any?) {

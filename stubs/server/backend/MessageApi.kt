@@ -35,6 +35,9 @@ private fun Backend.pay(from: MutableMap<String, Any?>, to: MutableMap<String, A
     return true
 }
 
+/** [pay] for the calls (CallApi): the caller's charges and the penalties; false if too little. */
+fun Backend.payForCall(from: MutableMap<String, Any?>, to: MutableMap<String, Any?>, cost: Int, what: String) = pay(from, to, cost, cost, what)
+
 private val lowBalance get() = Backend.fail(501, "聊币余额不足，请先充值")
 
 /** A system message from [from] to [to] as the IM service delivers it (the app's custom message JSON). */

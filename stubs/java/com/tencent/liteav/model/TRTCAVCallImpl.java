@@ -1,34 +1,47 @@
-// Stand-in for the call kit's TRTCAVCallImpl: a call endpoint for one user, no media.
-// Endpoints of this process share a registry (user id -> endpoint, filled by login), so
-// A.call(B) reaches B's endpoint (once B has logged in and called init): B's listener gets
-// onInvited; B accept -> both get onUserEnter (+ onUserVideoAvailable for callType 2);
-// B reject -> A gets onReject; a hang-up ends the call for the other side (onUserLeave + onCallEnd
-// when connected, onCallingCancel while ringing); no answer within TIMEOUT_MS (main Looper) ->
-// A gets onNoResp, B gets onCallingTimeout; B already in a call -> A gets onLineBusy.
-// sharedInstance(context) is the app's endpoint and reports to AVCallManager's listener; a test
-// acts as a second user with new TRTCAVCallImpl(context) + setListener + login + init.
-// Callbacks are posted to the main Looper. Camera, mic, speaker and views are only recorded.
+// Stand-in for the call kit's TRTCAVCallImpl: a call endpoint for the signed-in user, no media.
+// Call signals travel between users as IM custom messages (the IM stand-in delivers them, and keeps
+// them for a user who is not signed in), in the shape of the app's CallBean:
+// {"businessID":1,"actionType":N,"inviteID":..,"inviter":..,"inviteeList":[..],
+//  "data":{"businessID":"av_call","call_type":1|2,"version":4},"timeout":30,"onlineUserOnly":false}
+// actionType: 1 invite, 2 cancel (caller hangs up while ringing), 3 accept, 4 reject, 5 no answer,
+// 6 hang-up of a connected call, 7 line busy. So another user (a test, or the start command's im
+// step) calls or answers by sending these; only businessID and actionType (and data.call_type of an
+// invite) are needed, a signal belongs to the call with its sender. Signals sent are kept (sent()). Events reach the listener set here, or else (for
+// sharedInstance) AVCallManager's, on the main Looper: invite -> onInvited; accept -> onUserEnter
+// (+ onUserVideoAvailable for callType 2) on both sides; reject -> onReject; cancel ->
+// onCallingCancel; hang-up -> onUserLeave + onCallEnd; busy -> onLineBusy; no answer within
+// TIMEOUT_MS -> onNoResp (caller) / onCallingTimeout (callee). Camera, mic, speaker and the views
+// are only recorded (a view shows the user id it renders).
 package com.tencent.liteav.model;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.tencent.imsdk.v2.IMStandIn;
+import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.liteav.AVCallManager;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import com.tencent.trtc.TRTCCloud;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 public class TRTCAVCallImpl implements ITRTCAVCall {
     public static final long TIMEOUT_MS = 30_000;
-    private static final Map<String, TRTCAVCallImpl> ONLINE = new HashMap<>();
+    public static final int INVITE = 1, CANCEL = 2, ACCEPT = 3, REJECT = 4, NO_ANSWER = 5, END = 6, BUSY = 7;
     private static TRTCAVCallImpl sInstance;
+    private static int seq;
 
     private interface Event {
         void send(TRTCAVCallListener l);
@@ -40,19 +53,25 @@ public class TRTCAVCallImpl implements ITRTCAVCall {
     private String userId;
     private boolean initialized;
     private CallModel call;
+    private String inviteId;
     private Runnable timeout;
-    private boolean videoPublished;
     private final Set<String> remoteUsers = new HashSet<>();
     private boolean micMute, handsFree, cameraOpen, frontCamera = true;
     private TXCloudVideoView localView;
     private final Map<String, TXCloudVideoView> remoteViews = new HashMap<>();
+    private final V2TIMAdvancedMsgListener signals = new V2TIMAdvancedMsgListener() {
+        @Override
+        public void onRecvNewMessage(V2TIMMessage msg) {
+            if (msg.getCustomElem() != null) received(msg.getSender(), new String(msg.getCustomElem().getData()));
+        }
+    };
 
     public static synchronized TRTCAVCallImpl sharedInstance(Context context) {
         if (sInstance == null) sInstance = new TRTCAVCallImpl(context);
         return sInstance;
     }
 
-    public TRTCAVCallImpl(Context context) {
+    private TRTCAVCallImpl(Context context) {
         this.context = context;
     }
 
@@ -60,13 +79,9 @@ public class TRTCAVCallImpl implements ITRTCAVCall {
         this.listener = listener;
     }
 
-    private TRTCAVCallListener listener() {
-        return listener != null || this != sInstance ? listener : AVCallManager.getInstance().getListener();
-    }
-
     private void post(final Event e) {
         main.post(() -> {
-            TRTCAVCallListener l = listener();
+            TRTCAVCallListener l = listener != null ? listener : AVCallManager.getInstance().getListener();
             if (l != null) e.send(l);
         });
     }
@@ -78,53 +93,155 @@ public class TRTCAVCallImpl implements ITRTCAVCall {
         });
     }
 
-    @Override
-    public void init() {
-        synchronized (ONLINE) {
-            initialized = true;
+    /** The signal JSON of {@code action} about a call of {@code type} from {@code inviter} to {@code invitee}. */
+    public static String signal(int action, String inviteId, String inviter, String invitee, int type) {
+        try {
+            return new JSONObject().put("businessID", 1).put("actionType", action).put("inviteID", inviteId)
+                    .put("inviter", inviter).put("inviteeList", new JSONArray().put(invitee))
+                    .put("data", new JSONObject().put("businessID", "av_call").put("call_type", type).put("version", 4))
+                    .put("timeout", TIMEOUT_MS / 1000).put("onlineUserOnly", false).toString();
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
         }
     }
 
-    @Override
-    public void destroy() {
-        synchronized (ONLINE) {
-            hangupLocked();
-            initialized = false;
+    private final List<String> sent = new ArrayList<>();
+
+    private void send(int action, String to) {
+        String s = signal(action, inviteId, call.sender, call.receiver, call.callType);
+        sent.add(s);
+        IMStandIn.sendCustom(userId, to, s.getBytes());
+    }
+
+    /** The signals this endpoint sent, oldest first. */
+    public synchronized List<String> sent() {
+        return new ArrayList<>(sent);
+    }
+
+    private synchronized void received(String from, String json) {
+        JSONObject s;
+        try {
+            s = new JSONObject(json);
+            if (s.optInt("businessID") != 1 || userId == null || from == null || from.equals(userId)) return;
+        } catch (Exception e) {
+            return;
         }
+        int action = s.optInt("actionType");
+        String id = s.optString("inviteID", from);
+        if (action == INVITE) {
+            if (!initialized) return;
+            if (call != null) {
+                JSONObject d = s.optJSONObject("data");
+                String busy = signal(BUSY, id, from, userId, d == null ? 1 : d.optInt("call_type"));
+                sent.add(busy);
+                IMStandIn.sendCustom(userId, from, busy.getBytes());
+                return;
+            }
+            final CallModel c = new CallModel();
+            c.sender = from;
+            c.receiver = userId;
+            c.callType = s.optJSONObject("data") == null ? 1 : s.optJSONObject("data").optInt("call_type", 1);
+            start(c, id);
+            post(l -> l.onInvited(from, null, null, new ArrayList<>(Collections.singletonList(c.receiver)), false, c.callType));
+            return;
+        }
+        if (call == null || !from.equals(peerId())) return;
+        boolean caller = userId.equals(call.sender);
+        if (action == ACCEPT && caller && !call.connected) {
+            connect();
+        } else if (!call.connected && (action == REJECT || action == BUSY) && caller) {
+            clear();
+            post(action == REJECT ? l -> l.onReject(from) : l -> l.onLineBusy(from));
+        } else if (!call.connected && (action == CANCEL || action == NO_ANSWER) && !caller) {
+            clear();
+            post(action == CANCEL ? TRTCAVCallListener::onCallingCancel : TRTCAVCallListener::onCallingTimeout);
+        } else if (action == END && call.connected) {
+            clear();
+            post(l -> l.onUserLeave(from));
+            post(TRTCAVCallListener::onCallEnd);
+        }
+    }
+
+    private String peerId() {
+        return userId.equals(call.sender) ? call.receiver : call.sender;
+    }
+
+    private void start(final CallModel c, String id) {
+        call = c;
+        inviteId = id;
+        timeout = () -> {
+            synchronized (TRTCAVCallImpl.this) {
+                if (call != c || c.connected) return;
+                boolean caller = userId.equals(c.sender);
+                if (caller) send(NO_ANSWER, c.receiver);
+                clear();
+                post(caller ? l -> l.onNoResp(c.receiver) : TRTCAVCallListener::onCallingTimeout);
+            }
+        };
+        main.postDelayed(timeout, TIMEOUT_MS);
+    }
+
+    private void connect() {
+        call.connected = true;
+        main.removeCallbacks(timeout);
+        final String other = peerId();
+        remoteUsers.add(other);
+        post(l -> l.onUserEnter(other));
+        if (call.callType == 2) post(l -> l.onUserVideoAvailable(other, true));
+    }
+
+    private void clear() {
+        call = null;
+        inviteId = null;
+        if (timeout != null) main.removeCallbacks(timeout);
+        timeout = null;
+        remoteUsers.clear();
+        for (Map.Entry<String, TXCloudVideoView> e : remoteViews.entrySet()) {
+            if (e.getKey().equals(e.getValue().getUserId())) e.getValue().setUserId(null);
+        }
+        remoteViews.clear();
+        closeCamera();
+    }
+
+    @Override
+    public synchronized void init() {
+        initialized = true;
+    }
+
+    @Override
+    public synchronized void destroy() {
+        hangup();
+        initialized = false;
     }
 
     @Override
     public void login(int sdkAppId, String userId, String userSig, ActionCallBack callback) {
-        synchronized (ONLINE) {
+        synchronized (this) {
             if (userId == null || userId.isEmpty()) {
                 reply(callback, -1, "empty user id");
                 return;
             }
-            if (this.userId != null) leaveLocked();
-            TRTCAVCallImpl old = ONLINE.get(userId);
-            if (old != null) old.leaveLocked();
-            ONLINE.put(userId, this);
+            hangup();
             this.userId = userId;
+            sent.clear();
+            V2TIMManager.getMessageManager().removeAdvancedMsgListener(signals);
+            V2TIMManager.getMessageManager().addAdvancedMsgListener(signals);
         }
         reply(callback, 0, null);
     }
 
     @Override
     public void logout(ActionCallBack callback) {
-        synchronized (ONLINE) {
+        synchronized (this) {
             if (userId == null) {
                 reply(callback, -1, "not logged in");
                 return;
             }
-            leaveLocked();
+            hangup();
+            V2TIMManager.getMessageManager().removeAdvancedMsgListener(signals);
+            userId = null;
         }
         reply(callback, 0, null);
-    }
-
-    private void leaveLocked() {
-        hangupLocked();
-        ONLINE.remove(userId, this);
-        userId = null;
     }
 
     @Override
@@ -133,168 +250,64 @@ public class TRTCAVCallImpl implements ITRTCAVCall {
     }
 
     @Override
-    public boolean call(final String to, final String userName, final String userAvatar, final int callType) {
-        synchronized (ONLINE) {
-            if (userId == null || call != null || to == null || to.equals(userId)) return false;
-            final CallModel c = new CallModel();
-            c.sender = userId;
-            c.receiver = to;
-            c.callType = callType;
-            TRTCAVCallImpl peer = ONLINE.get(to);
-            if (peer != null && peer.initialized) {
-                if (peer.call != null) {
-                    post(l -> l.onLineBusy(to));
-                    return true;
-                }
-                peer.call = c;
-                peer.post(l -> l.onInvited(c.sender, userName, userAvatar,
-                        new ArrayList<>(Collections.singletonList(to)), false, callType));
-            }
-            call = c;
-            timeout = () -> timeout(c);
-            main.postDelayed(timeout, TIMEOUT_MS);
-            return true;
-        }
-    }
-
-    private void timeout(CallModel c) {
-        synchronized (ONLINE) {
-            if (call != c || c.connected) return;
-            TRTCAVCallImpl peer = peer();
-            clear();
-            post(l -> l.onNoResp(c.receiver));
-            if (peer != null) {
-                peer.clear();
-                peer.post(TRTCAVCallListener::onCallingTimeout);
-            }
-        }
-    }
-
-    /** The other side's endpoint of the current call, if it is still on it. */
-    private TRTCAVCallImpl peer() {
-        if (call == null) return null;
-        TRTCAVCallImpl ep = ONLINE.get(userId.equals(call.sender) ? call.receiver : call.sender);
-        return ep != null && ep.call == call ? ep : null;
-    }
-
-    private void clear() {
-        call = null;
-        if (timeout != null) main.removeCallbacks(timeout);
-        timeout = null;
-        remoteUsers.clear();
-        videoPublished = false;
-        for (Map.Entry<String, TXCloudVideoView> e : remoteViews.entrySet()) {
-            if (e.getKey().equals(e.getValue().getUserId())) e.getValue().setUserId(null);
-        }
-        remoteViews.clear();
-        closeCameraLocked();
+    public synchronized boolean call(String to, String userName, String userAvatar, int callType) {
+        if (userId == null || call != null || to == null || to.equals(userId)) return false;
+        CallModel c = new CallModel();
+        c.sender = userId;
+        c.receiver = to;
+        c.callType = callType;
+        start(c, userId + "-" + (++seq));
+        send(INVITE, to);
+        return true;
     }
 
     @Override
-    public void accept() {
-        synchronized (ONLINE) {
-            if (call == null || call.connected || !userId.equals(call.receiver)) return;
-            final CallModel c = call;
-            TRTCAVCallImpl peer = peer();
-            if (peer == null) {
-                clear();
-                return;
-            }
-            c.connected = true;
-            final boolean video = c.callType == 2;
-            for (TRTCAVCallImpl ep : new TRTCAVCallImpl[]{this, peer}) {
-                if (ep.timeout != null) ep.main.removeCallbacks(ep.timeout);
-                ep.timeout = null;
-                final String other = ep == this ? c.sender : c.receiver;
-                ep.remoteUsers.add(other);
-                ep.videoPublished = video;
-                ep.post(l -> l.onUserEnter(other));
-                if (video) ep.post(l -> l.onUserVideoAvailable(other, true));
-            }
-        }
+    public synchronized void accept() {
+        if (call == null || call.connected || !userId.equals(call.receiver)) return;
+        send(ACCEPT, call.sender);
+        connect();
     }
 
     @Override
-    public void reject() {
-        synchronized (ONLINE) {
-            if (call == null || call.connected || !userId.equals(call.receiver)) return;
-            hangupLocked();
-        }
+    public synchronized void reject() {
+        if (call == null || call.connected || !userId.equals(call.receiver)) return;
+        hangup();
     }
 
     @Override
-    public void hangup() {
-        synchronized (ONLINE) {
-            hangupLocked();
-        }
-    }
-
-    private void hangupLocked() {
+    public synchronized void hangup() {
         if (call == null) return;
-        final CallModel c = call;
-        final String me = userId;
-        TRTCAVCallImpl peer = peer();
+        boolean caller = userId.equals(call.sender);
+        send(call.connected ? END : caller ? CANCEL : REJECT, peerId());
         clear();
-        if (peer == null) return;
-        peer.clear();
-        if (c.connected) {
-            peer.post(l -> l.onUserLeave(me));
-            peer.post(TRTCAVCallListener::onCallEnd);
-        } else if (me.equals(c.sender)) {
-            peer.post(TRTCAVCallListener::onCallingCancel);
-        } else {
-            peer.post(l -> l.onReject(me));
-        }
     }
 
     @Override
-    public boolean isOnCalling() {
-        synchronized (ONLINE) {
-            return call != null;
-        }
+    public synchronized boolean isOnCalling() {
+        return call != null;
     }
 
     @Override
-    public Set<String> getCurRoomRemoteUserSet() {
-        synchronized (ONLINE) {
-            return new HashSet<>(remoteUsers);
-        }
+    public synchronized Set<String> getCurRoomRemoteUserSet() {
+        return new HashSet<>(remoteUsers);
     }
 
     @Override
-    public void openCamera(boolean isFrontCamera, TXCloudVideoView view) {
-        synchronized (ONLINE) {
-            if (localView != null && localView != view && userId != null && userId.equals(localView.getUserId())) {
-                localView.setUserId(null);
-            }
-            cameraOpen = true;
-            frontCamera = isFrontCamera;
-            localView = view;
-            if (view != null) view.setUserId(userId);
-            publishVideo(true);
+    public synchronized void openCamera(boolean isFrontCamera, TXCloudVideoView view) {
+        if (localView != null && localView != view && userId != null && userId.equals(localView.getUserId())) {
+            localView.setUserId(null);
         }
+        cameraOpen = true;
+        frontCamera = isFrontCamera;
+        localView = view;
+        if (view != null) view.setUserId(userId);
     }
 
     @Override
-    public void closeCamera() {
-        synchronized (ONLINE) {
-            closeCameraLocked();
-            publishVideo(false);
-        }
-    }
-
-    private void closeCameraLocked() {
+    public synchronized void closeCamera() {
         if (localView != null && userId != null && userId.equals(localView.getUserId())) localView.setUserId(null);
         localView = null;
         cameraOpen = false;
-    }
-
-    private void publishVideo(final boolean on) {
-        TRTCAVCallImpl peer = peer();
-        if (peer == null || !call.connected || videoPublished == on) return;
-        videoPublished = on;
-        final String me = userId;
-        peer.post(l -> l.onUserVideoAvailable(me, on));
     }
 
     @Override
@@ -303,30 +316,21 @@ public class TRTCAVCallImpl implements ITRTCAVCall {
     }
 
     @Override
-    public void startRemoteView(String userId, TXCloudVideoView view) {
-        synchronized (ONLINE) {
-            TXCloudVideoView old = remoteViews.put(userId, view);
-            if (old != null && old != view && userId.equals(old.getUserId())) old.setUserId(null);
-            if (view != null) view.setUserId(userId);
-        }
+    public synchronized void startRemoteView(String userId, TXCloudVideoView view) {
+        TXCloudVideoView old = remoteViews.put(userId, view);
+        if (old != null && old != view && userId.equals(old.getUserId())) old.setUserId(null);
+        if (view != null) view.setUserId(userId);
     }
 
     @Override
-    public void stopRemoteView(String userId) {
-        synchronized (ONLINE) {
-            TXCloudVideoView old = remoteViews.remove(userId);
-            if (old != null && userId.equals(old.getUserId())) old.setUserId(null);
-        }
+    public synchronized void stopRemoteView(String userId) {
+        TXCloudVideoView old = remoteViews.remove(userId);
+        if (old != null && userId.equals(old.getUserId())) old.setUserId(null);
     }
 
     @Override
-    public void setMicMute(final boolean isMute) {
-        synchronized (ONLINE) {
-            micMute = isMute;
-            TRTCAVCallImpl peer = peer();
-            final String me = userId;
-            if (peer != null && call.connected) peer.post(l -> l.onUserAudioAvailable(me, !isMute));
-        }
+    public void setMicMute(boolean isMute) {
+        micMute = isMute;
     }
 
     @Override
@@ -337,10 +341,6 @@ public class TRTCAVCallImpl implements ITRTCAVCall {
     @Override
     public TRTCCloud getTrtcCloud() {
         return TRTCCloud.sharedInstance(context);
-    }
-
-    public String getUserId() {
-        return userId;
     }
 
     public boolean isMicMute() {
@@ -357,13 +357,5 @@ public class TRTCAVCallImpl implements ITRTCAVCall {
 
     public boolean isFrontCamera() {
         return frontCamera;
-    }
-
-    public TXCloudVideoView getLocalView() {
-        return localView;
-    }
-
-    public TXCloudVideoView getRemoteView(String userId) {
-        return remoteViews.get(userId);
     }
 }

@@ -362,8 +362,8 @@ class VoiceActivity : BaseVBActivity<ActivityVoiceBinding>()  {
                 mViewModel.sendGift(giftInfo.id, 1, mChatInfo.data.id)
             }
         })
-        // This dereferences mGiftInfo with !!, so it needs a gift already selected.
-        mGiftCountDialog =
+        // This dereferences mGiftInfo with !!, so it is built only once a gift is selected.
+        if (mGiftInfo != null) mGiftCountDialog =
             DialogHelper.createGiftCountDialog(this, mGiftInfo!!, object : GiftCountDialog.GiftCountListener {
                 override fun onClick(giftInfo: GiftInfo, count: String) {
 
