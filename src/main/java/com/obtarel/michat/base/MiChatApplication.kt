@@ -885,8 +885,9 @@ class MiChatApplication : Hilt_MiChatApplication(), ITRTCAVCall.ActionCallBack {
     }
 
     internal fun deductionMoney() {
+        val callType = mCallType; val sponsor = mCallSponsor // closeOther clears both right after this call
         CoroutineScope(Dispatchers.IO).launch {
-            VoiceUtils.deductionMoney(mCallType, mCallSponsor!!)?.let { dremt ->
+            VoiceUtils.deductionMoney(callType, sponsor!!)?.let { dremt ->
                 dremt?.code?.let { code ->
                     if (200 == code) {
                         // The penalty toast is only considered when the response code is 200.

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import backend.Backend
 import backend.deductions
+import com.blankj.utilcode.util.Utils
 import com.obtarel.michat.Phone
 import com.obtarel.michat.R
 import com.obtarel.michat.base.MiChatApplication
@@ -55,6 +56,7 @@ class CallTest {
 
     @After
     fun close() {
+        MiChatApplication.stopTimeCount() // its Timer thread would outlive the test
         phone?.close()
         IMStandIn.reset()
     }
@@ -62,8 +64,11 @@ class CallTest {
     /** [u] starts the app, signed in earlier, microphone and camera allowed. */
     private fun signIn(u: MutableMap<String, Any?>): Phone {
         phone?.close()
-        val p = Phone().launchSignedIn(u)
+        val p = Phone()
         phone = p
+        // The util library keeps the first test's app (its manifest provider, which tells it the app, isn't merged).
+        Utils.init(p.app)
+        p.launchSignedIn(u)
         shadowOf(p.app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
         return p.waitFor("home") { p.top is HomeActivity }
     }
