@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import backend.Backend
 import backend.deductions
+import backend.giftLogs
 import com.blankj.utilcode.util.Utils
 import com.obtarel.michat.Phone
 import com.obtarel.michat.R
@@ -22,6 +23,9 @@ import com.tencent.liteav.model.TRTCAVCallImpl.INVITE
 import com.tencent.liteav.model.TRTCAVCallImpl.NO_ANSWER
 import com.tencent.liteav.model.TRTCAVCallImpl.REJECT
 import com.tencent.rtmp.ui.TXCloudVideoView
+import com.tencent.liteav.audio.TXAudioEffectManager
+import com.tencent.liteav.audio.TXAudioEffectManagerImpl
+import com.obtarel.michat.view.activity.mine.MineRechargeActivity
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -112,17 +116,48 @@ class CallTest {
         assertTrue(!call.isOnCalling)
     }
 
-    /** Video call from a profile: B's picture shows in the big view, the video price is charged; B's hang-up closes A's screen. */
-    @Test
-    fun videoCallFromProfile() {
+    /** A calls B by video from B's profile; B answers. */
+    private fun videoCall(): Phone {
         val p = profile(a, b).tap("视频聊天").waitForText("正在等待对方接听…")
         assertEquals(2, sent(INVITE)!!.getJSONObject("data").getInt("call_type"))
         signal(b, a, ACCEPT, 2)
-        p.waitFor("the video screen") { p.top is VideoMessageActivity }
+        return p.waitFor("the video screen") { p.top is VideoMessageActivity }
+    }
+
+    /** Video call from a profile: B's picture shows in the big view, the video price is charged; B's hang-up closes A's screen. */
+    @Test
+    fun videoCallFromProfile() {
+        val p = videoCall()
         p.waitFor("B's picture") { (p.byId(R.id.friend_fragment) as TXCloudVideoView).userId == b["id"].toString() }
         p.waitFor("the first minute's charge") { a["chatbi"] == 80 }
         signal(b, a, END, 2)
         p.waitFor("the call to end") { p.top !is VideoMessageActivity }
+    }
+
+    /** In a voice call: mute, speaker, a voice changer, a text and a gift for B, and the way to recharge. */
+    @Test
+    fun voiceCallControls() {
+        val p = voiceCall().tap("静音").tap("免提")
+        assertTrue(call.isMicMute && call.isHandsFree)
+        p.tap("变声").tap("萝莉")
+        assertEquals(TXAudioEffectManager.TXVoiceChangerType.TXLiveVoiceChangerType_2, TXAudioEffectManagerImpl.getInstance().voiceChangerType)
+        p.tap("文字").type(R.id.voice_chat_et, "你好").tap("发送").waitForText("你好")
+        p.tap("礼物").tap("1").tap("赠送").waitForText("送出 玫瑰")
+        assertEquals(b["id"], giftLogs.single()["acceptUserId"])
+        p.tap("充值").waitFor("recharge") { p.top is MineRechargeActivity }
+    }
+
+    /** In a video call: switch and close the camera; beauty is for VIP members only. */
+    @Test
+    fun videoCallControls() {
+        val p = videoCall()
+        val front = call.isFrontCamera
+        p.tap("翻转")
+        assertEquals(!front, call.isFrontCamera)
+        p.waitFor("my picture") { (p.byId(R.id.mine_fragment) as TXCloudVideoView).userId == a["id"].toString() }
+        p.tap("摄像头")
+        assertTrue(!call.isCameraOpen && (p.byId(R.id.mine_fragment) as TXCloudVideoView).userId == null)
+        p.tap("美颜").waitFor("the VIP notice") { p.toast == "vip才可以使用美颜功能" }
     }
 
     /** B gets A's voice call: the incoming dialog names A; accepting opens the call and tells A. */
