@@ -6,7 +6,8 @@
 // actionType: 1 invite, 2 cancel (caller hangs up while ringing), 3 accept, 4 reject, 5 no answer,
 // 6 hang-up of a connected call, 7 line busy. So another user (a test, or the start command's im
 // step) calls or answers by sending these; only businessID and actionType (and data.call_type of an
-// invite) are needed, a signal belongs to the call with its sender. Signals sent are kept (sent()). Events reach the listener set here, or else (for
+// invite) are needed, a signal belongs to the call with its sender. Signals sent are kept (sent()).
+// Signals that reach the signed-in user before this endpoint is logged in as that user wait for init(). Events reach the listener set here, or else (for
 // sharedInstance) AVCallManager's, on the main Looper: invite -> onInvited; accept -> onUserEnter
 // (+ onUserVideoAvailable for callType 2) on both sides; reject -> onReject; cancel ->
 // onCallingCancel; hang-up -> onUserLeave + onCallEnd; busy -> onLineBusy; no answer within
@@ -62,7 +63,9 @@ public class TRTCAVCallImpl implements ITRTCAVCall {
     private final V2TIMAdvancedMsgListener signals = new V2TIMAdvancedMsgListener() {
         @Override
         public void onRecvNewMessage(V2TIMMessage msg) {
-            if (msg.getCustomElem() != null) received(msg.getSender(), new String(msg.getCustomElem().getData()));
+            if (msg.getCustomElem() != null) {
+                received(msg.getSender(), new String(msg.getCustomElem().getData()), V2TIMManager.getInstance().getLoginUser());
+            }
         }
     };
 
@@ -118,7 +121,14 @@ public class TRTCAVCallImpl implements ITRTCAVCall {
         return new ArrayList<>(sent);
     }
 
-    private synchronized void received(String from, String json) {
+    /** Signals that reached the signed-in user before this endpoint was logged in and ready as that user. */
+    private final List<String[]> early = new ArrayList<>();
+
+    private synchronized void received(String from, String json, String to) {
+        if (to != null && (!to.equals(userId) || !initialized)) {
+            early.add(new String[]{from, json, to});
+            return;
+        }
         JSONObject s;
         try {
             s = new JSONObject(json);
@@ -152,9 +162,9 @@ public class TRTCAVCallImpl implements ITRTCAVCall {
         } else if (!call.connected && (action == REJECT || action == BUSY) && caller) {
             clear();
             post(action == REJECT ? l -> l.onReject(from) : l -> l.onLineBusy(from));
-        } else if (!call.connected && (action == CANCEL || action == NO_ANSWER) && !caller) {
+        } else if (!call.connected && (action == CANCEL || action == END || action == NO_ANSWER) && !caller) {
             clear();
-            post(action == CANCEL ? TRTCAVCallListener::onCallingCancel : TRTCAVCallListener::onCallingTimeout);
+            post(action == NO_ANSWER ? TRTCAVCallListener::onCallingTimeout : TRTCAVCallListener::onCallingCancel);
         } else if (action == END && call.connected) {
             clear();
             post(l -> l.onUserLeave(from));
@@ -206,6 +216,9 @@ public class TRTCAVCallImpl implements ITRTCAVCall {
     @Override
     public synchronized void init() {
         initialized = true;
+        List<String[]> waiting = new ArrayList<>(early);
+        early.clear();
+        for (String[] e : waiting) if (e[2].equals(userId)) received(e[0], e[1], e[2]);
     }
 
     @Override
