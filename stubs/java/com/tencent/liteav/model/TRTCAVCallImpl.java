@@ -7,7 +7,8 @@
 // 6 hang-up of a connected call, 7 line busy. So another user (a test, or the start command's im
 // step) calls or answers by sending these; only businessID and actionType (and data.call_type of an
 // invite) are needed, a signal belongs to the call with its sender. Signals sent are kept (sent()).
-// Signals that reach the signed-in user before this endpoint is logged in as that user wait for init(). Events reach the listener set here, or else (for
+// Signals that reach the signed-in user before this endpoint is logged in as that user wait for init(),
+// which rings for an invite from a caller who sent nothing after it. Events reach the listener set here, or else (for
 // sharedInstance) AVCallManager's, on the main Looper: invite -> onInvited; accept -> onUserEnter
 // (+ onUserVideoAvailable for callType 2) on both sides; reject -> onReject; cancel ->
 // onCallingCancel; hang-up -> onUserLeave + onCallEnd; busy -> onLineBusy; no answer within
@@ -34,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -124,18 +126,24 @@ public class TRTCAVCallImpl implements ITRTCAVCall {
     /** Signals that reached the signed-in user before this endpoint was logged in and ready as that user. */
     private final List<String[]> early = new ArrayList<>();
 
+    /** The call signal in this custom message's JSON, or null. */
+    private static JSONObject parse(String json) {
+        try {
+            JSONObject s = new JSONObject(json);
+            return s.optInt("businessID") == 1 ? s : null;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     private synchronized void received(String from, String json, String to) {
+        JSONObject s = parse(json);
+        if (s == null || from == null) return;
         if (to != null && (!to.equals(userId) || !initialized)) {
             early.add(new String[]{from, json, to});
             return;
         }
-        JSONObject s;
-        try {
-            s = new JSONObject(json);
-            if (s.optInt("businessID") != 1 || userId == null || from == null || from.equals(userId)) return;
-        } catch (Exception e) {
-            return;
-        }
+        if (userId == null || from.equals(userId)) return;
         int action = s.optInt("actionType");
         String id = s.optString("inviteID", from);
         if (action == INVITE) {
@@ -216,9 +224,16 @@ public class TRTCAVCallImpl implements ITRTCAVCall {
     @Override
     public synchronized void init() {
         initialized = true;
-        List<String[]> waiting = new ArrayList<>(early);
+        Map<String, String> last = new LinkedHashMap<>(); // by sender: an invite counts only if nothing followed it
+        for (String[] e : early) if (e[2].equals(userId)) {
+            last.remove(e[0]);
+            last.put(e[0], e[1]);
+        }
         early.clear();
-        for (String[] e : waiting) if (e[2].equals(userId)) received(e[0], e[1], e[2]);
+        for (Map.Entry<String, String> e : last.entrySet()) {
+            JSONObject s = parse(e.getValue());
+            if (s != null && s.optInt("actionType") == INVITE) received(e.getKey(), e.getValue(), userId);
+        }
     }
 
     @Override
