@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.Utils
 import com.obtarel.michat.Phone
 import com.obtarel.michat.R
 import com.obtarel.michat.base.MiChatApplication
+import com.obtarel.michat.service.VoiceFloatingService
 import com.obtarel.michat.view.activity.HomeActivity
 import com.obtarel.michat.view.activity.MessageChatActivity
 import com.obtarel.michat.view.activity.VideoMessageActivity
@@ -35,6 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -145,6 +147,16 @@ class CallTest {
         p.tap("礼物").tap("1").tap("赠送").waitForText("送出 玫瑰")
         assertEquals(b["id"], giftLogs.single()["acceptUserId"])
         p.tap("充值").waitFor("recharge") { p.top is MineRechargeActivity }
+    }
+
+    /** Leaving the call screen (with the overlay allowed) keeps the call going in the floating window. */
+    @Test
+    fun floatingWindow() {
+        val p = voiceCall()
+        ShadowSettings.setCanDrawOverlays(true)
+        p.back()
+        assertEquals(VoiceFloatingService::class.java.name, shadowOf(p.app).nextStartedService.component!!.className)
+        assertTrue(call.isOnCalling)
     }
 
     /** In a video call: switch and close the camera; beauty is for VIP members only. */
