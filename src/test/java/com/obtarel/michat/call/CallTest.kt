@@ -24,6 +24,7 @@ import com.tencent.liteav.model.TRTCAVCallImpl.INVITE
 import com.tencent.liteav.model.TRTCAVCallImpl.NO_ANSWER
 import com.tencent.liteav.model.TRTCAVCallImpl.REJECT
 import com.tencent.rtmp.ui.TXCloudVideoView
+import com.tencent.trtc.TRTCCloud
 import com.tencent.liteav.audio.TXAudioEffectManager
 import com.tencent.liteav.audio.TXAudioEffectManagerImpl
 import com.obtarel.michat.view.activity.mine.MineRechargeActivity
@@ -159,9 +160,10 @@ class CallTest {
         assertTrue(call.isOnCalling)
     }
 
-    /** In a video call: switch and close the camera; beauty is for VIP members only. */
+    /** In a video call: switch and close the camera, and (A is a VIP member) beauty. */
     @Test
     fun videoCallControls() {
+        a["vip"] = true
         val p = videoCall()
         val front = call.isFrontCamera
         p.tap("翻转")
@@ -169,7 +171,8 @@ class CallTest {
         p.waitFor("my picture") { (p.byId(R.id.mine_fragment) as TXCloudVideoView).userId == a["id"].toString() }
         p.tap("摄像头")
         assertTrue(!call.isCameraOpen && (p.byId(R.id.mine_fragment) as TXCloudVideoView).userId == null)
-        p.tap("美颜").waitFor("the VIP notice") { p.toast == "vip才可以使用美颜功能" }
+        p.tap("美颜").tap("自然")
+        assertEquals(1, TRTCCloud.sharedInstance(p.app).beautyManager.beautyStyle)
     }
 
     /** B gets A's voice call: the incoming dialog names A; accepting opens the call and tells A. */
