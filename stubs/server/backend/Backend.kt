@@ -140,6 +140,7 @@ object Backend {
         installUpload()
         installMessage()
         installMine()
+        installWallet()
         installCall()
     }
 

@@ -50,6 +50,17 @@ internal fun Backend.installHome() {
         if (c.int("sign") == 1) pushDevices.remove(me) else pushDevices[me] = c.param("registrationId") ?: ""
         ok(null)
     }
+    // Background jobs of the home screen: the place the location reports, the agent the install came from.
+    route("/SysUser/updatePosition") { c ->
+        val u = c.user ?: throw Backend.Unauthorized()
+        for (k in listOf("province", "city", "area", "address", "lng", "lat", "completeAddress")) c.param(k)?.let { u[k] = it }
+        ok(null)
+    }
+    route("/SysUser/updateAgentId") { c ->
+        val u = c.user ?: throw Backend.Unauthorized()
+        c.int("agentId")?.let { u["agentId"] = it }
+        ok(null)
+    }
     // The square: other users, filtered as asked; sortType 1 newest, 2 last active, 3 online first.
     route("/SysUserSimple/getListTow") { c ->
         val me = c.userId
@@ -117,18 +128,18 @@ internal fun Backend.installHome() {
         }
     }
     route("/ImFriend/deleteFriend") { c ->
-        if (follows.remove(c.userId to (c.param("friendId")?.toIntOrNull() ?: 0))) ok(null, "取消关注成功") else fail(500, "未关注")
+        if (follows.remove(c.userId to (c.param("friendId")?.toIntOrNull() ?: 0))) ok(null) else fail(500, "未关注")
     }
-    // Blocking someone also stops following them.
+    // Blocking someone also stops following them. Success says plain "ok" (the chat settings switch on it).
     route("/ImFriend/addBlock") { c ->
         val me = c.userId
         val other = c.param("friendId")?.toIntOrNull()?.takeIf { it in users && it != me } ?: return@route fail(500, "用户不存在")
         if (!blocks.add(me to other)) return@route fail(500, "已在黑名单中")
         follows.remove(me to other)
-        ok(null, "加入黑名单成功")
+        ok(null)
     }
     route("/ImFriend/cancelBlock") { c ->
-        if (blocks.remove(c.userId to (c.param("friendId")?.toIntOrNull() ?: 0))) ok(null, "移出黑名单成功") else fail(500, "不在黑名单中")
+        if (blocks.remove(c.userId to (c.param("friendId")?.toIntOrNull() ?: 0))) ok(null) else fail(500, "不在黑名单中")
     }
     route("/SysRes/hasRes") { c ->
         ok(Triple(c.userId, c.int("type") ?: 0, c.param("resId") ?: "") in resRelations)

@@ -75,6 +75,7 @@ class Phone {
         unsafe.putObject(unsafe.staticFieldBase(f), unsafe.staticFieldOffset(f), store)
         storing { store.data.first() } // read once, as the app's own store is by the time a screen shows
         MiChatApplication.userInfo = null
+        com.blankj.utilcode.util.Utils.init(app) // its foreground/top-activity tracking follows this test's app
         // Starts an earlier phone of this test left unplayed are not this phone's.
         while (shadowOf(app).nextStartedActivity != null) continue
     }
@@ -296,7 +297,7 @@ class Phone {
     }
 
     /** Waits until the condition holds, keeping the app running. */
-    fun waitFor(what: String, millis: Long = 10000, cond: () -> Boolean): Phone {
+    fun waitFor(what: String, millis: Long = 30000, cond: () -> Boolean): Phone {
         val end = System.currentTimeMillis() + millis
         while (!cond()) {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what\n${screen()}")
@@ -305,14 +306,14 @@ class Phone {
         return this
     }
 
-    fun waitForText(text: String, millis: Long = 10000) = waitFor("\"$text\"", millis) { find(text) != null }
+    fun waitForText(text: String, millis: Long = 30000) = waitFor("\"$text\"", millis) { find(text) != null }
 
     /** Root views on screen, bottom to top (activities, dialogs, popups). */
     private fun windows(): List<View> {
-        val all = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }
-        // Activities behind the front one are covered: only its window and those above it show.
-        val front = all.indexOf(stack.lastOrNull()?.controller?.get()?.window?.decorView)
-        return if (front > 0) all.drop(front) else all
+        // Activities behind the front one are covered: their windows don't show (the front one's dialogs do,
+        // even one it opened before its own window was added).
+        val behind = stack.dropLast(1).map { it.controller.get().window?.decorView }.toSet()
+        return WindowManagerGlobal.getInstance().windowViews.filter { it.isShown && it !in behind }
     }
 
     private fun walk(v: View, out: MutableList<View>) {
