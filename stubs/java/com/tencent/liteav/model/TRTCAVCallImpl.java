@@ -7,8 +7,9 @@
 // 6 hang-up of a connected call, 7 line busy. So another user (a test, or the start command's im
 // step) calls or answers by sending these; only businessID and actionType (and data.call_type of an
 // invite) are needed, a signal belongs to the call with its sender. Signals sent are kept (sent()).
-// Signals that reach the signed-in user before this endpoint is logged in as that user wait for init(),
-// which rings for an invite from a caller who sent nothing after it. Events reach the listener set here, or else (for
+// Signals that reach the signed-in user before this endpoint is logged in as that user wait for
+// init(), which rings for an invite from a caller who sent nothing after it. Events reach the
+// listener set here, or else (for
 // sharedInstance) AVCallManager's, on the main Looper: invite -> onInvited; accept -> onUserEnter
 // (+ onUserVideoAvailable for callType 2) on both sides; reject -> onReject; cancel ->
 // onCallingCancel; hang-up -> onUserLeave + onCallEnd; busy -> onLineBusy; no answer within
