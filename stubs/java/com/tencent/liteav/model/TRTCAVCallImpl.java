@@ -8,9 +8,8 @@
 // step) calls or answers by sending these; only businessID and actionType (and data.call_type of an
 // invite) are needed, a signal belongs to the call with its sender. Signals sent are kept (sent()).
 // Signals that reach the signed-in user before this endpoint is logged in as that user wait for
-// init(), which rings for an invite from a caller who sent nothing after it. Events reach the
-// listener set here, or else (for
-// sharedInstance) AVCallManager's, on the main Looper: invite -> onInvited; accept -> onUserEnter
+// init(), which rings for an invite from a caller who sent nothing after it. Events reach
+// AVCallManager's listener on the main Looper: invite -> onInvited; accept -> onUserEnter
 // (+ onUserVideoAvailable for callType 2) on both sides; reject -> onReject; cancel ->
 // onCallingCancel; hang-up -> onUserLeave + onCallEnd; busy -> onLineBusy; no answer within
 // TIMEOUT_MS -> onNoResp (caller) / onCallingTimeout (callee). Camera, mic, speaker and the views
@@ -53,7 +52,6 @@ public class TRTCAVCallImpl implements ITRTCAVCall {
 
     private final Context context;
     private final Handler main = new Handler(Looper.getMainLooper());
-    private TRTCAVCallListener listener;
     private String userId;
     private boolean initialized;
     private CallModel call;
@@ -81,13 +79,9 @@ public class TRTCAVCallImpl implements ITRTCAVCall {
         this.context = context;
     }
 
-    public void setListener(TRTCAVCallListener listener) {
-        this.listener = listener;
-    }
-
     private void post(final Event e) {
         main.post(() -> {
-            TRTCAVCallListener l = listener != null ? listener : AVCallManager.getInstance().getListener();
+            TRTCAVCallListener l = AVCallManager.getInstance().getListener();
             if (l != null) e.send(l);
         });
     }
