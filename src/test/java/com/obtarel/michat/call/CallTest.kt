@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.Utils
 import com.obtarel.michat.Phone
 import com.obtarel.michat.R
 import com.obtarel.michat.base.MiChatApplication
+import com.obtarel.michat.service.FloatingVideoService
 import com.obtarel.michat.service.VoiceFloatingService
 import com.obtarel.michat.view.activity.HomeActivity
 import com.obtarel.michat.view.activity.MessageChatActivity
@@ -150,14 +151,17 @@ class CallTest {
         p.tap("充值").waitFor("recharge") { p.top is MineRechargeActivity }
     }
 
-    /** Leaving the call screen (with the overlay allowed) keeps the call going in the floating window. */
+    /** Leaving the call screen (the overlay allowed) keeps the call going in a floating window: back on a voice call,
+     *  another screen over a video call. */
     @Test
     fun floatingWindow() {
-        val p = voiceCall()
         ShadowSettings.setCanDrawOverlays(true)
-        p.back()
+        var p = voiceCall().back()
         assertEquals(VoiceFloatingService::class.java.name, shadowOf(p.app).nextStartedService.component!!.className)
         assertTrue(call.isOnCalling)
+        p = videoCall().open(Intent(p.app, MineRechargeActivity::class.java))
+        assertEquals(FloatingVideoService::class.java.name, shadowOf(p.app).nextStartedService.component!!.className)
+        assertTrue(call.isOnCalling && p.top is MineRechargeActivity)
     }
 
     /** In a video call: switch and close the camera, and (A is a VIP member) beauty. */
