@@ -141,6 +141,7 @@ object Backend {
         installMessage()
         installMine()
         installWallet()
+        installSettings()
         installCall()
     }
 
