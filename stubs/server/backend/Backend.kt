@@ -142,6 +142,7 @@ object Backend {
         installMine()
         installWallet()
         installSettings()
+        installCall()
     }
 
     fun route(path: String, host: String = APP, handler: (Call) -> Any?) {
