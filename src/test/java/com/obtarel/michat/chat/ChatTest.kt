@@ -87,11 +87,11 @@ class ChatTest {
         assertEquals(1000 - 4 - 1 - 4, a["chatbi"])
         assertEquals(2 + 0 + 2, b["profitChatbi"])
         assertEquals(listOf("你好"), chatRecords.filter { it["type"] == 1 }.map { it["content"] })
+        // B was offline: each message was pushed to B as well (before A's app closes).
+        p.waitFor("the pushes") { pushes.filter { it["to"] == b["id"].toString() }.map { it["content"] } == listOf("你好", "[玫瑰]", "[图片]") }
         val list = signIn(b).tap("消息").waitForText("小A")
         assertEquals("3", (list.byId(R.id.text_message_unread) as TextView).text.toString())
         assertEquals("[图片]", (list.byId(R.id.text_message_news) as TextView).text.toString())
-        // B was offline: each message was pushed to B as well.
-        list.waitFor("the pushes") { pushes.filter { it["to"] == b["id"].toString() }.map { it["content"] } == listOf("你好", "[玫瑰]", "[图片]") }
     }
 
     /** With too little chatbi the text is refused: nothing is sent and the recharge page opens. */
