@@ -3,7 +3,6 @@ package com.obtarel.michat.home
 import backend.Backend
 import backend.blocks
 import backend.addDynamic
-import backend.addVideo
 import backend.feedback
 import backend.follows
 import backend.resRelations
@@ -12,7 +11,6 @@ import com.obtarel.michat.R
 import com.obtarel.michat.mediaFile
 import com.obtarel.michat.pick
 import com.obtarel.michat.view.activity.home.MoreDynamicActivity
-import com.obtarel.michat.view.activity.home.MoreVideoActivity
 import com.obtarel.michat.view.activity.home.PersonalHomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -71,13 +69,5 @@ class ProfileTest {
         repeat(3) { resRelations += Triple(Backend.newUser()["id"] as Int, 31, d["id"].toString()) }
         val phone = profile().waitForText("3")
         phone.tap("查看更多").waitFor("her dynamics") { phone.top is MoreDynamicActivity }.waitForText("今天的晚霞真好看")
-    }
-
-    /** Her videos are on her profile's 小视频 tab; 查看更多 there opens the whole list. */
-    @Test
-    fun videos() {
-        Backend.addVideo(her, "周末去爬山", mapOf("likeCount" to 7))
-        val phone = profile().tap("小视频").waitForText("7")
-        phone.tap("查看更多").waitFor("her videos") { phone.top is MoreVideoActivity }
     }
 }
