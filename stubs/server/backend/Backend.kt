@@ -203,7 +203,7 @@ object Backend {
             if (type.startsWith("application/x-www-form-urlencoded")) parseForm(String(body), params)
             val headers = ex.requestHeaders.entries.associate { it.key.lowercase() to (it.value.firstOrNull() ?: "") }
             val handler = routes["$host ${uri.path}"]
-            System.err.println("DBG backend $host ${uri.path}?${uri.rawQuery} ${if (handler == null) "404" else ""}")
+            System.err.println("backend $host ${uri.path}${if (uri.rawQuery != null) "?${uri.rawQuery}" else ""}${if (handler == null) " 404" else ""}")
             val result: Any? = if (handler == null) Raw(404, "text/plain", "no such path".toByteArray()) else try {
                 synchronized(this) { handler(Call(host, uri.path, params, headers, body, type)) }
             } catch (e: Unauthorized) {

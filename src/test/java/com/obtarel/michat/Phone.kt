@@ -33,7 +33,10 @@ import com.obtarel.michat.base.initAppData
 import com.obtarel.michat.helper.DataStoreHelper
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.mmkv.MMKV
+import androidx.datastore.DataStore
+import androidx.datastore.preferences.Preferences
 import androidx.datastore.preferences.createDataStore
+import androidx.datastore.preferences.edit
 import sun.misc.Unsafe
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -60,6 +63,8 @@ class Phone {
     private companion object { var lastTap = 0L }
     val app: android.app.Application get() = ApplicationProvider.getApplicationContext()
 
+    private val store: DataStore<Preferences>
+
     init {
         Backend.start()
         // The phone's location switch is on.
@@ -71,7 +76,7 @@ class Phone {
         val f = DataStoreHelper::class.java.getDeclaredField("mDataStore")
         val unsafe = Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as Unsafe
         @Suppress("DEPRECATION")
-        val store = app.createDataStore("mi_chat_datastore_${System.nanoTime()}")
+        store = app.createDataStore("mi_chat_datastore_${System.nanoTime()}")
         unsafe.putObject(unsafe.staticFieldBase(f), unsafe.staticFieldOffset(f), store)
         storing { store.data.first() } // read once, as the app's own store is by the time a screen shows
         MiChatApplication.userInfo = null
@@ -340,6 +345,16 @@ class Phone {
 
     /** A visible view of this id in the topmost window that has one. */
     fun byId(id: Int): View? = views().firstOrNull { it.id == id }
+
+    /**
+     * Ticks the box of this id once it shows and the app's store has written what was queued (a box that
+     * shows a stored choice is set again on each write), tapping again until it holds.
+     */
+    fun tick(id: Int): Phone {
+        waitFor("the box") { byId(id) is CompoundButton }
+        storing { store.edit { } } // an edit waits for those queued before it
+        return settle().waitFor("the box ticked") { (byId(id) as CompoundButton).isChecked.also { if (!it) tap(id) } }
+    }
 
     /** Taps like a person: never twice within the app's 500 ms guard against double taps (singleClick, by the
      *  wall clock), on a screen that has taken in what arrived meanwhile. */

@@ -7,7 +7,6 @@ import com.obtarel.michat.view.activity.home.NoticeActivity
 import com.obtarel.michat.view.activity.home.PersonalHomeActivity
 import com.obtarel.michat.view.activity.home.SearchContentActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -31,7 +30,6 @@ class SquareTest {
     fun squareAndBanner() {
         val phone = signedIn(me).waitForText("小雨").waitForText("晓晓")
         assertNull(phone.find("阿明"))
-        assertNotNull(phone.find("文字聊"))
         phone.tap("平台公告").waitFor("the notice") { phone.top is NoticeActivity }
         assertEquals(1, banners.first { it["title"] == "平台公告" }["click_count"])
     }

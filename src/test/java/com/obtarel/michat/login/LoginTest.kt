@@ -4,7 +4,6 @@ import backend.Backend
 import backend.alipayAuthorize
 import backend.md5
 import backend.registered
-import android.widget.CheckBox
 import com.alipay.sdk.app.OpenAuthTask
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import com.obtarel.michat.Phone
@@ -30,8 +29,6 @@ class LoginTest {
 
     /** A first start, up to the login screen with the agreement box ticked. */
     private fun loginScreen() = Phone().launch().waitForText("同意").tap("同意").tick(R.id.login_agree)
-    /** Ticks a box; the screen puts back the stored choice when it arrives, so it is ticked again if that came later. */
-    private fun Phone.tick(id: Int) = waitFor("the box ticked") { (byId(id) as CheckBox).isChecked.also { if (!it) tap(id) } }
     private fun Phone.passwordLogin() = tap("手机号登录").tick(R.id.login_mobile_agree).tap("验证码登录").tap("密码登录")
     private fun Phone.smsCode(phone: String) = type(R.id.login_code_mobile_et, phone).tap("获取验证码")
         .type(R.id.login_code_input, Backend.smsCodes[phone]!!)

@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Environment
 import android.webkit.WebView
 import androidx.test.core.app.ApplicationProvider
-import android.widget.CheckBox
 import android.widget.EditText
 import android.view.ViewGroup
 import backend.Backend
@@ -46,7 +45,6 @@ import java.util.TimeZone
 /** Makes this JVM's local time about [hour] o'clock (the youth-mode lock reads the local clock). */
 fun atLocalHour(hour: Int) = TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours((hour - LocalTime.now(ZoneOffset.UTC).hour + 36) % 24 - 12)))
 
-private fun Phone.tick(id: Int) = waitFor("the box ticked") { (byId(id) as CheckBox).isChecked.also { if (!it) tap(id) } }
 
 /** Types [code] into the app lock's code boxes. */
 fun Phone.typeLock(code: String): Phone {
