@@ -60,13 +60,23 @@ class Phone {
     private class Entry(val controller: ActivityController<out Activity>, val requestCode: Int, val caller: Activity?, val intent: Intent)
 
     private val stack = ArrayList<Entry>()
-    private companion object { var lastTap = 0L }
+    /** Finished activities, stopped: Android destroys one a while after the screen behind it shows. */
+    private val closing = ArrayList<Pair<ActivityController<out Activity>, Long>>()
+    private companion object {
+        var lastTap = 0L
+        val phones = ArrayList<Phone>()
+    }
     val app: android.app.Application get() = ApplicationProvider.getApplicationContext()
 
     private val store: DataStore<Preferences>
 
     init {
         Backend.start()
+        // A new process: the screens an earlier phone left open end with its process (in this JVM they would
+        // still take the app's events, such as a 401's sign-out, and write to this phone's store).
+        phones.forEach { it.end() }
+        phones.clear()
+        phones.add(this)
         // The phone's location switch is on.
         shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         // A fresh install. The tests of a run share one JVM, and with it the app's singletons: MMKV
@@ -137,8 +147,18 @@ class Phone {
         V2TIMManager.getInstance().logout(null)
         for ((i, e) in stack.withIndex().reversed()) (if (i == stack.size - 1) e.controller.pause() else e.controller).stop().destroy()
         stack.clear()
+        closing.forEach { it.first.destroy() }
+        closing.clear()
         ShadowDialog.getShownDialogs().forEach { it.dismiss() }
         return this
+    }
+
+    private fun end() {
+        for ((i, e) in stack.withIndex().reversed())
+            runCatching { (if (i == stack.size - 1) e.controller.pause() else e.controller).stop().destroy() }
+        closing.forEach { runCatching { it.first.destroy() } }
+        stack.clear()
+        closing.clear()
     }
 
     /** Puts a picture in the phone's gallery (the media store), as if taken earlier; returns its file. */
@@ -252,6 +272,7 @@ class Phone {
         var quiet = 0
         while (System.currentTimeMillis() < end && quiet < 5) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            closing.removeAll { (c, at) -> (System.currentTimeMillis() - at > 500).also { if (it) c.destroy() } }
             var moved = false
             // Robolectric records each start twice (plain and for-result): take both, start it once,
             // on top of the activity that is in front.
@@ -285,7 +306,8 @@ class Phone {
                     val s = shadowOf(a)
                     // The one behind comes back to the front (restarted, then its result, then resumed).
                     val wasTop = e === stack.last()
-                    e.controller.pause().stop().destroy()
+                    e.controller.pause().stop()
+                    closing.add(e.controller to System.currentTimeMillis())
                     stack.remove(e)
                     if (wasTop) stack.lastOrNull()?.controller?.restart()
                     if (e.requestCode >= 0 && e.caller != null && !e.caller.isDestroyed) {
@@ -315,9 +337,9 @@ class Phone {
 
     /** Root views on screen, bottom to top (activities, dialogs, popups). */
     private fun windows(): List<View> {
-        // Activities behind the front one are covered: their windows don't show (the front one's dialogs do,
+        // Activities behind the front one, and closing ones, are covered: their windows don't show (the front one's dialogs do,
         // even one it opened before its own window was added).
-        val behind = stack.dropLast(1).map { it.controller.get().window?.decorView }.toSet()
+        val behind = (stack.dropLast(1).map { it.controller } + closing.map { it.first }).map { it.get().window?.decorView }.toSet()
         return WindowManagerGlobal.getInstance().windowViews.filter { it.isShown && it !in behind }
     }
 

@@ -15,6 +15,8 @@ import android.util.Log
 import android.widget.Toast
 
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.asLiveData
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.multidex.MultiDex
@@ -42,6 +44,7 @@ import com.obtarel.michat.audio.eventbus.MainThreadEvent
 import com.obtarel.michat.audio.ui.AudioRecordActivity
 import com.obtarel.michat.base.getLockUntreated as getLockUntreatedTask
 import com.obtarel.michat.dialog.VoiceStatusDialog
+import com.obtarel.michat.dialog.EvaluateDialog
 import com.obtarel.michat.helper.DataStoreHelper
 import com.obtarel.michat.helper.DialogHelper
 import com.obtarel.michat.model.data.LoginRepository
@@ -672,7 +675,22 @@ class MiChatApplication : Hilt_MiChatApplication(), ITRTCAVCall.ActionCallBack {
         LogUtil.d("===mzw===", "音视频登陆成功")
     }
 
-    fun evaluteTarget(targetId: String) {}
+    /** After a call: the rating dialog over the screen the call returns to; the stars go to /SysScore/submit. */
+    fun evaluteTarget(targetId: String) {
+        val type = mCallType
+        val activity = ActivityUtils.getActivityList().firstOrNull {
+            !it.isFinishing && it !is VoiceActivity && it !is VideoMessageActivity
+        } as? AppCompatActivity ?: return
+        activity.lifecycleScope.launchWhenResumed {
+            DialogHelper.createEvaluateDialog(activity, object : EvaluateDialog.RatingListener {
+                override fun onSourceListener(source: Float) {
+                    DialogHelper.dismissEvaluateDialog()
+                    launchOnIO { loginRepository.messageSource(targetId, source.toDouble(), type) }
+                }
+            })
+            DialogHelper.evaluateDialogShow(activity)
+        }
+    }
 
     fun listenForScreenTurningOff() {
         val intentFilter = IntentFilter(Intent.ACTION_SCREEN_OFF)

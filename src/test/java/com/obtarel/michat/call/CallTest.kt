@@ -3,9 +3,11 @@ package com.obtarel.michat.call
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
+import android.widget.RatingBar
 import backend.Backend
 import backend.deductions
 import backend.giftLogs
+import backend.scores
 import com.blankj.utilcode.util.Utils
 import com.obtarel.michat.Phone
 import com.obtarel.michat.R
@@ -118,6 +120,17 @@ class CallTest {
         p.tap("挂断").waitFor("the call to end") { p.top !is VoiceActivity }
         assertEquals(b["id"].toString(), sent(END)!!.getJSONArray("inviteeList")[0])
         assertTrue(!call.isOnCalling)
+    }
+
+    /** After B hangs up, the rating dialog over the chat sends the stars given to B. */
+    @Test
+    fun ratingAfterTheCall() {
+        val p = voiceCall()
+        MiChatApplication.setVoiceTime(30) // half a minute talked
+        signal(b, a, END)
+        p.waitFor("the rating") { p.byId(R.id.evaluate_rating) != null }
+        (p.byId(R.id.evaluate_rating) as RatingBar).rating = 4f
+        p.tap(R.id.evaluate_confirm).waitFor("the stars") { scores.any { it["to"] == b["id"] && it["star"] == "4.0" && it["type"] == 1 } }
     }
 
     /** A calls B by video from B's profile; B answers. */
