@@ -145,14 +145,12 @@ class Phone {
         MiChatApplication.userToken = null
         MiChatApplication.userSig = null
         V2TIMManager.getInstance().logout(null)
-        for ((i, e) in stack.withIndex().reversed()) (if (i == stack.size - 1) e.controller.pause() else e.controller).stop().destroy()
-        stack.clear()
-        closing.forEach { it.first.destroy() }
-        closing.clear()
+        end()
         ShadowDialog.getShownDialogs().forEach { it.dismiss() }
         return this
     }
 
+    /** Destroys the screens, as the process's end does. */
     private fun end() {
         for ((i, e) in stack.withIndex().reversed())
             runCatching { (if (i == stack.size - 1) e.controller.pause() else e.controller).stop().destroy() }
