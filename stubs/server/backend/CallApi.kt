@@ -24,13 +24,13 @@ internal fun Backend.installCall() {
         val me = c.user ?: return@route fail(401, "未登录")
         val to = users[c.int("toId")] ?: return@route fail(500, "用户不存在")
         val cost = price(to, c.int("comType") == 3)
-        if (!payForCall(me, to, cost, "call ${c.int("comType")}")) return@route fail(501, "聊币余额不足，请先充值")
+        if (!pay(me, to, cost, cost, "call ${c.int("comType")}")) return@route fail(501, "聊币余额不足，请先充值")
         ok(linkedMapOf("sender" to cost, "receiver" to cost, "isAmple" to ((me["chatbi"] as Int) >= cost), "errorUrl" to null))
     }
     route("/SysUser/chengfa") { c ->
         val me = c.user ?: return@route fail(401, "未登录")
         val caller = users[c.int("fromUserId")] ?: return@route fail(500, "用户不存在")
         val cost = price(me, c.int("callType") == 2)
-        ok(if (payForCall(me, caller, cost, "penalty ${c.int("callType")}")) cost.toString() else "0")
+        ok(if (pay(me, caller, cost, cost, "penalty ${c.int("callType")}")) cost.toString() else "0")
     }
 }

@@ -28,15 +28,12 @@ fun intimacy(a: Int, b: Int) = deductions.filter { (it["from"] == a && it["to"] 
     .sumOf { it["cost"] as Int }
 
 /** Takes [cost] from [from] (their chatbi) and gives [profit] to [to] (profitChatbi); false if too little. */
-private fun Backend.pay(from: MutableMap<String, Any?>, to: MutableMap<String, Any?>, cost: Int, profit: Int, what: String): Boolean {
+internal fun Backend.pay(from: MutableMap<String, Any?>, to: MutableMap<String, Any?>, cost: Int, profit: Int, what: String): Boolean {
     if ((from["chatbi"] as Int) < cost) return false
     add(from, "chatbi", -cost); add(to, "profitChatbi", profit)
     deductions.add(mapOf("from" to id(from), "to" to id(to), "cost" to cost, "profit" to profit, "what" to what, "time" to now()))
     return true
 }
-
-/** [pay] for the calls (CallApi): the caller's charges and the penalties; false if too little. */
-fun Backend.payForCall(from: MutableMap<String, Any?>, to: MutableMap<String, Any?>, cost: Int, what: String) = pay(from, to, cost, cost, what)
 
 private val lowBalance get() = Backend.fail(501, "聊币余额不足，请先充值")
 

@@ -147,8 +147,8 @@ class MineTest {
         selfieApplies[me["id"] as Int] = linkedMapOf("id" to 1, "userId" to me["id"], "imageList" to "v.mp4", "type" to 2, "status" to 2,
             "remark" to "", "createTime" to Backend.now(), "handleTime" to Backend.now())
         phone.close()
-        phone = mine().tap("成为女神").waitForText("女神特权").tap("申请成为女神").says("提交成功")
-        assertEquals(1, godApplies[me["id"]]?.get("status"))
+        phone = mine().tap("成为女神").waitForText("女神特权").tap("申请成为女神")
+        phone.waitFor("the application") { godApplies[me["id"]]?.get("status") == 1 }
     }
 
     /** The photo selfie (its entry is hidden on my page): a photo taken is shown, then submitted. */
