@@ -200,13 +200,15 @@ class Phone {
     private fun start(intent: Intent, requestCode: Int, caller: Activity?) {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
-        stack.lastOrNull()?.controller?.pause()?.stop()
+        // As on Android: the one in front pauses, the new one comes to the front, then the one behind stops.
+        val behind = stack.lastOrNull()?.controller?.pause()
+        val c = Robolectric.buildActivity(cls, intent).setup()
+        behind?.stop()
         // A new task that clears the old one: the activities under it are closed.
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0 && intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0) {
             stack.forEach { it.controller.get().finish(); it.controller.destroy() }
             stack.clear()
         }
-        val c = Robolectric.buildActivity(cls, intent).setup()
         stack.add(Entry(c, requestCode, caller, intent))
     }
 

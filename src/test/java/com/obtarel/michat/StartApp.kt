@@ -7,6 +7,8 @@ import backend.registered
 import com.alipay.sdk.app.OpenAuthTask
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import com.obtarel.michat.login.weChatAuthorizes
+import com.obtarel.michat.view.activity.HomeActivity
+import com.obtarel.michat.view.activity.LoginActivity
 import com.tencent.imsdk.v2.IMStandIn
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +19,8 @@ import org.robolectric.RobolectricTestRunner
  * stand-ins, prints each screen, then works through the steps given in -Dsteps, separated by ';'.
  * Steps that set the scene (before the app starts, or between screens):
  *   user <name> [phone=<n>] [password=<p>] [field=value ...]   a user who signed up earlier ({name} in a later step is its id)
- *   signin <name> [expired]   (re)start the app as <name>, signed in earlier (expired: the server has since ended the session)
+ *   signin <name> [expired]   (re)start the app as <name>, signed in earlier, and wait for home (expired: the server has
+ *     since ended the session; wait for the login screen)
  *   offer <phone>   the carrier offers this number for one-key login      alipay <user id>   the Alipay app grants this account
  *   wechat <openid>   the WeChat app answers the app's sign-in request      picture <file>   a picture in the phone's gallery
  *   pick <file> ...   the next photo/video picker returns these files (.png or .mp4)
@@ -50,7 +53,11 @@ class StartApp {
                 }
                 "signin" -> {
                     phone?.close()
-                    phone = Phone().launchSignedIn(users.getValue(words[0]), words.getOrNull(1) == "expired").also { println(it.screen()) }
+                    val expired = words.getOrNull(1) == "expired"
+                    // As the tests' sign-in: the app is in front once home (or, for an ended session, the login screen) shows.
+                    val first = if (expired) LoginActivity::class.java else HomeActivity::class.java
+                    phone = Phone().launchSignedIn(users.getValue(words[0]), expired).also { p -> p.waitFor(first.simpleName) { first.isInstance(p.top) } }
+                        .also { println(it.screen()) }
                 }
                 "offer" -> PhoneNumberAuthHelper.offerNumber(arg)
                 "alipay" -> OpenAuthTask.authorizeWith(Backend.alipayAuthorize(arg))
