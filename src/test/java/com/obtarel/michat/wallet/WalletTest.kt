@@ -53,7 +53,9 @@ class WalletTest {
     @Test
     fun rechargeRaisesTheBalanceOnlyWhenPaid() {
         val (me, p) = mine(mapOf("sex" to 1, "chatbi" to 100))
-        p.tap(R.id.recharge).waitForText("￥30").tap("￥30").waitForText("支付宝支付").tap("支付宝支付").tap("立即支付")
+        p.tap(R.id.recharge).waitForText("￥30")
+        assertEquals(1, p.count("300聊币")) // a pack's coins, not a price per minute
+        p.tap("￥30").waitForText("支付宝支付").tap("支付宝支付").tap("立即支付")
         p.waitFor("Alipay's answer") { p.toast == "取消支付" }
         assertEquals(100, me["chatbi"])
         val order = orders.single()
