@@ -100,7 +100,7 @@ abstract class BaseActivity<VDB : ViewDataBinding, VM : BaseViewModel> : AbsActi
     }
 
     protected open fun hideLoading() {
-        mLoading.hide()
+        mLoading.dismiss()
     }
 
     private fun mvvmInit() {
@@ -127,7 +127,12 @@ abstract class BaseActivity<VDB : ViewDataBinding, VM : BaseViewModel> : AbsActi
         } else {
             View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         }
-        isSecure()
+        if (isSecure()) {
+            window.setFlags(
+                WindowManager.LayoutParams.FLAG_SECURE,
+                WindowManager.LayoutParams.FLAG_SECURE
+            )
+        }
         // The immersive flags apply in both modes. Only isFullScreen also sets the window
         // FLAG_FULLSCREEN.
         if (isImmersiveMode() || isFullScreen()) {
