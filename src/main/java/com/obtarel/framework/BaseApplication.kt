@@ -62,12 +62,13 @@ open class BaseApplication : MultiDexApplication() {
         })
 
         if (isDebug) {
-            // Debug only: replaces the default handler, shows the message as a long toast and logs
-            // it under the tag Exception.
+            // Debug only: wraps the default handler, shows the message as a long toast and logs
+            // it under the tag Exception, then passes the exception on to the previous handler.
+            val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
             Thread.setDefaultUncaughtExceptionHandler { t, e ->
-                Toast.makeText(this@BaseApplication, "Exception:${e?.message}", Toast.LENGTH_LONG)
-                    .show()
+                ToastUtils.showLong("Exception:${e?.message}")
                 Timber.tag("Exception").e(e)
+                defaultHandler?.uncaughtException(t, e)
             }
         }
         ToastUtils.getDefaultMaker().setMode("dark")
