@@ -74,15 +74,15 @@ abstract class BaseFragment<VDB : ViewDataBinding, VM : BaseViewModel> : Fragmen
         // mvvm初始化(创建ViewModel、DataBinding)
         mvvmInit(inflater)
 
-        // Registers the ViewModel's own observers with this fragment as owner. Skipped when the
+        // Registers the ViewModel's own observers with the fragment's view as owner. Skipped when the
         // subclass handles the lifecycle itself.
         if (bindLifecycleToViewModel) {
             // 不使用base的ViewModel生命周期管理，则不会调onStart、onResume、onPause、onStop以及onDestroy方法
-            mViewModel.observe(this)
+            mViewModel.observe(viewLifecycleOwner)
         }
 
         // 显示或隐藏loading对话框
-        mViewModel.progressStatus.observe(owner) {
+        mViewModel.progressStatus.observe(viewLifecycleOwner) {
             // Any other status leaves the dialog as it is.
             when (it) {
                 ProgressStatus.SHOW_PROGRESS -> mLoading.show()
