@@ -51,6 +51,7 @@ fun BaseActivity<*, *>.captureImage(onCapture: (Uri) -> Unit) {
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
             startActivityForResult(intent) {
                 if (Activity.RESULT_OK == it.resultCode) onCapture(uri)
+                else contentResolver.delete(uri, null, null)
             }
         }
     }
@@ -66,6 +67,7 @@ fun BaseActivity<*, *>.captureVideo(onCapture: (Uri) -> Unit) {
             intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
             startActivityForResult(intent) {
                 if (Activity.RESULT_OK == it.resultCode) onCapture(uri)
+                else contentResolver.delete(uri, null, null)
             }
         }
     }
