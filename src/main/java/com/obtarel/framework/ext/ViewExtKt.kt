@@ -25,7 +25,7 @@ private var mLastClickTime: Long = 0
  * 加载对应布局
  */
 fun Int.inflate(context: Context, parent: ViewGroup? = null): View =
-    LayoutInflater.from(context).inflate(this, parent)
+    LayoutInflater.from(context).inflate(this, parent, false)
 
 /**
  * Emits the nearest parent first, up to the root, and walks the tree again on every collect.
