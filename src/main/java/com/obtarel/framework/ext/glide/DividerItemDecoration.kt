@@ -17,7 +17,11 @@ class DividerItemDecoration(context: Context,
      * Replaces the divider drawable that the superclass constructor takes from the theme.
      */
     init {
-       setDrawable(ColorDrawable())
+       val size = context.resources.getDimensionPixelSize(dimenId)
+       setDrawable(object : ColorDrawable(colorId) {
+           override fun getIntrinsicHeight(): Int = size
+           override fun getIntrinsicWidth(): Int = size
+       })
     }
 
 
