@@ -48,7 +48,7 @@ object ActivityManager : IActivityManager {
     }
 
     override fun getLastest(): Activity? {
-        return if (activities.isNotEmpty()) activities[0] else null
+        return if (activities.isNotEmpty()) activities[activities.size - 1] else null
     }
 
     override fun isTheLastest(activity: Activity): Boolean {
