@@ -24,7 +24,12 @@ open class AudioPlayer {
     fun setUri(listener: AudioStateListener?, context: Context, uri: Uri) {
         release()
         mPlayer = MediaPlayer().apply {
-            setDataSource(context, uri)
+            try {
+                setDataSource(context, uri)
+            } catch (e: Exception) {
+                release()
+                throw e
+            }
             setOnPreparedListener {
                 it.start()
                 listener?.preparedListener()
