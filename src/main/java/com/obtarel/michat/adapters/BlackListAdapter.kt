@@ -50,9 +50,9 @@ class BlackListAdapter(private val context: Context, private val listener: Black
         // setCompoundDrawables needs bounds already set.
         val ic_na = ContextCompat.getDrawable(context, R.drawable.icon_na_home)?.apply {
 
-            setBounds(0, 0, ic_nv.minimumHeight, ic_nv.minimumWidth)
+            setBounds(0, 0, ic_nv.minimumWidth, ic_nv.minimumHeight)
         }
-        ic_nv.setBounds(0, 0, ic_nv.minimumHeight, ic_nv.minimumWidth)
+        ic_nv.setBounds(0, 0, ic_nv.minimumWidth, ic_nv.minimumHeight)
         // sex 1 and 2 pick the icon and background. Any other value, or a null item, sets neither,
         // so the view keeps its current ones.
         if (item != null && item.sex == 1) {
