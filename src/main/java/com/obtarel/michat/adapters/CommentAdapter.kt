@@ -84,6 +84,8 @@ class CommentAdapter(
         if(MiChatApplication.userId==userId) holder.delete.visibility = View.VISIBLE
         else if(commentInfo?.user_id ==MiChatApplication.userId){
             holder.delete.visibility = View.VISIBLE
+        } else {
+            holder.delete.visibility = View.GONE
         }
         //头像
         Glide.with(context).load(Constants.litiimgAvatarUrlFormat(commentInfo?.sys_user_avatar))
