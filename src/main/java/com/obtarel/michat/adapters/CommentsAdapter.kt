@@ -59,6 +59,8 @@ class CommentsAdapter(context: Context, sonList: List<CommentInfo>) :
         // Delete is offered only for replies written by the current user.
         if(commentInfo?.user_id== MiChatApplication.userId){
             holder.delete.visibility = View.VISIBLE
+        } else {
+            holder.delete.visibility = View.GONE
         }
         holder.delete.setOnClickListener {
             deleteChildListener?.invoke(commentInfo)
