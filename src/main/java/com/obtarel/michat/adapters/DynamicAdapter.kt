@@ -62,6 +62,7 @@ class DynamicAdapter(private val context: Context, private val listener: com.obt
         holder.address.text = item?.landmark
         // GONE here collapses the button's space. The same-sex check below uses INVISIBLE, which
         // keeps the row layout unchanged.
+        holder.video.visibility = View.VISIBLE
         if (hide == true){
             holder.video.visibility = View.GONE
         }
@@ -135,6 +136,8 @@ class DynamicAdapter(private val context: Context, private val listener: com.obt
             audioInfo.duration = item.audioSecond
             holder.audioBar.visibility = View.VISIBLE
             holder.audioBar.setSoundData(audioInfo)
+        } else {
+            holder.audioBar.visibility = View.GONE
         }
 
         // imgVideoList is a comma-separated string. For example, "a,b,c" gives three entries and a
