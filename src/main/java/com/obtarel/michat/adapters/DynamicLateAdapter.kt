@@ -72,6 +72,7 @@ class DynamicLateAdapter (
         val sexIv = holder.getView<ImageView>(R.id.sex_iv)
         val address = holder.getView<TextView>(R.id.address)
         likeCount = holder.getView(R.id.like_count)
+        avatar.setTag(R.id.avatar, item)
         // Audio is hidden first on every bind, so a recycled row shows it only when this item has
         // a non-empty audio URL.
         audio.visibility = View.GONE
@@ -90,6 +91,7 @@ class DynamicLateAdapter (
                     // it switches to Main before loading.
                     CoroutineScope(Dispatchers.IO).launch {
                         withContext(Dispatchers.Main){
+                            if (avatar.getTag(R.id.avatar) !== item) return@withContext
                             // Only jpg and png avatars are retried, by requesting the same URL
                             // with a processing query that names that format. Any other suffix
                             // leaves the failed load as it is.
@@ -136,8 +138,12 @@ class DynamicLateAdapter (
             location.text = "${(9000..9999).random()} km"
             address.text = context.getString(R.string.yin_shen)
         } else {
-            // Without the device's own location, neither the distance nor the address text is set
-            // in this branch.
+            // Without the device's own location, the distance and address texts are cleared in
+            // this branch.
+            if (MiChatApplication.locationInfo == null) {
+                location.text = ""
+                address.text = ""
+            }
             if (MiChatApplication.locationInfo != null) {
                 if (item.lng != null && item.lat != null) {
                     // Both coordinates must be above 0.0. Otherwise the post is treated as having
@@ -220,7 +226,7 @@ class DynamicLateAdapter (
             TXIMUtil.startChat(mActivity,item.userId.toString(),item.sysUserUsername)
         }
         like.singleClick {
-            viewModel.like(item, position)
+            viewModel.like(item, data.indexOf(item))
         }
         val imgVideo = item.imgVideoList
 
