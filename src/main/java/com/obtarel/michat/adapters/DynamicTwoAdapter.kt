@@ -25,6 +25,7 @@ import com.obtarel.michat.view.activity.home.PersonalHomeActivity
 import com.obtarel.michat.viewmodel.dynamic.DynamicViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -74,6 +75,7 @@ class DynamicTwoAdapter(
         holder.age.text =
             if (info.sysUserAge.isNullOrEmpty()) "18" else info.sysUserAge.toString()
         holder.like.isChecked = info.isLike
+        holder.videoChat.visibility = View.VISIBLE
         if (hide == true) {
             holder.videoChat.visibility = View.GONE
         }
@@ -89,7 +91,8 @@ class DynamicTwoAdapter(
         }
         // Each bind starts a lookup on the IO dispatcher; view text is only written inside
         // withContext(Dispatchers.Main), since views must be touched on the main thread.
-        CoroutineScope(Dispatchers.IO).launch {
+        (holder.location.tag as? Job)?.cancel()
+        holder.location.tag = CoroutineScope(Dispatchers.IO).launch {
             var data = DynamicRepository().getUserInfo(info.userId.toString())
             data?.data?.let {
                 // When both province and city equal the yin_shen string, that string is shown
@@ -136,8 +139,10 @@ class DynamicTwoAdapter(
             drawable.minimumHeight,
             drawable.minimumWidth
         ) //设置边界
-        // Only "1" and "2" change the sex badge; other values keep whatever the reused view showed
-        // before.
+        // Only "1" and "2" show the sex badge; other values hide it.
+        holder.liSex.visibility =
+            if (info.sysUserSex == "1" || info.sysUserSex == "2") View.VISIBLE else View.GONE
+        holder.sexIv.visibility = holder.liSex.visibility
         if (info.sysUserSex == "1") {
             holder.liSex.setBackgroundResource(R.drawable.shape_message_relation_sex_ot)
             holder.sexIv.setImageDrawable(drawable2)
@@ -155,6 +160,8 @@ class DynamicTwoAdapter(
             audioEntity.duration = info.audioSecond
             holder.audio.visibility = View.VISIBLE
             holder.audio.setSoundData(audioEntity)
+        } else {
+            holder.audio.visibility = View.GONE
         }
         // Once set, these flags overwrite each bound item's own isPurch and isTpsf; while null,
         // the item's values stand.
