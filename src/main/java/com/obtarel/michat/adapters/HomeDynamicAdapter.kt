@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.target.Target
 import com.bumptech.glide.request.transition.Transition
 import com.obtarel.michat.R
 import com.obtarel.michat.helper.AdapterListener
@@ -48,12 +49,13 @@ class HomeDynamicAdapter(
         val split = item?.imgVideoList?.split(",")
         // A null isLike, or a null item, leaves the box unchecked.
         holder.lick.isChecked = item?.isLike == true
-        holder.count.text = item?.likeCount.toString()
+        holder.count.text = item?.likeCount?.toString() ?: ""
         // A 20 px corner radius is applied before the optional blur, so the blur also softens the
         // corners.
         val options = RequestOptions.bitmapTransform(RoundedCorners(20))
         // A custom target is used so that each loaded image can be blurred or shown as is.
-        Glide.with(context).load(split?.get(0)).apply(options).into(object : SimpleTarget<Drawable>() {
+        Glide.with(context).clear(holder.coverTarget)
+        holder.coverTarget = Glide.with(context).load(split?.get(0)).apply(options).into(object : SimpleTarget<Drawable>() {
             override fun onResourceReady(
                 resource: Drawable,
                 transition: Transition<in Drawable>?
@@ -68,10 +70,16 @@ class HomeDynamicAdapter(
                 }
             }
 
+            override fun onLoadCleared(placeholder: Drawable?) {
+                holder.image.setImageDrawable(placeholder)
+            }
+
         })
         // The click handler is only attached for loaded items, never for placeholders.
         if (item != null) {
             holder.onItemClick(item ,position ,listener)
+        } else {
+            holder.itemView.setOnClickListener(null)
         }
     }
 
@@ -79,6 +87,7 @@ class HomeDynamicAdapter(
         val image: ImageView = itemView.findViewById(R.id.image)
         val lick: CheckBox = itemView.findViewById(R.id.like)
         val count: TextView = itemView.findViewById(R.id.follow_count)
+        var coverTarget: Target<Drawable>? = null
 
 
         /**
