@@ -55,12 +55,15 @@ class HomeDynamicTwoAdapter(val context: Context) :
 
                             LogUtil.d("===mzw===","加载失败。。。。。。");
                             // Retry with the original image, asking the server for an interlaced copy
+                            val failedRequest = target?.request
                             CoroutineScope(Dispatchers.IO).launch {
 
                                 // Running on Main keeps the retry's into() on the UI thread, and
                                 // it starts after this callback has returned rather than inside
                                 // it.
                                 withContext(Dispatchers.Main) {
+                                    // Skip the retry if the view has since been rebound to another request.
+                                    if (target?.request !== failedRequest) return@withContext
 
                                     // Only jpg and png are retried. Any other suffix leaves the
                                     // failed first load in place.
@@ -111,10 +114,12 @@ class HomeDynamicTwoAdapter(val context: Context) :
                 ): Boolean {
 
                     LogUtil.d("===mzw===","加载失败。。。。。。");
-
+                    val failedRequest = target?.request
                         CoroutineScope(Dispatchers.IO).launch {
 
                     withContext(Dispatchers.Main) {
+                            // Skip the retry if the view has since been rebound to another request.
+                            if (target?.request !== failedRequest) return@withContext
 
                             val suffix = Constants.getSuffix(imgVideoList?.get(0))
                             if (suffix=="jpg"){
