@@ -19,6 +19,7 @@ class HomeVideoAdapter(layoutResId:Int) : BaseQuickAdapter<PersonalVideoInfo,Bas
         val image=holder.getView<ImageView>(R.id.image)
         val like=holder.getView<CheckBox>(R.id.like)
         holder.setText(R.id.follow_count,item.likeCount.toString())
+        like.setOnCheckedChangeListener(null)
         like.isChecked=item.isLike
         val options = RequestOptions.bitmapTransform(RoundedCorners(20))
         // The preview comes from videoUrl passed through litiimgUrlFormat.
