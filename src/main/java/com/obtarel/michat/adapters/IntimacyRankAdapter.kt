@@ -58,9 +58,9 @@ class IntimacyRankAdapter(
             // On Android 10 (Q) and later, the transformation given by the caller is applied to
             // both avatars.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                Glide.with(context).load(Constants.litiimgAvatarUrlFormat(data.userAvatar))
+                Glide.with(context).load(Constants.litiimgAvatarUrlFormat(fr))
                     .transform(transformation).into(holder.avatarB)
-                Glide.with(context).load(Constants.litiimgAvatarUrlFormat(data.toUserAvatar))
+                Glide.with(context).load(Constants.litiimgAvatarUrlFormat(gassUrl))
                     .transform(transformation).into(holder.avatarA)
 
             } else {
