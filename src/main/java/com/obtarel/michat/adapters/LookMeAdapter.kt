@@ -54,8 +54,8 @@ class LookMeAdapter(layoutResId: Int) :
             context,
             R.drawable.icon_na_home
         )
-        drawable_man?.setBounds(0, 0, drawable.minimumHeight, drawable.minimumWidth)
-        drawable.setBounds(0, 0, drawable.minimumHeight, drawable.minimumWidth)
+        drawable_man?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
+        drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
         // Only sex 1 and 2 restyle the age badge. Any other value keeps the background and icon
         // from the row this recycled view showed before.
         if (item.sex == 1) {
