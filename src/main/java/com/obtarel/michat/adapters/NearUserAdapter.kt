@@ -25,6 +25,7 @@ import com.lljjcoder.style.citylist.Toast.ToastUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -66,7 +67,7 @@ class NearUserAdapter(val context:Context) : PagingDataAdapter<ChatSquareInfo, N
                 holder.location.text = context.getString(R.string.location_text, "0")
             }else{
                 // Coordinates equal to the literal "“”" string skip the distance branch entirely.
-                if (info.lng!="“”" && info.lat!="“”"){
+                if (info.lng!="“”" && info.lat!="“”" && !info.lng.isNullOrEmpty() && !info.lat.isNullOrEmpty()){
                     // When province matches the yin_shen string, that string is shown in place of
                     // a distance.
                     if (context.getString(R.string.yin_shen)!=info.province){
@@ -131,9 +132,13 @@ class NearUserAdapter(val context:Context) : PagingDataAdapter<ChatSquareInfo, N
 
         // This lookup runs on every bind. data is converted to a string, and only "true" (any
         // case) selects img_hg.
-        CoroutineScope(Dispatchers.IO).launch {
-            val result =
-                MineRepository().haveRelation(81,info?.id.toString())
+        val relationId = info?.id.toString()
+        holder.hg.tag = relationId
+        CoroutineScope(Dispatchers.Main).launch {
+            val result = withContext(Dispatchers.IO) {
+                MineRepository().haveRelation(81,relationId)
+            }
+            if (holder.hg.tag != relationId) return@launch
             if (result!=null){
                 if (result.code==200){
                     if (result.data.toString().toBoolean()){
