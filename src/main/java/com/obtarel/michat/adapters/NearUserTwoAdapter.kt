@@ -89,6 +89,7 @@ class NearUserTwoAdapter(val context: Context) :
         }
         //位置
         val locationInfo = MiChatApplication.locationInfo
+        holder.location.text = ""
         if (locationInfo != null) {
             if (info.lng == null || info.lat == null) {
                 holder.location.text = context.getString(R.string.location_text, "0")
