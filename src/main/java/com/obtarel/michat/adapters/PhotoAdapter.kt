@@ -62,10 +62,13 @@ class PhotoAdapter(layoutResId: Int, private val tips: Int?, porch: Boolean?) :
         // Corner radius of 20 pixels. It is used by the plain loads and their retries, but not by
         // the blurred branch.
         val options = RequestOptions.bitmapTransform(RoundedCorners(20))
-        // Only the first bind of a given ImageView starts a load. Later binds of the same view
-        // skip every Glide call and leave suo as already set, but play is still updated above.
-        if (map[imageView.hashCode()] == null) {
+        // The first bind of a given ImageView, or a bind to a different URL, starts a load. Later
+        // binds of the same view to the same URL skip every Glide call and leave suo as already
+        // set, but play is still updated above.
+        if (map[imageView.hashCode()] == null || imageView.getTag(R.id.imageView) != item) {
             map[imageView.hashCode()] = imageView
+            imageView.setTag(R.id.imageView, item)
+            suo.visibility = View.GONE
             // Null and every value except 1 take the plain branch.
             if (null == tips || tips != 1) {
                 Glide.with(context!!)
@@ -166,7 +169,7 @@ class PhotoAdapter(layoutResId: Int, private val tips: Int?, porch: Boolean?) :
                         .apply(options)
                         .into(imageView)
                 } else {
-                    // suo is only ever made visible, never hidden, in this adapter.
+                    // suo is hidden before each load and only made visible here.
                     suo.visibility = View.VISIBLE
                     Glide.with(context!!)
                         .load(Constants.litiimgUrlFormat(item))
