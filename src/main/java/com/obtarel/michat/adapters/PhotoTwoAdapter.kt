@@ -24,10 +24,11 @@ class PhotoTwoAdapter(
     BaseAdapter<String, ItemDynamicImageBinding>() {
 
     /**
-     * Keyed by the ImageView's hashCode. An image loads only on the first bind of a given
-     * ImageView, and later binds of that view skip the load.
+     * Keyed by the ImageView's hashCode. An image loads on the first bind of a given
+     * ImageView and whenever that view is bound to a different URL; other binds skip the load.
      */
     private val map = mutableMapOf<Int, ImageView>()
+    private val boundUrls = mutableMapOf<Int, String>()
     private var isPorch: Boolean? = porch
 
     override fun getViewBinding(parent: ViewGroup, viewType: Int): ItemDynamicImageBinding {
@@ -35,7 +36,7 @@ class PhotoTwoAdapter(
     }
 
     /**
-     * This affects only views not yet recorded in map and does not trigger a rebind.
+     * This affects only views loaded afterwards and does not trigger a rebind.
      */
     fun setPorch(isPorch: Boolean) {
         this.isPorch = isPorch
@@ -50,8 +51,10 @@ class PhotoTwoAdapter(
             binding.play.visibility = View.GONE
         }
         val requestOptions = RequestOptions.bitmapTransform(RoundedCorners(20))
-        if (map[binding.imageView.hashCode()] == null) {
+        if (map[binding.imageView.hashCode()] == null || boundUrls[binding.imageView.hashCode()] != item) {
             map[binding.imageView.hashCode()] = binding.imageView
+            boundUrls[binding.imageView.hashCode()] = item
+            binding.suo.visibility = View.GONE
             if (tips!=null&&tips==1){
                 if (isPorch == true){
                     Glide.with(context).load(Constants.litiimgUrlFormat(item))
