@@ -54,8 +54,8 @@ class RelationAdapter(private val context: Context,
         val drawable1 = ContextCompat.getDrawable(context, R.drawable.icon_na_home)  //男
         // setCompoundDrawables draws nothing unless bounds are set, so both icons take their
         // bounds from the minimum sizes of the drawable icon.
-        drawable1?.setBounds(0, 0, drawable.minimumHeight, drawable.minimumWidth)
-        drawable.setBounds(0, 0, drawable.minimumHeight, drawable.minimumWidth)
+        drawable1?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
+        drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
         // Only sex 1 and 2 change the age label. Any other value leaves its background and icon as
         // they were.
         if (item?.sex == 1) {
