@@ -50,8 +50,8 @@ class RelationAdapterA(
         val drawable = ContextCompat.getDrawable(context, R.drawable.icon_nv_home)!!  //女
         val drawable1 = ContextCompat.getDrawable(context, R.drawable.icon_na_home)  //男
         // Bounds must be set because setCompoundDrawables does not apply intrinsic sizes.
-        drawable1?.setBounds(0, 0, drawable.minimumHeight, drawable.minimumWidth)
-        drawable.setBounds(0, 0, drawable.minimumHeight, drawable.minimumWidth)
+        drawable1?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
+        drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
         if (info.sex == 1) {
             binding.messageRelationAge.setBackgroundResource(R.drawable.shape_message_relation_sex_ot)
             binding.messageRelationAge.setCompoundDrawables(drawable1, null, null, null)
