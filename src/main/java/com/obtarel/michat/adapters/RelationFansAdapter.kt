@@ -56,15 +56,18 @@ class RelationFansAdapter(private val context: Context,
         val drawable1 = ContextCompat.getDrawable(context, R.drawable.icon_na_home)  //男
         // Bounds are required for setCompoundDrawables to draw. Both icons use the minimum sizes
         // of the drawable icon.
-        drawable1?.setBounds(0, 0, drawable.minimumHeight, drawable.minimumWidth)
-        drawable.setBounds(0, 0, drawable.minimumHeight, drawable.minimumWidth)
-        // Sex values other than 1 and 2 leave the age label's background and icon unchanged.
+        drawable1?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
+        drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
+        // Sex values other than 1 and 2 clear the age label's background and icon.
         if (item?.sex == 1) {
             holder.userAge.setBackgroundResource(R.drawable.shape_message_relation_sex_ot)
             holder.userAge.setCompoundDrawables(drawable1, null, null, null)
         } else if (item?.sex == 2) {
             holder.userAge.setBackgroundResource(R.drawable.shape_message_relation_sex)
             holder.userAge.setCompoundDrawables(drawable, null, null, null)
+        } else {
+            holder.userAge.setBackgroundResource(0)
+            holder.userAge.setCompoundDrawables(null, null, null, null)
         }
 
         // Row taps go to the shared RelationClickListener with the clicked view.
