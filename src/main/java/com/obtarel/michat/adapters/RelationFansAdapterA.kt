@@ -61,8 +61,8 @@ class RelationFansAdapterA(
         // both icons get drawableMan's size to match each other.
         val drawableMan = ContextCompat.getDrawable(context, R.drawable.icon_nv_home)!!
         val drawableWoman = ContextCompat.getDrawable(context, R.drawable.icon_na_home)
-        drawableWoman?.setBounds(0, 0, drawableMan.minimumHeight, drawableMan.minimumWidth)
-        drawableMan.setBounds(0, 0, drawableMan.minimumHeight, drawableMan.minimumWidth)
+        drawableWoman?.setBounds(0, 0, drawableMan.minimumWidth, drawableMan.minimumHeight)
+        drawableMan.setBounds(0, 0, drawableMan.minimumWidth, drawableMan.minimumHeight)
         // Any sex other than 1 or 2 leaves the background and icon as they were, so a reused view
         // keeps the earlier row's look.
         if (info.sex == 1) {
