@@ -51,8 +51,8 @@ class RelationFollowAdapter(
         // icons share drawableMan's size.
         val drawableMan = ContextCompat.getDrawable(context, R.drawable.icon_nv_home)!!
         val drawableWoman = ContextCompat.getDrawable(context, R.drawable.icon_na_home)
-        drawableWoman?.setBounds(0, 0, drawableMan.minimumHeight, drawableMan.minimumWidth)
-        drawableMan.setBounds(0, 0, drawableMan.minimumHeight, drawableMan.minimumWidth)
+        drawableWoman?.setBounds(0, 0, drawableMan.minimumWidth, drawableMan.minimumHeight)
+        drawableMan.setBounds(0, 0, drawableMan.minimumWidth, drawableMan.minimumHeight)
         // Values other than 1 or 2, including a null item, keep the previous background and icon
         // on a recycled holder.
         if (item?.sex == 1) {
