@@ -79,11 +79,13 @@ class SearchContentAdapter(layoutRes: Int) : BaseQuickAdapter<SearchInfo, BaseVi
         }
 
         // Query the relation in the background and set the crown icon on the main thread
+        img_hg.tag = item.id
         CoroutineScope(Dispatchers.IO).launch {
             val bean = MineRepository().haveRelation(81, item.id.toString())
 
             if (bean != null && bean.code == 200) {
                 withContext(Dispatchers.Main) {
+                    if (img_hg.tag != item.id) return@withContext
                     // The data is read through its string form. Only the text "true", in any case,
                     // selects img_hg. Anything else, null included, selects icon_hg2.
                     if ("${bean.data}".toBoolean()) {
@@ -93,7 +95,9 @@ class SearchContentAdapter(layoutRes: Int) : BaseQuickAdapter<SearchInfo, BaseVi
                     }
                 }
             } else {
-                ToastUtils.showShortToast(context, bean?.msg)
+                withContext(Dispatchers.Main) {
+                    ToastUtils.showShortToast(context, bean?.msg)
+                }
             }
         }
         // With no VIP end time the badge is hidden.
