@@ -26,6 +26,8 @@ class SelectChatAdapter(layoutRes: Int) :
         // view then stretches it.
         val options = RequestOptions.bitmapTransform(RoundedCorners(10))
             .override(20, 20)
+        val avatar = item.avatar
+        view.tag = avatar
         Glide.with(context)
             .load(item.avatar)
             .apply(options)
@@ -33,7 +35,7 @@ class SelectChatAdapter(layoutRes: Int) :
                 // A custom target is used because the image becomes a layout background, not an
                 // ImageView source.
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
-                    view.background = resource
+                    if (view.tag == avatar) view.background = resource
                 }
             })
     }
