@@ -77,8 +77,10 @@ class VideoAdapter(
         }
 
         // Each bind fetches the poster's user info on the IO dispatcher, and every view write is
-        // switched back to Main. If neither branch below sets the text, the location view keeps
-        // whatever it showed before.
+        // switched back to Main. If neither branch below sets the text, the location view stays
+        // empty.
+        holder.location.text = ""
+        holder.location.tag = info
         CoroutineScope(Dispatchers.IO).launch {
             val repo = DynamicRepository()
             val userInfo = repo.getUserInfo(info.userId.toString())
@@ -87,7 +89,9 @@ class VideoAdapter(
                 // instead of a distance.
                 if (userInfo.data?.province == context.getString(R.string.yin_shen)&&userInfo.data?.city == context.getString(R.string.yin_shen)) {
                     withContext(Dispatchers.Main) {
-                        holder.location.text = context.getString(R.string.yin_shen)
+                        if (holder.location.tag === info) {
+                            holder.location.text = context.getString(R.string.yin_shen)
+                        }
                     }
                 } else {
                     MiChatApplication.locationInfo.let {
@@ -102,7 +106,9 @@ class VideoAdapter(
                                     info.lat!!.toDouble()
                                 )
                                 withContext(Dispatchers.Main) {
-                                    holder.location.text = juLi
+                                    if (holder.location.tag === info) {
+                                        holder.location.text = juLi
+                                    }
                                 }
                             }
                         }
@@ -142,7 +148,8 @@ class VideoAdapter(
                 holder.sexIv.setImageDrawable(drawableEnd)
             }
         }
-        // The audio view is only ever made visible here, never hidden.
+        // The audio view is hidden unless the post has audio.
+        holder.audio.visibility=View.GONE
         info.audio?.let {
             if(it.isNotEmpty()){
                 var entity = AudioEntity()
