@@ -42,7 +42,7 @@ class VoiceChatAdapter(layoutResId: Int) :
         if (userName.length == 4) {
             var f = false
             for (c in userName) {
-                if (c in 'a'..'z' && c in 'A'..'Z' && c in '0'..'9') {
+                if (c in 'a'..'z' || c in 'A'..'Z' || c in '0'..'9') {
                 } else {
                     f = true
                 }
@@ -75,7 +75,7 @@ class VoiceChatAdapter(layoutResId: Int) :
             val two2 = two in "a".."z" || two in "A".."Z" || two in "0".."9"
 
             if (last2 && two2) {
-                name += two
+                name = "$c**$two$last"
             }
         }
         return name
