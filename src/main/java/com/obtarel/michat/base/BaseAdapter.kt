@@ -20,11 +20,13 @@ abstract class BaseAdapter<T, B : ViewBinding> :
     inner class ViewHolder(val mB: B) : RecyclerView.ViewHolder(mB.root) {
         init {
             mB.root.setOnClickListener {
+                val pos = adapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
                 onClickListener?.let {
-                    it(data[adapterPosition])
+                    it(data[pos])
                 }
                 onClickPosListener?.let {
-                    it(data[adapterPosition], adapterPosition)
+                    it(data[pos], pos)
                 }
             }
         }
