@@ -71,6 +71,7 @@ open class BaseVBActivity<VB : ViewBinding> : AppCompatActivity(), GeneratedComp
      */
     private var mListEvent: MutableList<MainThreadEvent>? = null
     private var friendOnlineNotificationView: View? = null
+    private val mHandler = Handler()
 
     // 以下初始化回调由子类按需重写，在 onCreate 中依次调用
     open fun initData() {
@@ -101,6 +102,7 @@ open class BaseVBActivity<VB : ViewBinding> : AppCompatActivity(), GeneratedComp
         val parameterizedType =
             javaClass.genericSuperclass as ParameterizedType
         val bindingClass = parameterizedType.actualTypeArguments[0] as Class<*>
+        var contentSet = false
         try {
             // This is the binding class's static inflate(LayoutInflater), so invoke is called with
             // a null receiver.
@@ -120,6 +122,7 @@ open class BaseVBActivity<VB : ViewBinding> : AppCompatActivity(), GeneratedComp
             // printed, which skips the remaining hooks, but EventBus and network registration
             // below still run.
             setContentView(mBinding.root)
+            contentSet = true
 
             initData()
             initView()
@@ -129,6 +132,7 @@ open class BaseVBActivity<VB : ViewBinding> : AppCompatActivity(), GeneratedComp
 
         } catch (e: Exception) {
             e.printStackTrace()
+            if (!contentSet) throw e
         }
 
         // EventBus throws if the same subscriber registers twice, so registration is checked
@@ -303,14 +307,14 @@ open class BaseVBActivity<VB : ViewBinding> : AppCompatActivity(), GeneratedComp
                     if (null != parent) {
                         (parent as ViewGroup).removeView(friendOnlineNotificationView)
                     }
-                    Handler().removeCallbacksAndMessages(null)
+                    mHandler.removeCallbacksAndMessages(null)
                     // A click ends the cycle, so the remaining queued events are discarded.
                     mListEvent = null
                     friendOnlineNotificationView = null
                 }
             }
 
-            Handler().postDelayed({
+            mHandler.postDelayed({
                 friendOnlineNotificationView?.animation =
                     AnimationUtils.loadAnimation(this, R.anim.anim_top_out)
                 val parent: ViewParent? = friendOnlineNotificationView?.parent
@@ -334,5 +338,6 @@ open class BaseVBActivity<VB : ViewBinding> : AppCompatActivity(), GeneratedComp
         // This pairs with the registration in onCreate.
         EventBus.getDefault().unregister(this)
         MiChatNetworkUtils.unregisterNetworkCallback(this)
+        mHandler.removeCallbacksAndMessages(null)
     }
 }
