@@ -79,10 +79,11 @@ open class BaseVBFragment<VB : ViewBinding>() : Fragment(), GeneratedComponentMa
             } else {
                 return@launch
             }
+            var connect: HttpURLConnection? = null
             try {
                 LogUtil.d("===mzw===", "网络状态检查")
                 val url = URL("http://www.baidu.com/")
-                val connect = url.openConnection() as HttpURLConnection
+                connect = url.openConnection() as HttpURLConnection
                 connect.setRequestProperty("GET", "")
                 connect.connectTimeout = 3000
                 connect.connect()
@@ -96,6 +97,7 @@ open class BaseVBFragment<VB : ViewBinding>() : Fragment(), GeneratedComponentMa
                         LogUtil.d("===mzw===", "returnData: $retData")
                         retData = bufferReader.readLine()
                     }
+                    bufferReader.close()
                 } else {
                     // Toasts must be shown on the main thread, so this switches off the IO
                     // dispatcher.
@@ -111,6 +113,8 @@ open class BaseVBFragment<VB : ViewBinding>() : Fragment(), GeneratedComponentMa
                 }
 
                 e.printStackTrace()
+            } finally {
+                connect?.disconnect()
             }
         }
     }
