@@ -10,6 +10,7 @@ import com.lljjcoder.style.citylist.Toast.ToastUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.TimerTask
 
 /**
@@ -38,9 +39,14 @@ class CallTimerTask(private val friendId: String,private val type: Int) : TimerT
                     LogUtil.d("===mzw===", "去扣费...video time app -> ${MiChatApplication.voiceTime}")
                     val token = MiChatApplication.userToken
                     // With no token there is no response, so the else branch hangs the call up.
-                    val defaultDataBeanResponse = token?.let {
-                        RetrofitFactory.instance.getService(MessageService::class.java)
-                            .checkCanChat(it, friendId, type, 0, "", 0)
+                    val defaultDataBeanResponse = try {
+                        token?.let {
+                            RetrofitFactory.instance.getService(MessageService::class.java)
+                                .checkCanChat(it, friendId, type, 0, "", 0)
+                        }
+                    } catch (e: Exception) {
+                        LogUtil.e("video timeApp -> ${e.message}")
+                        return@launch
                     }
 
                     //我是发起方
@@ -53,15 +59,15 @@ class CallTimerTask(private val friendId: String,private val type: Int) : TimerT
                         // A low balance only shows a toast here and does not hang up.
                         if (defaultDataBean.isAmple.not()) {
                             //余额不足
-                            Looper.prepare();
-                            ToastUtils.showShortToast(MiChatApplication.mContext, "余额不足")
-                            Looper.loop();
+                            withContext(Dispatchers.Main) {
+                                ToastUtils.showShortToast(MiChatApplication.mContext, "余额不足")
+                            }
                         }
                     } else {
-                        Looper.prepare();
-                        ToastUtils.showShortToast(MiChatApplication.mContext, defaultDataBeanResponse?.msg ?: "余额不足")
-                        MiChatApplication.hangup(true)
-                        Looper.loop();
+                        withContext(Dispatchers.Main) {
+                            ToastUtils.showShortToast(MiChatApplication.mContext, defaultDataBeanResponse?.msg ?: "余额不足")
+                            MiChatApplication.hangup(true)
+                        }
                     }
                 }
             }
