@@ -5,6 +5,7 @@ import android.app.AlertDialog
 import android.app.Application
 import android.app.NotificationManager
 import android.content.BroadcastReceiver
+import android.content.ComponentCallbacks2
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -470,12 +471,12 @@ class MiChatApplication : Hilt_MiChatApplication(), ITRTCAVCall.ActionCallBack {
                 isFromGroup: Boolean,
                 callType: Int
             ) {
-                friendInfo = null
                 LogUtil.d("===mzw===", "被邀请者回调, 是前台：" + isInviteding)
                 // While an invitation is pending, further invitations are dropped. isInviteding is
-                // cleared in onUserEnter, closeOther and hangup. friendInfo has already been
-                // cleared above, even for a dropped invitation.
+                // cleared in onUserEnter, closeOther and hangup. friendInfo is only cleared for an
+                // invitation that isn't dropped.
                 if (isInviteding) return
+                friendInfo = null
                 if (userName != null && userName.isNotEmpty() && userAvatar != null && userAvatar.isNotEmpty()) {
                     // sponsor must be a decimal user id. toInt() throws NumberFormatException
                     // otherwise, and the !! throws on null.
@@ -709,8 +710,9 @@ class MiChatApplication : Hilt_MiChatApplication(), ITRTCAVCall.ActionCallBack {
 
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
-        // Any trim level counts as going to the background, guarded the same way as screen-off.
-        if (!isBackground) {
+        // Only trim levels at or above UI hidden count as going to the background, guarded the
+        // same way as screen-off.
+        if (level >= ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN && !isBackground) {
             //在宿主app后台
             isBackground = true
             notifyBackground()
@@ -903,9 +905,9 @@ class MiChatApplication : Hilt_MiChatApplication(), ITRTCAVCall.ActionCallBack {
     }
 
     internal fun deductionMoney() {
-        val callType = mCallType; val sponsor = mCallSponsor // closeOther clears both right after this call
+        val callType = mCallType; val sponsor = mCallSponsor ?: return // closeOther clears both right after this call
         CoroutineScope(Dispatchers.IO).launch {
-            VoiceUtils.deductionMoney(callType, sponsor!!)?.let { dremt ->
+            VoiceUtils.deductionMoney(callType, sponsor)?.let { dremt ->
                 dremt?.code?.let { code ->
                     if (200 == code) {
                         // The penalty toast is only considered when the response code is 200.
