@@ -23,9 +23,13 @@ internal object NetworkStateCallback : (Boolean) -> Unit {
                 }catch (e:Exception){
 
                     MiChatApplication.isDomainNameA = false
-                    var c = MessageRepository().getConfig()
-                    LogUtil.e("基础配置",c.data)
-                    MiChatApplication.configInfo = Gson().fromJson(c.data,ConfigInfo::class.java)
+                    try {
+                        var c = MessageRepository().getConfig()
+                        LogUtil.e("基础配置",c.data)
+                        MiChatApplication.configInfo = Gson().fromJson(c.data,ConfigInfo::class.java)
+                    }catch (e2:Exception){
+                        LogUtil.e("基础配置",e2.toString())
+                    }
                 }
                 if (MiChatApplication.isDomainNameA){
                     LogUtil.i("===dev===", "域名，有效")
