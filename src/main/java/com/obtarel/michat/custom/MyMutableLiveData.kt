@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer
  */
 class MyMutableLiveData<T> : MutableLiveData<T>() {
     private var mVersion = 0
+    private val mWrappers = HashMap<Observer<in T>, Observer<in T>>()
 
     override fun setValue(value: T?) {
         mVersion++
@@ -18,8 +19,16 @@ class MyMutableLiveData<T> : MutableLiveData<T>() {
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         val startVersion = mVersion
-        super.observe(owner) { value ->
+        val wrapper = Observer<T> { value ->
             if (mVersion > startVersion) observer.onChanged(value)
         }
+        mWrappers[observer] = wrapper
+        super.observe(owner, wrapper)
+    }
+
+    override fun removeObserver(observer: Observer<in T>) {
+        val wrapper: Observer<in T> = mWrappers.remove(observer) ?: observer
+        if (wrapper === observer) mWrappers.values.remove(observer)
+        super.removeObserver(wrapper)
     }
 }
