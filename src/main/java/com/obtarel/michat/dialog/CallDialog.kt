@@ -29,6 +29,9 @@ class CallDialog(
     private lateinit var mhint: TextView
     private lateinit var mhinta: TextView
 
+    @Volatile
+    private var ringing = false
+
     fun setUserInfo(avatar: String?, type: Int = 1) {
         this.uAvatar = avatar
         this.callType = type
@@ -86,10 +89,14 @@ class CallDialog(
 
     override fun show() {
         super.show()
+        ringing = true
         // Plays on the IO scope, and only when the sound setting is on.
         launchOnIO {
-            if (DataStoreHelper.getSound()) {
+            if (ringing && DataStoreHelper.getSound()) {
                 SoundPoolUtils.getInstance(MiChatApplication.mContext).playMayWait(true)
+                if (!ringing) {
+                    SoundPoolUtils.getInstance(MiChatApplication.mContext).stop()
+                }
             }
         }
 
@@ -97,6 +104,7 @@ class CallDialog(
 
     override fun dismiss() {
         super.dismiss()
+        ringing = false
         // Stops on every dismiss, whether or not playback started.
         launchOnIO {
             SoundPoolUtils.getInstance(MiChatApplication.mContext).stop()
