@@ -39,7 +39,7 @@ class PhotoDialog(
     private lateinit var countDownText: TextView
 
     private var countDown: Int = 5
-    private var timer: Timer? = Timer()
+    private var timer: Timer? = null
     /**
      * Sets up the view, loads the photo and, for burn-after-reading photos, starts the countdown.
      * Tapping the photo closes it early with the same delete rule as the countdown.
@@ -65,6 +65,9 @@ class PhotoDialog(
             countDownText.visibility = View.INVISIBLE
         }
         imageView.setOnClickListener {
+            timer?.cancel()
+            timer = null
+            mHandler.removeMessages(1)
             // Only photos sent by someone other than the current user are deleted on close. The
             // user's own sent photos stay.
             if (info?.fromUser != MiChatApplication.userId.toString()) {
