@@ -50,8 +50,12 @@ class QinMiDuJieShaoDialog(context: Context, themeResId: Int, private val userId
                 val userToken = MiChatApplication.userToken
                 // Without a token no request is made, so default stays null and 0 is shown.
                 if (userToken != null) {
-                    default = RetrofitFactory.instance.getService(MineService::class.java)
-                        .getIntimacyByUidAndUidAndWeekNo(userToken, userId)
+                    default = try {
+                        RetrofitFactory.instance.getService(MineService::class.java)
+                            .getIntimacyByUidAndUidAndWeekNo(userToken, userId)
+                    } catch (e: Exception) {
+                        null
+                    }
                 }
                 // Every path waits half a second before the views update, so the progress bar
                 // stays up at least that long even on a fast reply.
