@@ -38,9 +38,10 @@ class ShareDialog(private val type: Int, private val url: String) : BaseDralogFr
     private lateinit var mAdapter: VipPowerAdapter
     /**
      * Share mode passed to ShareHelper: 1 or 2 from the two link layouts, 3 once the poster tab is
-     * selected. Going back to tab 0 leaves it at 3 until a layout is clicked.
+     * selected. Going back to tab 0 restores the last link layout chosen.
      */
     private var itemType = 1
+    private var linkType = 1
     private val shareView: MutableList<VipPowerBean> = mutableListOf()
     /**
      * Set only when the QR coroutine finishes. Every share branch except copy reads it, so those
@@ -87,6 +88,7 @@ class ShareDialog(private val type: Int, private val url: String) : BaseDralogFr
     private fun initClick() {
         mLinks1Layout.setOnClickListener {
             itemType = 1
+            linkType = 1
             it.setBackgroundResource(
                 R.drawable.img_share
             )
@@ -95,6 +97,7 @@ class ShareDialog(private val type: Int, private val url: String) : BaseDralogFr
 
         mLinks2Layout.setOnClickListener {
             itemType = 2
+            linkType = 2
             it.setBackgroundResource(
                 R.drawable.img_share
             )
@@ -142,6 +145,7 @@ class ShareDialog(private val type: Int, private val url: String) : BaseDralogFr
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 if (tab == null) return
                 if (tab.position == 0) {
+                    itemType = linkType
                     linksView.visibility = View.VISIBLE
                     // INVISIBLE rather than GONE keeps both panels' space, so the dialog size does
                     // not change between tabs.
