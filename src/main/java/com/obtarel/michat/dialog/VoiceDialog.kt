@@ -54,7 +54,7 @@ class VoiceDialog : BaseDralogFragment() {
                     LogUtils.e("按下了")
                     manager.start();
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     LogUtils.e("松起")
                     manager.stop();
                     // Send stays hidden until the first release.
@@ -63,6 +63,14 @@ class VoiceDialog : BaseDralogFragment() {
             }
             true
         }
+    }
+
+    override fun onDestroyView() {
+        val manager = RecordManager.getInstance()
+        manager.stop()
+        manager.setRecordFftDataListener(null)
+        manager.setRecordResultListener(null)
+        super.onDestroyView()
     }
 
     interface VoiceListener {
