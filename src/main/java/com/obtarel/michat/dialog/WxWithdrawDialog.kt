@@ -108,9 +108,9 @@ class WxWithdrawDialog (private val listener: WxWIthdrawListener): BaseDralogFra
         confirmView.singleClick {
             imgPath?.let {
                 MMKVUtil.put("VxImage",it)
+                listener.onClickListener(true, File(it))
+                dismiss()
             }
-            listener.onClickListener(true, File(imgPath!!))
-            dismiss()
         }
 
         cancelView.singleClick {
