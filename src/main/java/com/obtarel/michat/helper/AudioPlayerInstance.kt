@@ -29,7 +29,8 @@ object AudioPlayerInstance : AudioPlayer() {
             // Download and file write run on the IO dispatcher; setUri is switched back to Main.
             launchOnIO {
                 val downloadByOkHttp = downloadByOkHttp(url = url)
-                FileIOUtils.writeFileFromBytesByStream(file, downloadByOkHttp)
+                val tmp = File.createTempFile(fileName, ".tmp", context.cacheDir)
+                if (!FileIOUtils.writeFileFromBytesByStream(tmp, downloadByOkHttp) || !tmp.renameTo(file)) tmp.delete()
                 withContext(Dispatchers.Main) {
                     val uri = Uri.fromFile(file)
                     setUri(context, uri)
@@ -50,7 +51,8 @@ object AudioPlayerInstance : AudioPlayer() {
         } else {
             launchOnIO {
                 val downloadByOkHttp = downloadByOkHttp(url = url)
-                FileIOUtils.writeFileFromBytesByStream(file, downloadByOkHttp)
+                val tmp = File.createTempFile(fileName, ".tmp", context.cacheDir)
+                if (!FileIOUtils.writeFileFromBytesByStream(tmp, downloadByOkHttp) || !tmp.renameTo(file)) tmp.delete()
                 withContext(Dispatchers.Main) {
                     val uri = Uri.fromFile(file)
                     setUri(mAudioStateListener, context, uri)
