@@ -691,8 +691,8 @@ object CustomMessageHelper {
         fileNameTv.text = data.fileName
         fileSizeTv.text = data.fileSize
         linearLayout.setBackgroundResource(if (info != null && info.isSelf) R.drawable.new_mine else R.drawable.bubble_other)
-        // Here only "null" and empty skip parsing, so "0" is passed to Gson as the price.
-        if (data.price != "null" && data.price != "") {
+        // "null", empty and "0" skip parsing, as they do for images.
+        if (data.price != "null" && data.price != "" && data.price != "0") {
             val mma: HashMap<String, Any> =
                 Gson().fromJson(data.price, HashMap::class.java) as HashMap<String, Any>
             val wxD = mma["sender"] as Double?
