@@ -296,16 +296,16 @@ object DialogHelper {
 
     fun dismissEvaluateDialog(){
         LogUtil.e("evaluateDialog--dismiss")
-        // Any exception is swallowed. The flag is cleared before dismiss, so if dismiss throws,
-        // the flag is already false while mEvaluateDialog is still set.
-        try {
-            if(mEvaluateDialogIsShow){
-                mEvaluateDialogIsShow = false
-                mEvaluateDialog?.dismiss()
-                mEvaluateDialog = null
+        // Any exception is logged. The dialog's window is closed before anything can throw, so the
+        // flag and the cached dialog (whose listener holds the old target) are cleared either way.
+        if(mEvaluateDialogIsShow){
+            try {
+                mEvaluateDialog?.dismissAllowingStateLoss()
+            } catch (e: Exception) {
+                LogUtil.e("evaluateDialog--dismiss failed: " + e.message)
             }
-        } catch (e: Exception) {
-
+            mEvaluateDialogIsShow = false
+            mEvaluateDialog = null
         }
 
     }
