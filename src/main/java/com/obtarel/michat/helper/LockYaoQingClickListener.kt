@@ -39,7 +39,7 @@ class LockYaoQingClickListener(private val mLockData: LockData, private val acti
                         val service = RetrofitFactory.instance.getService(
                             MineService::class.java
                         )
-                        val bean = service.rejectLock(MiChatApplication.userToken!!,id!!)
+                        val bean = try { service.rejectLock(MiChatApplication.userToken!!,id!!) } catch (e: Exception) { null }
                         withContext(Dispatchers.Main) {
                             // A null reply, a null code or any code other than 200 shows the
                             // server message; a successful reject shows nothing.
@@ -58,7 +58,7 @@ class LockYaoQingClickListener(private val mLockData: LockData, private val acti
                 val service = RetrofitFactory.instance.getService(
                     MineService::class.java
                 )
-                val bean = service.acceptLock(MiChatApplication.userToken!!,id!!)
+                val bean = try { service.acceptLock(MiChatApplication.userToken!!,id!!) } catch (e: Exception) { null }
                 withContext(Dispatchers.Main) {
                     if(bean == null || bean.code==null || bean.code !=200){
                         com.lljjcoder.style.citylist.Toast.ToastUtils.showShortToast(activity, bean?.msg);
