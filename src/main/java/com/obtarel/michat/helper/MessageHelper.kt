@@ -106,9 +106,9 @@ object MessageHelper {
                                     gson.toJson(data),
                                     CustomSystemBean::class.java
                                 )
-                            // Computed before the type check, so messageObj must hold both markers
-                            // for every type, not only the fallback.
-                            val cenText = getCenText(bean.messageObj, "content=", ",")
+                            // Computed lazily, so messageObj must hold both markers only for the
+                            // fallback type.
+                            val cenText by lazy { getCenText(bean.messageObj, "content=", ",") }
                             // Types 21, 22, 4 and 11 build the text from resid; any other type
                             // shows the text after "content=" up to the next comma.
                             content = when (data.type) {
