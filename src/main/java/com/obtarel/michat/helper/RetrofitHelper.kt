@@ -29,6 +29,7 @@ import com.tencent.qcloud.tim.uikit.component.face.FaceManager
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
@@ -107,6 +108,7 @@ fun ViewModel.launch(
         try {
             block()
         } catch (e: Exception) {
+            ensureActive()
             LogUtil.d("===mzw===","message1 : "+e.message)
             LogUtil.d("===mzw===","message2 : "+e)
             val asString = Log.getStackTraceString(e)
