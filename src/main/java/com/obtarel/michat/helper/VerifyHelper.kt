@@ -9,7 +9,10 @@ import com.obtarel.michat.utils.KeFuUtils
 import com.obtarel.michat.utils.MMKVUtil
 import com.obtarel.michat.view.activity.mine.RealNameAuthActivity
 import com.obtarel.michat.view.activity.mine.YouthModeActivity
+import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
+import java.util.Locale
 
 /**
  * 业务逻辑验证
@@ -64,9 +67,10 @@ object VerifyHelper {
     fun getYouthModeStatus():Boolean{
         if (MiChatApplication.appLock){
            // The window runs from 22:00 on getCurrentDate2() to 08:00 on the date from
-           // getFallinDate(1, "-").
-           val lockStartTime= DateUtils.convertStringToDate(DateUtils.getCurrentDate2()+" 22:00:00","yyyy-MM-dd HH:mm:ss")
-           val lockEndTime= DateUtils.convertStringToDate(DateUtils.getFallinDate(1,"-")+" 08:00:00","yyyy-MM-dd HH:mm:ss")
+           // getFallinDate(1, "-"); before 08:00 it runs from yesterday 22:00 to today 08:00.
+           val early = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) < 8
+           val lockStartTime= DateUtils.convertStringToDate((if (early) yesterdayDate() else DateUtils.getCurrentDate2())+" 22:00:00","yyyy-MM-dd HH:mm:ss")
+           val lockEndTime= DateUtils.convertStringToDate((if (early) DateUtils.getCurrentDate2() else DateUtils.getFallinDate(1,"-"))+" 08:00:00","yyyy-MM-dd HH:mm:ss")
             //是否在该时间内
             if (DateUtils.isEffectiveDate(Date(),lockStartTime, lockEndTime)){
                 // NEW_TASK with CLEAR_TASK drops the existing back stack, leaving the youth mode
@@ -97,5 +101,11 @@ object VerifyHelper {
             return false
         }
 
+    }
+
+    private fun yesterdayDate(): String {
+        val calendar = Calendar.getInstance()
+        calendar.add(Calendar.DAY_OF_MONTH, -1)
+        return SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(calendar.time)
     }
 }
