@@ -7,6 +7,7 @@ import com.obtarel.michat.dialog.XingJiPingJiaDialog
 import com.obtarel.michat.model.data.RetrofitFactory
 import com.obtarel.michat.utils.LogUtil
 import com.lljjcoder.style.citylist.Toast.ToastUtils
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -22,7 +23,9 @@ class XingJiPingJiaRatingListener(
         // helper never keeps a closed dialog.
         DialogHelper.mXingJiPingJiaDialog?.dismiss()
         DialogHelper.mXingJiPingJiaDialog = null
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { _, e ->
+            LogUtil.d("===mzw===", "evaluate failed: ${e.message}")
+        }) {
             val service = RetrofitFactory.instance.getService(
                 HomeService::class.java
             )
