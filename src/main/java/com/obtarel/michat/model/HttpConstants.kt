@@ -264,7 +264,7 @@ object HttpConstants {
     /*****
      * 删除评论，web和后台使用
      */
-    const val DELETE_DYNAMIC_BY_ID_Web = COMMENT + "/deleteByWeb "
+    const val DELETE_DYNAMIC_BY_ID_Web = COMMENT + "/deleteByWeb"
 
     /**
      * h5接口
