@@ -22,6 +22,7 @@ class ProgressBody(var requestBody: RequestBody) : RequestBody() {
 
     override fun writeTo(sink: BufferedSink) {
         val contentLength = contentLength()
+        mCurrentLength = 0
         val progressSink = object : ForwardingSink(sink) {
             override fun write(source: Buffer, byteCount: Long) {
                 mCurrentLength += byteCount
