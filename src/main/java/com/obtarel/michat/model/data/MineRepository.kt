@@ -367,7 +367,7 @@ class MineRepository @Inject constructor() : BaseRepository() {
     }
 
     suspend fun getNewVersion(type: Int): SystemBean {
-        return RetrofitFactory.instance.getService(SystemService::class.java).getNewVersion(1)
+        return RetrofitFactory.instance.getService(SystemService::class.java).getNewVersion(type)
     }
 
     suspend fun getNewDownloadUrl(): NewDownloadBean {
