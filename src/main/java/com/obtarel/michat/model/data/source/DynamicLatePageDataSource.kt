@@ -49,7 +49,7 @@ class DynamicLatePageDataSource(
             // Pages start at 1, so only pages above 1 get a previous key.
             val endKey = if (index > 1) index - 1 else null
             // An empty data list always ends forward paging.
-            val nextKey = if (checkedData.isNotEmpty() && bean.pageSize < index) {
+            val nextKey = if (checkedData.isNotEmpty() && checkedData.size >= bean.pageSize) {
                 index + 1
             } else {
                 null
