@@ -30,11 +30,11 @@ class DynamicLatePagesDataSource(
             val index = params?.key ?: 1
             // 每页的数量
             val pageSize = params.loadSize
-            // Type 1 requests the constructor's pageNo, not params.key. Any type besides 1 or 2
+            // Both types request the page at params.key. Any type besides 1 or 2
             // gives null and ends as an error through checkNotNull.
             val bean = when (type) {
                 1 -> {
-                    dynamicRepository?.getLateDynamic(pageNo, pageSize, "1", "1")
+                    dynamicRepository?.getLateDynamic(index, pageSize, "1", "1")
                 }
                 2 -> {
                     dynamicRepository?.getFriendDynamic(index, pageSize, "1", "1")
