@@ -73,7 +73,9 @@ public class FloatingVideoService extends Service implements LifecycleOwner {
             IntentFilter filter = new IntentFilter();
             filter.addAction("user_video_available_state");
             filter.addAction("111");
-            // Registered on every start that has an intent. onDestroy unregisters it.
+            // Registered on every start that has an intent, replacing any earlier registration.
+            // onDestroy unregisters it.
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(mLocalBroadcastReceiver);
             LocalBroadcastManager.getInstance(this).registerReceiver(mLocalBroadcastReceiver, filter);
 
 
