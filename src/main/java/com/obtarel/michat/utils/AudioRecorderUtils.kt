@@ -70,6 +70,8 @@ class AudioRecorderUtils {
             recorder.stop()
         } catch (e: RuntimeException) {
             LogUtil.e("stop failed: ${e.message}")
+            mFilePath?.let { File(it).delete() }
+            mFilePath = null
         }
         recorder.release()
         mListener?.onStop(mFilePath)
