@@ -109,9 +109,9 @@ object BannedWordUtils {
                 state++
             else if ("0123456789".contains(it.toString()))
                 state++
-            else if ("abcdefghigklmnopqrstuvwxyz".contains(it.toString()))
+            else if ("abcdefghijklmnopqrstuvwxyz".contains(it.toString()))
                 state++
-            else if ("abcdefghigklmnopqrstuvwxyz".contains(it.toString().lowercase()))
+            else if ("abcdefghijklmnopqrstuvwxyz".contains(it.toString().lowercase()))
                 state++
             if (state >= 5) return true
         }
@@ -143,10 +143,10 @@ object BannedWordUtils {
                     if ("0123456789".contains(it.toString()))
                         szzf.add(it.toString())
                     //收集小字母
-                    if ("abcdefghigklmnopqrstuvwxyz".contains(it.toString()))
+                    if ("abcdefghijklmnopqrstuvwxyz".contains(it.toString()))
                         zmzf.add(it.toString())
                     //收集大字母
-                    if ("ABCDEFGHIGKLMNOPQRSTUVWXYZ".contains(it.toString()))
+                    if ("ABCDEFGHIJKLMNOPQRSTUVWXYZ".contains(it.toString()))
                         Zmzf.add(it.toString())
                 }
                 strA += it
