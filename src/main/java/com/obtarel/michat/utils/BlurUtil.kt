@@ -326,7 +326,7 @@ object BlurUtil {
     fun doBlur(originBitmap: Bitmap?, width: Int, height: Int, blurRadius: Int): Bitmap? {
         // extractThumbnail scales and centre-crops the bitmap to exactly width x height.
         val scaledBitmap = ThumbnailUtils.extractThumbnail(originBitmap, width, height)
-        val blurBitmap = doBlur(scaledBitmap, blurRadius, true)
+        val blurBitmap = doBlur(scaledBitmap, blurRadius, false)
         scaledBitmap.recycle()
         return blurBitmap
     }
