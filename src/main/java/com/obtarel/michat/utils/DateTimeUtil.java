@@ -66,7 +66,7 @@ public class DateTimeUtil {
             long second = seconds % 60;
             long minute = seconds / 60;
             timeStr = minute + "分" + second + "秒";
-            if (minute > 60) {
+            if (minute >= 60) {
                 minute = seconds / 60;
                 second = seconds % 60;
                 minute %= 60;
