@@ -767,6 +767,7 @@ public class DateUtils {
             date = format.parse(dateTimeStr);
         } catch (ParseException e) {
             e.printStackTrace();
+            return dateTimeStr;
         }
         return getDateTime(date, DIANJU_DATETIME_PATTERN);
     }
