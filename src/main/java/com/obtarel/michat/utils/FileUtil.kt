@@ -85,7 +85,9 @@ object FileUtil {
             cursor = context.contentResolver.query(contentUri!!, proj, null, null, null)
             val column_index: Int = cursor!!.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
             // Only the first row is read.
-            cursor.moveToFirst()
+            if (!cursor.moveToFirst()) {
+                return null
+            }
             return cursor.getString(column_index)
         } finally {
             cursor?.close()
