@@ -49,20 +49,25 @@ class SoundPoolUtils private constructor(context: Context) {
         val res = if (loop) RING else MiChatApplication.warningTone
         if (res == 0) return
         val sampleId = synchronized(samples) { samples.getOrPut(res) { soundPool.load(appContext, res, 1) } }
-        loadLatch(sampleId).await(1, TimeUnit.SECONDS)
         if (loop) {
             stop()
             isPerform = true
         }
-        val id = soundPool.play(sampleId, 1f, 1f, 1, if (loop) -1 else 0, 1f)
-        if (loop) streamId = id
+        loadLatch(sampleId).await(1, TimeUnit.SECONDS)
+        synchronized(this) {
+            if (loop && !isPerform) return
+            val id = soundPool.play(sampleId, 1f, 1f, 1, if (loop) -1 else 0, 1f)
+            if (loop) streamId = id
+        }
     }
 
     fun stop() {
-        isPerform = false
-        if (streamId != 0) {
-            soundPool.stop(streamId)
-            streamId = 0
+        synchronized(this) {
+            isPerform = false
+            if (streamId != 0) {
+                soundPool.stop(streamId)
+                streamId = 0
+            }
         }
     }
 
