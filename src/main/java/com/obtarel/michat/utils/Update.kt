@@ -37,6 +37,9 @@ object Update {
                 activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(versionData.link)))
             }
         if (!forced) builder.setNegativeButton("以后再说", null)
-        builder.show()
+        val dialog = builder.show()
+        if (forced) dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
+            activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(versionData.link)))
+        }
     }
 }
