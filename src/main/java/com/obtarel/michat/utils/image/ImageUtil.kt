@@ -96,7 +96,7 @@ object ImageUtil {
                         val path = filesCursor.getString(colPath)
                         val name = FileUtil.getNameFromFilepath(path)
                         val size = filesCursor.getLong(laySize) // 获取大小
-                        list.add(ImagesBean(path, name, size, false, false, date = colTime))
+                        list.add(ImagesBean(path, name, size, false, false, date = filesCursor.getInt(colTime)))
                     } while (filesCursor.moveToNext()) // 向下一行移动
                 }
 
@@ -146,7 +146,7 @@ object ImageUtil {
                                     val name = FileUtil.getNameFromFilepath(path)
                                     val size = filesCursor.getLong(laySize) // 获取大小
 
-                                    list.add(ImagesBean(path, name, size, false, false, date = colTime))
+                                    list.add(ImagesBean(path, name, size, false, false, date = filesCursor.getInt(colTime)))
                                 } else {
                                     // 读取EXIF失败的图片直接跳过
                                     try {
@@ -164,7 +164,7 @@ object ImageUtil {
                                         if (path.lowercase(Locale.ROOT).contains("camera")) {
                                             val name = FileUtil.getNameFromFilepath(path)
                                             val size = filesCursor.getLong(laySize) // 获取大小
-                                            list.add(ImagesBean(path, name, size, false, false, date = colTime))
+                                            list.add(ImagesBean(path, name, size, false, false, date = filesCursor.getInt(colTime)))
                                         }
                                     } catch (e: Exception) {
                                     }
