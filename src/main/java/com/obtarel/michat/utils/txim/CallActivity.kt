@@ -49,7 +49,7 @@ class CallActivity : BaseVBActivity<ActivityCallBinding>() {
                     .transform(GlideCircleTransform())
                     .into(mBinding.avatar)
             } else {
-                ToastUtils.showShortToast(this, it!!.msg)
+                if (it != null) ToastUtils.showShortToast(this, it.msg)
             }
 
         }
