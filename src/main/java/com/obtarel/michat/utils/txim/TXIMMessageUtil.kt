@@ -198,15 +198,16 @@ object TXIMMessageUtil {
      * 删除全部聊天记录
      */
     fun deleteChatInfo(){
-        for(i in chatInfoList.indices){
+        val deleteList = ArrayList<V2TIMConversation>(chatInfoList)
+        for(i in deleteList.indices){
             V2TIMManager.getConversationManager()
-                .deleteConversation(chatInfoList[i].conversationID, object :
+                .deleteConversation(deleteList[i].conversationID, object :
                     V2TIMCallback {
                     override fun onSuccess() {
                         // Only the success at the last index shows the toast; the others just log.
-                        if (i != chatInfoList.size - 1) {
+                        if (i != deleteList.size - 1) {
                             LogUtil.e(
-                                "与用户id" + chatInfoList[i].userID + "的会话删除完成"
+                                "与用户id" + deleteList[i].userID + "的会话删除完成"
                             )
                         }else{
                             ToastUtils.showShortToast(MiChatApplication.mContext,"聊天记录删除完成")
