@@ -35,6 +35,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.lang.ref.WeakReference
 
 /**
  * 腾讯IM工具类
@@ -45,6 +46,7 @@ object TXIMUtil {
     private var isSuccess = false
     private val bean: ContactItemBean? = null
     var mLoadingDialog: Dialog? = null
+    private var mLoadingActivity: WeakReference<Activity>? = null
 
     fun initIm(instance: Context, sdkAppId: Int) {
         LogUtil.d("腾讯IM SDK AppId=$sdkAppId")
@@ -118,10 +120,11 @@ object TXIMUtil {
         if (!KeFuUtils.isKeFu(id) && !VerifyHelper.isSend()) {
             return
         }
-        // The dialog is created once, bound to the first activity passed in, and reused by every
-        // later call, including the retries below.
-        if (mLoadingDialog == null) {
+        // The dialog is created for the activity passed in and reused by later calls from that
+        // activity, including the retries below.
+        if (mLoadingDialog == null || mLoadingActivity?.get() !== activity) {
             mLoadingDialog = DialogUtil.loadingDialog(activity)
+            mLoadingActivity = WeakReference(activity)
         }
         // 1 = 已登录
         val b0 = if (V2TIMManager.getInstance().loginStatus == 1) {
@@ -130,10 +133,14 @@ object TXIMUtil {
             true
         } else {
             LogUtil.d("===mzw===", "登录状态:未登录")
+            if (activity.isFinishing) {
+                mLoadingDialog?.dismiss()
+                return
+            }
             mLoadingDialog?.takeIf { !it.isShowing }?.show()
             // Not logged in yet, so wait 500 ms off the main thread and then call startChat again
             // on the main thread. The loading dialog stays up until a later pass sees loginStatus
-            // 1 and dismisses it.
+            // 1, or the activity finishing, and dismisses it.
             CoroutineScope(Dispatchers.IO).launch {
                 Thread.sleep(500)
                 withContext(Dispatchers.Main) {
@@ -168,7 +175,12 @@ object TXIMUtil {
             val mineService =
                 RetrofitFactory.instance.getService(MineService::class.java)
             //获取当前用户的锁定信息
-            val lockInfo = mineService.getLockByUId(MiChatApplication.userToken!!)
+            val lockInfo = try {
+                mineService.getLockByUId(MiChatApplication.userToken!!)
+            } catch (e: Exception) {
+                LogUtil.d("===mzw===", "getLockByUId failed: ${e.message}")
+                return@launch
+            }
             withContext(Dispatchers.Main) {
                 // With no lock record any id may be opened. With one, only the locked userId
                 // (compared as a string) opens; any other id gets a toast naming the locked user.
