@@ -29,6 +29,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -109,7 +110,7 @@ class ComplaintActivity : BaseVBActivity<ActivityComplaintBinding>() {
                     load?.show()
                     // Reports a network error if no response has arrived by the time this finishes
                     mJob = CoroutineScope(Dispatchers.IO).launch {
-                        Thread.sleep(100000L)
+                        delay(100000L)
                         withContext(Dispatchers.Main) {
                             load?.close()
                             ToastUtils.showShortToast(this@ComplaintActivity, getString(R.string.network_anomaly))
@@ -252,6 +253,11 @@ class ComplaintActivity : BaseVBActivity<ActivityComplaintBinding>() {
 
             }
         })
+    }
+
+    override fun onDestroy() {
+        mJob?.cancel()
+        super.onDestroy()
     }
 
     @Suppress("DEPRECATION")
