@@ -41,7 +41,12 @@ class ImageSelectorActivity : BaseVBActivity<ActivityImageSelectorBinding>() {
     override fun initClick() {
         super.initClick()
         mBinding.imageSelectorSend.singleClick {
-            selectImages = images?.get(mAdapter.mPosition!!);
+            val position = if (::mAdapter.isInitialized) mAdapter.mPosition else null
+            if (position == null) {
+                ToastUtils.showShortToast(this,"未选择图片");
+                return@singleClick
+            }
+            selectImages = images?.get(position);
             selectImages?.price = customMoney
             selectImages?.isRead = true;
             selectImages?.let {
