@@ -76,6 +76,7 @@ class InAppBrowserActivity : BaseVBActivity<ActivityInAppBrowserBinding>() {
             mBinding.webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null)
             mBinding.webView.clearHistory()
             (window.decorView as ViewGroup).removeAllViews()
+            mBinding.webView.destroy()
         }
         super.onDestroy()
     }
