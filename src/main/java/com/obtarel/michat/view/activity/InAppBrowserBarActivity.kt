@@ -93,6 +93,7 @@ class InAppBrowserBarActivity : BaseVBActivity<ActivityInAppBrowserBarBinding>()
             mBinding.webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null)
             mBinding.webView.clearHistory()
             (window.decorView as ViewGroup).removeAllViews()
+            mBinding.webView.destroy()
         }
         super.onDestroy()
     }
