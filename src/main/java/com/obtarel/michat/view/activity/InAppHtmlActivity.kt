@@ -31,7 +31,7 @@ class InAppHtmlActivity : BaseVBActivity<ActivityInAppBrowserBarBinding>() {
             load?.show()
         }
 
-        mLoginViewModel.getAgreementContent(agreementId!!)
+        agreementId?.let { mLoginViewModel.getAgreementContent(it) }
 
         // This closes the dialog opened above when the HTML has rendered. If it never shows, close
         // is still called.
@@ -53,9 +53,14 @@ class InAppHtmlActivity : BaseVBActivity<ActivityInAppBrowserBarBinding>() {
 
             } else {
                 // Any non-200 reply shows the server's message and leaves the page empty.
+                load?.close()
                 ToastUtils.showShortToast(this,it.msg)
             }
         }
     }
 
+    override fun onDestroy() {
+        load?.close()
+        super.onDestroy()
+    }
 }
