@@ -22,6 +22,7 @@ public class AMapLocationClient {
     public AMapLocationClient(Context context) { }
 
     public void setLocationListener(AMapLocationListener listener) { this.listener = listener; }
+    public void unRegisterLocationListener(AMapLocationListener listener) { if (this.listener == listener) this.listener = null; }
     public AMapLocationClientOption getLocationOption() { return option; }
     public void setLocationOption(AMapLocationClientOption option) { this.option = option; }
 

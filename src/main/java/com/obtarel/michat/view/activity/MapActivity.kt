@@ -10,6 +10,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.amap.api.location.AMapLocationListener
 import com.amap.api.maps.AMap
 import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.model.CameraPosition
@@ -56,6 +57,7 @@ class MapActivity : BaseVBActivity<ActivityMapBinding>(), GeocodeSearch.OnGeocod
     private var selectitem: StoreInfo? = null
     private lateinit var mAdapter: StoreListAdapter
     private var marker: Marker? = null
+    private var mLocationListener: AMapLocationListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,7 +84,7 @@ class MapActivity : BaseVBActivity<ActivityMapBinding>(), GeocodeSearch.OnGeocod
         MiChatApplication.mLocationClient?.startLocation()
         // Every successful fix stores the location and calls initMap again, which issues a new
         // reverse geocode and nearby search each time.
-        MiChatApplication.mLocationClient?.setLocationListener {
+        mLocationListener = AMapLocationListener {
             LogUtil.e("errcode -> ${it.errorCode}")
             if (it.errorCode == 0) {
                 MiChatApplication.locationInfo = it
@@ -92,6 +94,7 @@ class MapActivity : BaseVBActivity<ActivityMapBinding>(), GeocodeSearch.OnGeocod
             }
             LogUtil.e(MiChatApplication.locationInfo?.address.toString())
         }
+        MiChatApplication.mLocationClient?.setLocationListener(mLocationListener)
         // The dialog stays up until the first nearby search result arrives.
         mProgressDialog?.show()
         initRecyclerView()
@@ -209,7 +212,10 @@ class MapActivity : BaseVBActivity<ActivityMapBinding>(), GeocodeSearch.OnGeocod
                     LogUtil.e("screenShot result -> $buffer")
                     // mSelectPosition must be a valid index into mStoreList; that entry is the
                     // place returned to the caller.
-                    val select = mStoreList[mAdapter.mSelectPosition]
+                    val select = mStoreList.getOrNull(mAdapter.mSelectPosition) ?: run {
+                        marker?.alpha = 1f
+                        return
+                    }
                     val byte = ImageUtils.bitmap2Bytes(bitmap)
                     file?.apply {
                         select.fileUrl = this.path
@@ -267,6 +273,8 @@ class MapActivity : BaseVBActivity<ActivityMapBinding>(), GeocodeSearch.OnGeocod
 
     override fun onDestroy() {
         super.onDestroy()
+        MiChatApplication.mLocationClient?.stopLocation()
+        MiChatApplication.mLocationClient?.unRegisterLocationListener(mLocationListener)
         mBinding.map.onDestroy()
     }
 
