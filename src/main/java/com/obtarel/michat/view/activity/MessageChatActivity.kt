@@ -942,6 +942,10 @@ class MessageChatActivity : BaseVBActivity<ActivityMessageChatBinding>(),
             }
             // When phoneIsVis is false the tap ends silently, before the isSend and permission
             // checks.
+            if (friendUserData == null || friendUserData!!.isAudioAnswer != 1) {
+                ToastUtils.showShortToast(this@MessageChatActivity, "对方未开启接听")
+                return@onClickOrRepeat
+            }
             if (!com.obtarel.michat.utils.ActivityUtils.phoneIsVis()) {
                 return@onClickOrRepeat
             }
@@ -1952,12 +1956,16 @@ class MessageChatActivity : BaseVBActivity<ActivityMessageChatBinding>(),
     // 在 IO 线程调起支付宝支付
     fun aliPay(aLiInfo: String) {
         lifecycleScope.launch {
-            withContext(Dispatchers.IO) {
+            val result = withContext(Dispatchers.IO) {
                 // payV2 blocks until the Alipay flow returns, so it runs on the IO dispatcher.
                 // Launching in lifecycleScope cancels the wait when the activity is destroyed. The
-                // returned result is not read here.
+                // returned result is posted to mHandler as message 99.
                 PayTask(this@MessageChatActivity).payV2(aLiInfo, true)
             }
+            val msg = Message()
+            msg.what = 99
+            msg.obj = result
+            mHandler.sendMessage(msg)
         }
     }
 
@@ -2059,6 +2067,8 @@ class MessageChatActivity : BaseVBActivity<ActivityMessageChatBinding>(),
 
     override fun onDestroy() {
         super.onDestroy()
+        mJob?.cancel()
+        mJob = null
         mBinding.chatLayout.exitChat()
         DialogHelper.dismissCallDialog()
     }
@@ -2226,10 +2236,14 @@ class MessageChatActivity : BaseVBActivity<ActivityMessageChatBinding>(),
     ): String {
         // Returns the text between the first pattern1 and the next pattern2. For example,
         // {"score":4,"remark":""} with "\"score\":" and ",\"remark" gives "4". Both patterns must
-        // be present, with pattern2 after pattern1, or substring throws.
-        val tp1 = resData.substring(resData.indexOf(pattern1))
+        // be present, with pattern2 after pattern1, or an empty string is returned.
+        val start = resData.indexOf(pattern1)
+        if (start < 0) return ""
+        val tp1 = resData.substring(start)
         val tp2 = tp1.replace(pattern1,"")
-        val tp3 = tp2.substring(0,tp2.indexOf(pattern2))
+        val end = tp2.indexOf(pattern2)
+        if (end < 0) return ""
+        val tp3 = tp2.substring(0,end)
         return tp3
     }
 
@@ -2237,10 +2251,10 @@ class MessageChatActivity : BaseVBActivity<ActivityMessageChatBinding>(),
     private fun uploadImage(it: UploadBean) {
         LogUtil.d("===dbg===", "imagesBeanList:" + imagesBeanList)
         if (null != imagesBeanList) {
-            imagesBeanList!!.forEach { bean ->
+            imagesBeanList!!.removeFirstOrNull()?.let { bean ->
                 if (null != bean) {
-                    // imagesBean ends up holding the last non-null entry, and every entry is
-                    // uploaded on its own.
+                    // imagesBean holds the entry taken for this upload result, so each picked
+                    // image is uploaded once.
                     imagesBean = bean
                 }
                 val file: File = File(bean?.path!!)
@@ -2466,6 +2480,7 @@ class MessageChatActivity : BaseVBActivity<ActivityMessageChatBinding>(),
         val height =
             retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
                 ?.toInt() ?: 0 //取得视频的高度（像素）
+        retriever.release()
 
         val size = mLocalMedia.size
 
@@ -2476,7 +2491,7 @@ class MessageChatActivity : BaseVBActivity<ActivityMessageChatBinding>(),
             // above 350 KiB per second, using whole-second duration and integer division. For
             // example, 10,485,760 bytes over 20 s gives 512 and is compressed, while the same file
             // over 40 s gives 256 and is sent as is.
-            val isCompress = (mLocalMedia.realPath.lowercase().endsWith(".mp4") && (size > 2048 * 1024) && ((size / mVideoDuration/1024) > 350))
+            val isCompress = (mLocalMedia.realPath.lowercase().endsWith(".mp4") && (size > 2048 * 1024) && ((size / mVideoDuration.coerceAtLeast(1)/1024) > 350))
             if (isCompress) {
                 LogUtil.d("===dbg===", "体积太大，需要压缩")
             } else {
