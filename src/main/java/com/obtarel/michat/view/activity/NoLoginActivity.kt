@@ -22,6 +22,7 @@ import com.obtarel.michat.viewmodel.login.LoginViewModel
 import com.google.gson.Gson
 import com.lljjcoder.style.citylist.Toast.ToastUtils
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import org.jetbrains.anko.startActivity
@@ -44,6 +45,7 @@ class NoLoginActivity : BaseVBActivity<ActivityNoLoginBinding>() {
     val context: Context = this
     private val mLoginViewModel by viewModels<LoginViewModel>()
     private lateinit var mHandler:Handler
+    private var pagingJob: Job? = null
     /**
      * Counts load-more pulls, starting at 1. The load-more listener only counts pages and requests
      * no data.
@@ -69,7 +71,7 @@ class NoLoginActivity : BaseVBActivity<ActivityNoLoginBinding>() {
                 /**
                  * 请求数据失败
                  */
-                ToastUtils.showShortToast(context, it.msg)
+                ToastUtils.showShortToast(context, it?.msg)
             }
         }
         // Any card tap while logged out shows the agreement dialog or moves on to login or home
@@ -91,6 +93,7 @@ class NoLoginActivity : BaseVBActivity<ActivityNoLoginBinding>() {
         mBinding.refreshLayout.setOnLoadMoreListener { refreshLayout ->
             LogUtil.d("===dev===","登录后获取更多")
             current_page++
+            refreshLayout.finishLoadMore()
             //到第3页后不再加载更多
             if (current_page == 3) {
                 refreshLayout.setEnableLoadMore(false)
@@ -101,7 +104,8 @@ class NoLoginActivity : BaseVBActivity<ActivityNoLoginBinding>() {
         mBinding.refreshLayout.setOnRefreshListener {
             // Starts a fresh paging collection; the spinner is stopped by the load-state listener
             // below, not here.
-            lifecycleScope.launch {
+            pagingJob?.cancel()
+            pagingJob = lifecycleScope.launch {
                 mViewModel.getPagingData().collect {
                     mAdapter.submitData(it)
                 }
@@ -126,7 +130,7 @@ class NoLoginActivity : BaseVBActivity<ActivityNoLoginBinding>() {
     override fun initObserver() {
         super.initObserver()
         // Starts the first page load without the user pulling.
-        lifecycleScope.launch {
+        pagingJob = lifecycleScope.launch {
             mViewModel.getPagingData().collect {
                 mAdapter.submitData(it)
             }
@@ -134,6 +138,7 @@ class NoLoginActivity : BaseVBActivity<ActivityNoLoginBinding>() {
     }
 
     private fun showAlertDialog(){
+        mLoginViewModel.mSysNotice.removeObservers(this)
         mLoginViewModel.mSysNotice.observe(this){
             // True means the privacy agreement was already accepted, so the dialog is skipped.
             if(it != null && it == true){//同意了隐私协议
