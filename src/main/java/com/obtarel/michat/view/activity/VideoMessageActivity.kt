@@ -565,7 +565,7 @@ class VideoMessageActivity : BaseVBActivity<ActivityVideoMessageBinding>() {
     }
 
     private fun initVideoView() {
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.Main.immediate).launch {
             //初始化数据
             val strValue = SharePreferencesUtils.getStrValue(
                 MiChatApplication.mContext,
@@ -894,11 +894,13 @@ class VideoMessageActivity : BaseVBActivity<ActivityVideoMessageBinding>() {
         mTimer = Timer()
         mTimer!!.schedule(object : TimerTask() {
             override fun run() {
-                tryTime++
-                if (tryTime > 3) {
-                    view.startAnimation(alphaAnimation)
-                    mTimer?.cancel()
-                    mTimer = null
+                runOnUiThread {
+                    tryTime++
+                    if (tryTime > 3) {
+                        view.startAnimation(alphaAnimation)
+                        mTimer?.cancel()
+                        mTimer = null
+                    }
                 }
             }
         }, 0, 1000)
