@@ -319,14 +319,7 @@ class VoiceActivity : BaseVBActivity<ActivityVoiceBinding>()  {
 
             userInfo.observe(this@VoiceActivity) {
                 if (it != null && it.code == 200) {
-                    val wallet = it.data.chatbi + it.data.profitChatbi
-                    // The balance counts both chatbi and profitChatbi. The dialog shows when it
-                    // cannot cover four units of audioPrice: with price 10 and wallet 35, 35 - 40
-                    // < 0 opens it. The loginerInfo field is lateinit, so the loginer info
-                    // response must have been stored before this runs.
-                    if (wallet - (this@VoiceActivity.loginerInfo.data.audioPrice * 4) < 0) {
-                        mNotEnoughDialog.show()
-                    }
+                    checkBalance()
                 } else {
                     ToastUtils.showShortToast(this@VoiceActivity, it.msg)
                 }
@@ -335,10 +328,25 @@ class VoiceActivity : BaseVBActivity<ActivityVoiceBinding>()  {
             loginerInfo.observe(this@VoiceActivity) {
                 if (it != null && it.code == 200) {
                     this@VoiceActivity.loginerInfo = it
+                    checkBalance()
                 } else {
                     ToastUtils.showShortToast(this@VoiceActivity, it.msg)
                 }
             }
+        }
+    }
+
+    /**
+     * The balance counts both chatbi and profitChatbi. The dialog shows when it cannot cover four
+     * units of audioPrice: with price 10 and wallet 35, 35 - 40 < 0 opens it. Both replies are
+     * needed, so this runs when either arrives.
+     */
+    private fun checkBalance() {
+        val user = mViewModel.userInfo.value ?: return
+        if (user.code != 200 || !::loginerInfo.isInitialized) return
+        val wallet = user.data.chatbi + user.data.profitChatbi
+        if (wallet - loginerInfo.data.audioPrice * 4 < 0) {
+            mNotEnoughDialog.show()
         }
     }
 
@@ -522,13 +530,17 @@ class VoiceActivity : BaseVBActivity<ActivityVoiceBinding>()  {
         // Ticks fire at 0, 1000, 2000 and 3000 ms, taking tryTime to 4. The fade therefore starts
         // about three seconds after the slide-in ends.
         mTimer = Timer()
+        val timer = mTimer
         mTimer?.schedule(object : TimerTask() {
             override fun run() {
-                tryTime += 1
-                if (tryTime > 3) {
-                    view.startAnimation(alphaAnimation)
-                    mTimer?.cancel()
-                    mTimer = null
+                runOnUiThread {
+                    if (mTimer !== timer) return@runOnUiThread
+                    tryTime += 1
+                    if (tryTime > 3) {
+                        view.startAnimation(alphaAnimation)
+                        mTimer?.cancel()
+                        mTimer = null
+                    }
                 }
             }
         }, 0, 1000)
@@ -565,6 +577,8 @@ class VoiceActivity : BaseVBActivity<ActivityVoiceBinding>()  {
     override fun onDestroy() {
         super.onDestroy()
         LogUtil.d("===mzw===","语音页面被杀死了......")
+        mTimer?.cancel()
+        mTimer = null
         MiChatApplication.stopTimeCount()
         mViewModel.stopTimeCount()
         VoiceFloatingService.stopSelf()
