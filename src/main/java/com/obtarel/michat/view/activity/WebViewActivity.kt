@@ -43,4 +43,12 @@ class WebViewActivity : BaseVBActivity<ActivityWebviewBinding>() {
         }
         return super.onKeyDown(keyCode, event)
     }
+
+    override fun onDestroy() {
+        if (::mWebView.isInitialized) {
+            (mWebView.parent as? ViewGroup)?.removeView(mWebView)
+            mWebView.destroy()
+        }
+        super.onDestroy()
+    }
 }
