@@ -110,7 +110,7 @@ class ChatbiTaskActivity : Hilt_ChatbiTaskActivity<EarnCoinsQuestLayoutBinding>(
                 super.onScrolled(recyclerView, dx, dy)
 
                 // 获取第一个可见项的位置
-                val firstVisibleItemPosition = (recyclerView.getChildAt(0).layoutParams as RecyclerView.LayoutParams).absoluteAdapterPosition
+                val firstVisibleItemPosition = ((recyclerView.getChildAt(0) ?: return).layoutParams as RecyclerView.LayoutParams).absoluteAdapterPosition
 
                 // 使用 firstVisibleItemPosition 来获取当前的 position
                 val currentPosition = firstVisibleItemPosition
@@ -149,7 +149,7 @@ class ChatbiTaskActivity : Hilt_ChatbiTaskActivity<EarnCoinsQuestLayoutBinding>(
                     mAdapter.loadData(it.data)
                 }
             }else {
-                ToastUtils.showShort(it.msg)
+                it?.let { ToastUtils.showShort(it.msg) }
             }
         }
     }
@@ -245,6 +245,8 @@ class ChatbiTaskActivity : Hilt_ChatbiTaskActivity<EarnCoinsQuestLayoutBinding>(
             mContext.startActivity(intent)
             android.os.Process.killProcess(android.os.Process.myPid())
         } catch (e: Exception) {
+            LogUtil.e("===mzw===", "安装失败: ${e.message}")
+            ToastUtils.showShort("安装失败")
         }
     }
 
