@@ -96,9 +96,8 @@ class CompletedChatbiTaskActivity : BaseVBActivity<CompletedChatbiTaskLayoutBind
                 }else{
                     mAdapter.loadData(it.data)
                 }
-                // Load-more is closed at the last page and also from page 2 on, whatever pageCount
-                // says.
-                if (pageNo >= it.pageCount || pageNo >= 2) {
+                // Load-more is closed at the last page.
+                if (pageNo >= it.pageCount) {
                     mBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
                 }
                 // Both finish calls run because the observer does not track whether refresh or
