@@ -80,6 +80,8 @@ class PersonalDynamicActivity :
 
     var tmpname = ""
 
+    private var defaultHint: CharSequence? = null
+
     override fun initData() {
         super.initData()
         val bean = intent.getStringExtra("dynamic_info")
@@ -256,6 +258,7 @@ class PersonalDynamicActivity :
     override fun initView() {
         super.initView()
         initClick()
+        defaultHint = mBinding.edit.hint
         StatusBarUtils.setStatusBarTransparent(this)
 
         StatusBarUtils.setStateBarTextColor(this, true)
@@ -481,6 +484,10 @@ class PersonalDynamicActivity :
             if (it != null && 200 == it.code) {
                 ToastUtils.showShortToast(this, "发送成功")
                 mBinding.edit.setText("")
+                tmpid = 0
+                tmpuid = 0
+                tmpname = ""
+                mBinding.edit.hint = defaultHint
                 KeyboardUtils.hideSoftInput(this)
                 // Counts are adjusted locally from the displayed text, not refetched. The text
                 // must parse as an integer.
@@ -526,6 +533,7 @@ class PersonalDynamicActivity :
             if (it != null && 200 == it.code) {
                 dynamicInfo = it.data
                 initPhotoAdapter()
+                mBinding.recyclerView.adapter = mAdapter
             }
         }
 
@@ -646,8 +654,8 @@ class PersonalDynamicActivity :
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         setResult(Activity.RESULT_OK, Intent())
+        super.onBackPressed()
         finish()
     }
 
@@ -725,6 +733,7 @@ class PersonalDynamicActivity :
         mBinding.edit.hint =
             getString(R.string.answer_comment, (info as CommentInfo).sys_user_username)
         tmpid = info.id
+        tmpuid = info.user_id
         tmpname = info.sys_user_username
     }
 
