@@ -47,6 +47,7 @@ class BindingPhoneActivity : BaseVBActivity<ActivityBindingphoneBinding>() {
     private lateinit var loadingDialog: Dialog
 
     private var code: String? = null
+    private var codeInputListenerAdded = false
 
     private val mViewModel: LoginCodeViewModel by viewModels()
 
@@ -202,6 +203,13 @@ class BindingPhoneActivity : BaseVBActivity<ActivityBindingphoneBinding>() {
         }
     }
 
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     /** 倒计时状态数字控制 */
     private var handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
@@ -257,6 +265,8 @@ class BindingPhoneActivity : BaseVBActivity<ActivityBindingphoneBinding>() {
     private fun initCodeInput() {
         mBinding.loginCodeInput.showSoftKeyBoard()
         mBinding.loginCodeInput.clearContent()
+        if (codeInputListenerAdded) return
+        codeInputListenerAdded = true
         mBinding.loginCodeInput.addInputCompleteListener {
             code = it
 
@@ -315,6 +325,7 @@ class BindingPhoneActivity : BaseVBActivity<ActivityBindingphoneBinding>() {
         time = 60
         // A cancelled Timer cannot be reused and a TimerTask can be scheduled only once, so each
         // countdown needs new ones.
+        timer?.cancel()
         timer = Timer()
         task = object : TimerTask() {
             override fun run() {
