@@ -295,6 +295,7 @@ class MoreDynamicActivity : BaseVBActivity<ActivityMoreDynamicBinding>() {
                 }
                 mBinding.refreshLayout.finishLoadMore()
             } else {
+                mBinding.refreshLayout.finishLoadMore()
                 ToastUtils.showShortToast(this@MoreDynamicActivity, it.msg)
             }
         }
@@ -314,6 +315,7 @@ class MoreDynamicActivity : BaseVBActivity<ActivityMoreDynamicBinding>() {
                 mAdapter.setList(list)
                 mBinding.refreshLayout.finishRefresh()
             } else {
+                mBinding.refreshLayout.finishRefresh()
                 ToastUtils.showShortToast(this@MoreDynamicActivity, it.msg)
             }
         }
