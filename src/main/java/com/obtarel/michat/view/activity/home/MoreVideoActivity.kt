@@ -104,6 +104,7 @@ class MoreVideoActivity : BaseVBActivity<ActivityMoreVideoBinding>() {
                 // A failed or null result ends both refresh and load-more in their failed state.
                 mBinding.refreshLayout.finishRefresh(false)
                 mBinding.refreshLayout.finishLoadMore(false)
+                if (pageNo > 1) pageNo -= 1
             }
         }
 
