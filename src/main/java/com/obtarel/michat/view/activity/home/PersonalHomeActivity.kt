@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
 import cn.bingoogolapple.bgabanner.BGABanner
 import com.blankj.utilcode.util.ClipboardUtils
 import com.bumptech.glide.Glide
@@ -96,8 +97,8 @@ class PersonalHomeActivity : Hilt_PersonalHomeActivity<ActivityPersonalHomeBindi
         }
     }
     override fun onBackPressed() {
-        super.onBackPressed()
         setResult(Activity.RESULT_OK,Intent())
+        super.onBackPressed()
         finish()
     }
     private fun initBanner() {
@@ -396,7 +397,7 @@ class PersonalHomeActivity : Hilt_PersonalHomeActivity<ActivityPersonalHomeBindi
         // initView first runs initBanner and initUserInfo while userInfo is still null, so the
         // page shows its fallback values. After searchUser returns, this block fills the page
         // again with the loaded user, and only then builds the pager and the tabs.
-        CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch {
             userInfo = mViewModel.searchUser(id, type)
             initBanner()
             initUserInfo()
