@@ -141,13 +141,13 @@ class SearchActivity : BaseVBActivity<ActivitySearchBinding>() {
             // An empty string here means the history was cleared, so nothing is loaded.
             if(!it.isNullOrEmpty()){
                 // drop empty entries and duplicates from the stored history
-                val set = HashSet<String>()
+                val set = LinkedHashSet<String>()
                 mGson.fromJson(it, HistoryBean::class.java).historyInfo.forEach {value->
                     if(value.isNotEmpty()){
                         set.add(value)
                     }
                 }
-                set.forEach {
+                set.reversed().forEach {
                     mHistoryInfo.add(it)
                 }
                 mHistoryInfo.reverse()
