@@ -283,14 +283,16 @@ class IntimacyRankActivity : BaseVBActivity<ActivityIntimacyRankBinding>() {
 
                 }else{
 
-                    // Any empty page, a load-more page included, clears the podium and the whole
-                    // list and stops paging.
-                    setTopThreeView(1, null)
-                    setTopThreeView(2, null)
-                    setTopThreeView(3, null)
+                    // An empty first page clears the podium and the whole list; any empty page
+                    // stops paging.
+                    if (pageNo == 1) {
+                        setTopThreeView(1, null)
+                        setTopThreeView(2, null)
+                        setTopThreeView(3, null)
 
-                    val dataX = java.util.ArrayList<SysIntimacyData>()
-                    mAdapter.refreshData(dataX)
+                        val dataX = java.util.ArrayList<SysIntimacyData>()
+                        mAdapter.refreshData(dataX)
+                    }
 
                     mBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
                     mBinding.smartRefreshLayout.finishRefresh(true)
