@@ -110,12 +110,14 @@ class AboutActivity : BaseVBActivity<ActivityAboutBinding>() {
 
             // Runs in its own IO scope rather than lifecycleScope, so finishing this activity
             // below does not cancel the request. A missing user id is sent as 0.
+            val token = MiChatApplication.userToken
+            val uid = MiChatApplication.userInfo?.data?.user?.id ?: 0
             CoroutineScope(Dispatchers.IO).launch {
-                (MiChatApplication.userToken)?.let {
+                token?.let {
                     RetrofitFactory.instance.getService(HomeService::class.java).addFacility(
                         it,
                         "1",
-                        MiChatApplication.userInfo?.data?.user?.id ?: 0,
+                        uid,
                         1
                     )
                 }
