@@ -73,7 +73,7 @@ class BlackListActivity : Hilt_BlackListActivity<ActivityBlackListBinding>() {
 
                 }
                 is LoadState.Error -> {
-
+                    mBinding.refreshLayout.finishRefresh()
                 }
             }
         }
