@@ -386,7 +386,15 @@ class EditDataActivity : BaseVBActivity<ActivityEditDataBinding>() {
                             updateData()
                         }, 500)
                     }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        mLoadingDialog?.dismiss()
+                        mLoadingDialog = null
+                    }
                 })
+        } else {
+            mLoadingDialog?.dismiss()
+            mLoadingDialog = null
         }
 
 
@@ -400,7 +408,7 @@ class EditDataActivity : BaseVBActivity<ActivityEditDataBinding>() {
         // initUserInfo appends to mImgList, so the list is cleared first; otherwise a refetch
         // would repeat every picture.
         mImgList.clear()
-        imgPath = null
+        imgPath = oldAvatar
         mAdapter.notifyDataSetChanged()
         initData()
     }
