@@ -141,10 +141,8 @@ class GodApplyActivity : BaseVBActivity<ActivityGodApplyBinding>() {
                         ToastUtils.showShortToast(this, "你已提交申请，请勿重复提交")
                     } else if (mGodApplyInfo?.status == 3) {
                         mViewModel.updateGodApply()
-                        finish()
                     } else {
                         mViewModel.submitGodApply()
-                        finish()
                     }
                 } else {
                     ToastUtils.showShortToast(this, "请先进行自拍验证")
