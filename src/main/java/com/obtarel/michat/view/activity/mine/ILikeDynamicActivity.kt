@@ -157,6 +157,7 @@ class ILikeDynamicActivity :
             load = ProgressDialogUtil(this, "请稍等")
             load!!.show()
         }
+        if (MiChatApplication.locationInfo == null) load?.close()
         MiChatApplication.locationInfo?.run {
             // A request is sent only when a location is known.
             mViewModel.getLikeDynamicPagerInit(longitude.toString(),latitude.toString(),1,sizeCount)
@@ -236,6 +237,7 @@ class ILikeDynamicActivity :
                 mAdapter.notifyDataSetChanged()
                 mBinding.refreshLayout.finishLoadMore()
             } else {
+                mBinding.refreshLayout.finishLoadMore()
                 ToastUtils.showShortToast(this, it.msg)
             }
         }
@@ -252,6 +254,7 @@ class ILikeDynamicActivity :
                 mAdapter.setList(list)
                 mBinding.refreshLayout.finishRefresh()
             } else {
+                mBinding.refreshLayout.finishRefresh()
                 ToastUtils.showShortToast(this, it.msg)
             }
         }
