@@ -148,6 +148,7 @@ class IncomeActivity : BaseVBActivity<ActivityIncomeBinding>() {
                 // A null or non-200 reply stops both spinners and marks them as failed.
                 mBinding.refreshLayout.finishRefresh(false)
                 mBinding.refreshLayout.finishLoadMore(false)
+                if (pageNo > 1) pageNo--
             }
         }
     }
