@@ -105,6 +105,10 @@ class InviteContentFragment: BaseVBFragment<FragmentInviteContentBinding>() {
                     mAdapter.show(false)
                 }
                 it.refresh is LoadState.NotLoading  -> {
+                    line?.let {
+                        mBinding.recyclerView.removeItemDecoration(it)
+                        mBinding.recyclerView.addItemDecoration(it)
+                    }
                     mAdapter.show(true)
                 }
             }
@@ -125,7 +129,7 @@ class InviteContentFragment: BaseVBFragment<FragmentInviteContentBinding>() {
         }
         mViewModel.inviteMoney.observe(this){
             if (null==it||it.code!=200){
-                ToastUtils.showShortToast(requireContext(),it.msg);return@observe
+                ToastUtils.showShortToast(requireContext(),it?.msg);return@observe
             }
             mBinding.money.text = getString(R.string.reward_text,it.data.toString())
         }
