@@ -55,7 +55,7 @@ class InviteManFragment : BaseVBFragment<FragmentInviteManBinding>() {
         mViewModel.inviteMoney.observe(this) {
             // Only code 200 writes the total. Any other code shows the message.
             if (it == null || 200 != it.code) {
-                ToastUtils.showShortToast(requireContext(), it!!.msg)
+                it?.msg?.let { msg -> ToastUtils.showShortToast(requireContext(), msg) }
             } else {
                 mBinding.rewardTotal.text = (it.data).toString()
             }
