@@ -52,6 +52,7 @@ class InviteWomanFragment : BaseVBFragment<FragmentInviteManBinding>() {
 
         mViewModel.inviteMoney.observe(this) {
             // Only code 200 writes the total. Any other code shows the message.
+            if (it == null) return@observe
             if (it == null || 200 != it.code) {
                 ToastUtils.showShortToast(requireContext(), it!!.msg)
             } else {
