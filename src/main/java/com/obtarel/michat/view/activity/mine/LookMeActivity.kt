@@ -102,6 +102,9 @@ class LookMeActivity : BaseVBActivity<ActivityLookMeBinding>() {
                     mBinding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }else{
+                if (pageNo>1){
+                    pageNo -= 1
+                }
                 mBinding.refreshLayout.finishRefresh(false)
                 mBinding.refreshLayout.finishLoadMore(false)
             }
