@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.blankj.utilcode.util.BarUtils
 import com.obtarel.framework.ext.asImageFile
@@ -26,6 +27,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -105,9 +107,10 @@ class MinePictureActivity : BaseVBActivity<ActivityMinePictureBinding>() {
         mBinding.titleBar.barRight.singleClick {
             load?.show()
             // Fallback timeout: cancelled by the observer once the save result arrives
-            mJob =    CoroutineScope(Dispatchers.IO).launch {
+            mJob?.cancel()
+            mJob = lifecycleScope.launch {
                 // The toast fires only after 100000 ms (100 s) with no save result.
-                Thread.sleep(100000)
+                delay(100000)
                 // 更新 UI 或发送到主线程
                 withContext(Dispatchers.Main) {
                     load?.close()
