@@ -188,6 +188,8 @@ class NearUserActivity : BaseVBActivity<ActivityNearUserBinding>() {
                             MiChatApplication.locationInfo = loc
                         }else{
                             ToastUtils.showShort("GPS"+" 定位失败，由于设备当前 GPS 状态差,建议持设备到相对开阔的露天场所再次尝试");
+                            mProgressDialog?.close() ; mProgressDialog = null
+                            mBinding.smartRefreshLayout.finishRefresh(false)
                         }
                     })
                 }else{
