@@ -65,7 +65,9 @@ class PushVideoActivity : Hilt_PushVideoActivity<ActivityPushVideoBinding>() ,
     private var uploadCount = 0
     private var imgUrl:String?=null
     private var videoUrl:String?=null
+    @Volatile
     var videoPath:String? = null
+    @Volatile
     var videoCompressComplete = true //视频是否压缩完成
     var sendClicked = false //点击发布
 
@@ -227,6 +229,7 @@ class PushVideoActivity : Hilt_PushVideoActivity<ActivityPushVideoBinding>() ,
                         LogUtil.e(it.path)
                         val uri = Uri.parse(it.path)
                         val imageFile : File? = uri.asImageFile(this@PushVideoActivity)
+                        if (imageFile == null) return@forEach
                         if (imageFile !=null ){
                             // The compressed path is used only when flagged as compressed and
                             // longer than 10 characters.
@@ -238,8 +241,8 @@ class PushVideoActivity : Hilt_PushVideoActivity<ActivityPushVideoBinding>() ,
                         }
                         // A frame of the video becomes the cover; imagesList holds only that cover
                         // path.
-                        val frameFile = videoPath?.frameAtTimeAsFile(this@PushVideoActivity)
-                        var imagePath: String? = frameFile?.path.toString()
+                        val frameFile = videoPath?.frameAtTimeAsFile(this@PushVideoActivity) ?: return@forEach
+                        var imagePath: String? = frameFile.path
                         Glide.with(this@PushVideoActivity).load(imagePath).into(mBinding.videoImg)
                         imagesList.clear()
                         imagePath?.let { imagesList.add(it) }
@@ -342,10 +345,11 @@ class PushVideoActivity : Hilt_PushVideoActivity<ActivityPushVideoBinding>() ,
             mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt() ?: 0
         val inHeight: Int =
             mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt() ?: 0
+        mmr.release()
         //判断视频是否需要压缩
         val videoBodySize = mLocalMedia.size
-        // Milliseconds to whole seconds, truncated.
-        val videoDuration = (mLocalMedia.duration / 1000).toInt()
+        // Milliseconds to whole seconds, truncated, at least 1.
+        val videoDuration = (mLocalMedia.duration / 1000).toInt().coerceAtLeast(1)
         var needCompress = false
 
         // Compress only when the file is over 2 MiB and averages more than 350 KiB per second,
@@ -401,15 +405,15 @@ class PushVideoActivity : Hilt_PushVideoActivity<ActivityPushVideoBinding>() ,
                                     LogUtil.d("===mzw===", "压缩完成，用时：${(System.currentTimeMillis() - startTime) / 1000} 秒")
                                     LogUtil.d("===mzw===", "原文件：$inputVideoPath")
                                     LogUtil.d("===mzw===", "压缩文件：$outputVideoPath")
-                                    // videoPath switches to the compressed file only once progress
-                                    // reaches 1.0; until then it points at the picked video.
-                                    videoPath = outputVideoPath
-                                    LogUtil.d("===mzw===", "待上传文件：$videoPath")
-                                    videoCompressComplete = true
                                     mHandler.sendEmptyMessage(1)
                                 }
                             }
                         }).process()
+                    // videoPath switches to the compressed file only once process() returns;
+                    // until then it points at the picked video.
+                    videoPath = outputVideoPath
+                    LogUtil.d("===mzw===", "待上传文件：$videoPath")
+                    videoCompressComplete = true
                     Thread.sleep(100)
                     LogUtil.d("===mzw===", "wqertyui==========发布===============")
                     // Sent after process() returns, whether or not progress reported completion.
