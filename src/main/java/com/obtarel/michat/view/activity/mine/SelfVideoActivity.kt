@@ -252,11 +252,12 @@ class SelfVideoActivity : BaseVBActivity<ActivitySelfVideoBinding>(),
         var videoH = 0
         val width = mData.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
         val height = mData.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+        mData.release()
         // Missing metadata gives 0, which keeps the scale at 1.
         videoW = if (width == null) 0 else width.toInt()
         videoH = if (height == null) 0 else height.toInt()
         val videoSize = mLocalMedia.size
-        val videoTime = (mLocalMedia.duration / 1000).toInt()
+        val videoTime = (mLocalMedia.duration / 1000).toInt().coerceAtLeast(1)
         // 大于2mb且体积比（体积/时间）大于350kb/s时才会进行压缩处理
         var isNeedCompress = false
         // Compress only when the file is over 2 MiB and averages more than 350 KiB per second. For
