@@ -286,13 +286,15 @@ class SettingActivity : BaseVBActivity<ActivitySettingBinding>() {
     fun clearAll() {
         lifecycleScope.launch {
             //注销
+            val token = MiChatApplication.userToken
+            val uid = MiChatApplication.userInfo?.data?.user?.id ?: 0
             CoroutineScope(Dispatchers.IO).launch {
-                MiChatApplication.userToken?.let {
+                token?.let {
                     val homeService = RetrofitFactory.instance.getService(HomeService::class.java)
                     homeService.addFacility(
                         token = it,
                         name = "1",
-                        MiChatApplication.userInfo?.data?.user?.id ?: 0,
+                        uid,
                         sign = 1
                     )
 
