@@ -75,8 +75,9 @@ class UploadPhotoActivity : BaseVBActivity<ActivityUploadPhotoBinding>() {
         mBinding.uploadBtn.singleClick() {
             // Upload is a three-step chain: fetch signed upload info here, post the file in the
             // uploadInfo observer, then submit the application once uploadAliCloud emits. The
-            // dialog is dismissed only when photoApplyInfo emits.
-            mViewModel.uploadFileInfo(File(imgPath!!),1,1)
+            // dialog is dismissed when the upload info request fails or an application reply emits.
+            val path = imgPath ?: return@singleClick
+            mViewModel.uploadFileInfo(File(path),1,1)
             mLoadingDilaog.show()
         }
 
@@ -105,6 +106,7 @@ class UploadPhotoActivity : BaseVBActivity<ActivityUploadPhotoBinding>() {
                 mViewModel.uploadFile(it.data.OSSAccessKeyId,it.data.x_oss_object_acl,it.data.signature,it.data.key,it.data.policy,it.data.success_action_status,body)
                 imageUrl = it.data.file_url
             }else{
+                mLoadingDilaog.dismiss()
                 ToastUtils.showShortToast(this, it.msg)
             }
         }
@@ -135,6 +137,7 @@ class UploadPhotoActivity : BaseVBActivity<ActivityUploadPhotoBinding>() {
 
         mViewModel.updateApplyInfo.observe(this) {
 
+            mLoadingDilaog.dismiss()
             if (it != null && 200 == it.code?: 0){
                 ToastUtils.showShortToast(this, "申请已提交")
                 finish()
