@@ -67,7 +67,7 @@ class WishActivity : BaseVBActivity<ActivityWishBinding>() {
         // Only the first item's userId is used to reload the week's wishes.
         data?.let {
             // 604800000 ms = one week, so the last argument is the week index
-            it.data?.get(0)?.userId?.let { userId -> mViewModel.getWishInfo(userId,2,Date().time/604800000) }
+            it.data?.firstOrNull()?.userId?.let { userId -> mViewModel.getWishInfo(userId,2,Date().time/604800000) }
         }
 
 
