@@ -104,7 +104,7 @@ class WithDrawActivity : BaseVBActivity<ActivityWithDrawBinding>() {
             ToastUtils.showShortToast(this, "请填写提现金额")
         }
         else {
-            val price = Integer.parseInt(s)
+            val price = s.toIntOrNull() ?: return ToastUtils.showShortToast(this, "请填写提现金额")
             // Only profit coins can be withdrawn, so the total shown in count is not the limit
             // here.
             if (price <= (mUserInfo?.profitChatbi ?: 0)) {
@@ -203,10 +203,12 @@ class WithDrawActivity : BaseVBActivity<ActivityWithDrawBinding>() {
 
         mWxWithdrawDialog = DialogHelper.createWxWithdrawDialog(object : WxWithdrawDialog.WxWIthdrawListener{
             override fun onClickListener(isConfirm: Boolean, wxImg: File) {
-                mLoadingDialog = DialogUtil.loadingDialog(this@WithDrawActivity)
-                mLoadingDialog!!.show()
-                dialogType = 0
-                mViewModel.withdrawWx(wxImg)
+                if (isConfirm) {
+                    mLoadingDialog = DialogUtil.loadingDialog(this@WithDrawActivity)
+                    mLoadingDialog!!.show()
+                    dialogType = 0
+                    mViewModel.withdrawWx(wxImg)
+                }
             }
 
         })
