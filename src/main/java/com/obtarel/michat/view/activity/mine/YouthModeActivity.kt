@@ -24,6 +24,7 @@ class YouthModeActivity : BaseVBActivity<ActivityYouthModeBinding>() {
     private val mViewModel: MineViewModel by viewModels()
     private lateinit var mPwdDialog: YouthModeDialog
     var isYouthModeState = false
+    private var isStateLoaded = false
     var load: ProgressDialogUtil? = null
     override fun initView() {
         super.initView()
@@ -40,8 +41,10 @@ class YouthModeActivity : BaseVBActivity<ActivityYouthModeBinding>() {
             mBinding.button.text = "开启青少年模式"
         }
         // initView reruns on every state change, so the app lock flag always follows the current
-        // isYouthModeState. Before the observer first delivers, that state is false.
-        MiChatApplication.appLock = isYouthModeState
+        // isYouthModeState. Before the observer first delivers, the flag is only ever turned on here.
+        if (isStateLoaded || isYouthModeState) {
+            MiChatApplication.appLock = isYouthModeState
+        }
         // A "sign" extra of 1 hides the toggle button, leaving the screen read-only. A missing
         // extra defaults to 0 and shows the button.
         if (intent.getIntExtra("sign",0) ==1){
@@ -62,6 +65,7 @@ class YouthModeActivity : BaseVBActivity<ActivityYouthModeBinding>() {
         // setup.
         mViewModel.youthModeState.observe(this) {
             isYouthModeState = it
+            isStateLoaded = true
             initView()
         }
 
