@@ -147,6 +147,7 @@ class WalletTest {
         val link = "https://pay.example/yybao?order=MC1"
         val p = Phone().launchSignedIn(Backend.newUser(mapOf("sex" to 1))).waitForText("我的")
         p.open(Intent(p.app, YybaoPayActivity::class.java).putExtra("qrcode", link).putExtra("money", "30")).waitForText("聊币充值  ￥ 30")
+            .waitFor("the QR code") { (p.byId(R.id.qrcode_image_view) as ImageView).drawable != null }
         val bitmap = ((p.byId(R.id.qrcode_image_view) as ImageView).drawable as BitmapDrawable).bitmap
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
         val read = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))))

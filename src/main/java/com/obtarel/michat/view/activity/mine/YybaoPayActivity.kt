@@ -27,7 +27,7 @@ class YybaoPayActivity : BaseVBActivity<YybaoPayActivityLayoutBinding>() {
         mBinding.textView6.text = "聊币充值  ￥ $money"
         // Without a "qrcode" extra the image view is left empty.
         if (qrcode != null){
-            lifecycleScope.launch {
+            lifecycleScope.launch(Dispatchers.Default) {
                 // Encodes the qrcode text as a 600 by 600 pixel bitmap with no logo.
                 val bitmap = CodeUtils.createImage(
                     qrcode,
