@@ -117,7 +117,7 @@ class EarnRankingListLastMonthFragment : BaseVBFragment<FragmentEarnRankingListB
                     it.myData.rank
                 } + "        ${getString(R.string.rank_syz_str)}" + it.myData.profitChatbi
             } else {
-                ToastUtils.showShort(it.msg)
+                ToastUtils.showShort(it?.msg)
                 // A failed response also disables load-more, so further pages cannot be requested
                 // after an error.
                 mBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData()//将不会再次触发加载更多事件
