@@ -122,7 +122,7 @@ class EarnRankingListLastYearFragment : BaseVBFragment<FragmentEarnRankingListBi
                 // A rank of 0 is shown as the not-ranked text rather than as a number.
                 mBinding.myRankData.text = getString(R.string.my_rank_str) + ""+(if (it.myData.rank == 0) getString(R.string.not_rank_str) else it.myData.rank) + "        "+getString(R.string.rank_syz_str) + it.myData.profitChatbi
             } else {
-                ToastUtils.showShort(it.msg)
+                ToastUtils.showShort(it?.msg)
                 mBinding.smartRefreshLayout.finishLoadMoreWithNoMoreData()
                 mBinding.smartRefreshLayout.finishRefresh(false)
                 mBinding.smartRefreshLayout.finishLoadMore(false)
