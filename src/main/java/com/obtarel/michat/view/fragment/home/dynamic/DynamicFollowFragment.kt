@@ -78,6 +78,8 @@ class DynamicFollowFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
     private val REQUEST_CODE_A = 1
     private val REQUEST_CODE_B = 2
 
+    private var mUpdateReceiver: BroadcastReceiver? = null
+
     override fun initView() {
         super.initView()
         mAdapter = DynamicLateAdapter(activity!!, R.layout.item_dynamic_view, object : AdapterListener {
@@ -225,7 +227,7 @@ class DynamicFollowFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
         }
         recyclerView.addItemDecoration(divider)
 
-        activity?.registerReceiver(object : BroadcastReceiver() {
+        mUpdateReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 // canScrollVertically(-1) is true only when the list is scrolled away from the
                 // top. Only then does the broadcast reload page 1 and scroll back up.
@@ -238,7 +240,8 @@ class DynamicFollowFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
                     mBinding.recyclerView.smoothScrollToPosition(0)
                 }
             }
-        }, IntentFilter(("update_ui_to_dynamic_follow_fragment")))
+        }
+        activity?.registerReceiver(mUpdateReceiver, IntentFilter(("update_ui_to_dynamic_follow_fragment")))
 
     }
 
@@ -269,13 +272,14 @@ class DynamicFollowFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
         // With a remembered item, only that row is updated locally. Without one, everything loaded
         // so far is refetched behind a progress dialog, and the success toast appears about a
         // second later.
-        mViewModel.buyPictureInfo.observe(this) { bean ->
+        mViewModel.buyPictureInfo.observe(viewLifecycleOwner) { bean ->
             if (bean != null && bean.code == 200) {
                 if (itemDynamicInfo != null) {
                     ToastUtils.showShortToast(requireContext(), "支付成功")
                     itemDynamicInfo?.isPurch = true
 
-                    mAdapter.setData(itemPosition, itemDynamicInfo!!)
+                    val row = list?.indexOf(itemDynamicInfo) ?: -1
+                    if (row >= 0) mAdapter.setData(row, itemDynamicInfo!!)
                     mAdapter.notifyDataSetChanged()
 
                 } else {
@@ -285,7 +289,7 @@ class DynamicFollowFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
                     }
                     mViewModel.getLateDynamicPagerKeep(1, sizeCount!!, dataType)
 
-                    CoroutineScope(Dispatchers.IO).launch {
+                    viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                         Thread.sleep(1000)
                         withContext(Dispatchers.Main) {
                             ToastUtils.showShortToast(requireContext(), "支付成功")
@@ -320,7 +324,7 @@ class DynamicFollowFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
         }
 
         //关注用户
-        mViewModel.followPersonInfo.observe(this) { bean ->
+        mViewModel.followPersonInfo.observe(viewLifecycleOwner) { bean ->
             if (bean != null && bean.code == 200) {
                 // Follow, unfollow and like results all refetch everything loaded so far rather
                 // than patching one row.
@@ -331,7 +335,7 @@ class DynamicFollowFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
             }
         }
 
-        mViewModel.cancelFollow.observe(this) { bean ->
+        mViewModel.cancelFollow.observe(viewLifecycleOwner) { bean ->
             if (bean != null && bean.code == 200) {
                 mViewModel.getLateDynamicPagerKeep(1, sizeCount!!, dataType)
                 ToastUtils.showShortToast(requireContext(), "取关成功")
@@ -341,7 +345,7 @@ class DynamicFollowFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
         }
 
         //点赞
-        mViewModel.dynamicLikeInfo.observe(this) { bean ->
+        mViewModel.dynamicLikeInfo.observe(viewLifecycleOwner) { bean ->
             if (bean != null && bean.code == 200) {
                 mViewModel.getLateDynamicPagerKeep(1, sizeCount!!, dataType)
             } else {
@@ -352,7 +356,7 @@ class DynamicFollowFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
         }
 
         //取消点赞
-        mViewModel.dynamicCancelLikeInfo.observe(this) { bean ->
+        mViewModel.dynamicCancelLikeInfo.observe(viewLifecycleOwner) { bean ->
             if (bean != null && bean.code == 200) {
                 mViewModel.getLateDynamicPagerKeep(1, sizeCount!!, dataType)
                 ToastUtils.showShortToast(requireContext(), "取消点赞成功")
@@ -365,7 +369,7 @@ class DynamicFollowFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
         }
 
         //动态 获取最新
-        mViewModel.getLateDynamicInfo.observe(this) { bean: DynamicBean? ->
+        mViewModel.getLateDynamicInfo.observe(viewLifecycleOwner) { bean: DynamicBean? ->
             if (bean != null && bean.code == 200) {
                 val count = bean.pageCount
                 // Advances only while the server still reports a page at or past pageNo. For
@@ -387,7 +391,7 @@ class DynamicFollowFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
                 ToastUtils.showShortToast(requireContext(), bean?.msg)
             }
         }
-        mViewModel.getLateDynamicInfoInit.observe(this) { bean: DynamicBean? ->
+        mViewModel.getLateDynamicInfoInit.observe(viewLifecycleOwner) { bean: DynamicBean? ->
             if (bean != null && bean.code == 200) {
                 count = bean.pageCount
                 // After a successful first page pageNo becomes 2, so the next load-more asks for
@@ -407,7 +411,7 @@ class DynamicFollowFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
         }
 
 
-        mViewModel.getLateDynamicInfoKeep.observe(this) { bean: DynamicBean? ->
+        mViewModel.getLateDynamicInfoKeep.observe(viewLifecycleOwner) { bean: DynamicBean? ->
             load?.close()
             if (bean != null && bean.code == 200) {
                 // Replaces the whole list but leaves pageNo and sizeCount alone, so paging
@@ -454,6 +458,12 @@ class DynamicFollowFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
         // screen.
         AudioPlayerInstance.stop()
         AudioPlaybackManager.getInstance().stopAudio()
+    }
+
+    override fun onDestroyView() {
+        mUpdateReceiver?.let { activity?.unregisterReceiver(it) }
+        mUpdateReceiver = null
+        super.onDestroyView()
     }
 
 }
