@@ -25,6 +25,7 @@ import com.obtarel.michat.viewmodel.dynamic.DynamicViewModel
 import com.lljjcoder.style.citylist.Toast.ToastUtils
 import com.luck.picture.lib.PictureSelector
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -38,6 +39,8 @@ class DynamicLateFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
     private lateinit var mLoadingDialog: Dialog
 
     private lateinit var mBuyPictureDialog: PictureFeeDialog
+
+    private var mLateJob: Job? = null
 
     override fun initView() {
         super.initView()
@@ -134,7 +137,7 @@ class DynamicLateFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
 
     override fun initObserver() {
         super.initObserver()
-        viewLifecycleOwner.lifecycleScope.launch {
+        mLateJob = viewLifecycleOwner.lifecycleScope.launch {
             mViewModel.getLateDynamic(1).collect {
                 mAdapter.submitData(it)
             }
@@ -221,13 +224,16 @@ class DynamicLateFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
         super.initClick()
         //动态上拉加载，下拉刷新
         mBinding.smartRefreshLayout.setOnRefreshListener {
-            viewLifecycleOwner.lifecycleScope.launch {
-                mViewModel.getLateDynamic(1).collect {
-                    mAdapter.submitData(it)
+            if (mLateJob?.isActive != true) {
+                mLateJob = viewLifecycleOwner.lifecycleScope.launch {
+                    mViewModel.getLateDynamic(1).collect {
+                        mAdapter.submitData(it)
+                    }
                 }
+            } else {
+                // Forces the paging data to reload from the first page.
+                mAdapter.refresh()
             }
-            // Forces the paging data to reload from the first page.
-            mAdapter.refresh()
         }
         mBinding.smartRefreshLayout.setOnLoadMoreListener {
             viewLifecycleOwner.lifecycleScope.launch {
