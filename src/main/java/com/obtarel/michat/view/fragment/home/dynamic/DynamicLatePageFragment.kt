@@ -78,7 +78,7 @@ class DynamicLatePageFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
             override fun onItemClickListener(info: Any, view: View, position: Int) {
                 run {
                     itemDynamicInfo = info as DynamicInfo?
-                    itemPosition = position
+                    itemPosition = list?.indexOf(info) ?: -1
                     // imgVideoList is a comma-separated list of file URLs. The clicked position is
                     // used as the index into it.
                     val fileS: List<String> = info.imgVideoList.split(",")
@@ -209,7 +209,7 @@ class DynamicLatePageFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
             }
         recyclerView.addItemDecoration(mDivider)
 
-        activity?.registerReceiver(object : BroadcastReceiver() {
+        updateReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 // Reload only when the list is scrolled away from the top (it can still scroll
                 // up). Paging is reset to the first page of 10 and the view scrolls back to
@@ -225,7 +225,8 @@ class DynamicLatePageFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
                     mBinding.recyclerView.smoothScrollToPosition(0)
                 }
             }
-        }, IntentFilter("update_ui_to_dynamic_late_page_fragment"))
+        }
+        activity?.registerReceiver(updateReceiver, IntentFilter("update_ui_to_dynamic_late_page_fragment"))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -260,7 +261,9 @@ class DynamicLatePageFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
                 if (itemDynamicInfo != null) {
                     ToastUtils.showShortToast(requireContext(), "支付成功")
                     itemDynamicInfo?.isPurch = true
-                    mAdapter.setData(itemPosition, itemDynamicInfo!!)
+                    if (itemPosition >= 0) {
+                        mAdapter.setData(itemPosition, itemDynamicInfo!!)
+                    }
                     mAdapter.notifyDataSetChanged()
                 } else {
 
@@ -275,7 +278,7 @@ class DynamicLatePageFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
                         1, (sizeCount), dataType
                     )
                     //支付成功提示
-                    CoroutineScope(Dispatchers.IO).launch {
+                    lifecycleScope.launch(Dispatchers.IO) {
                         // 等待请求完成
                         Thread.sleep(1000)
 
@@ -374,6 +377,7 @@ class DynamicLatePageFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
                 mBinding.smartRefreshLayout.finishLoadMore()
 
             } else {
+                mBinding.smartRefreshLayout.finishLoadMore()
                 ToastUtils.showShortToast(requireContext(), it.msg)
             }
         }
@@ -395,6 +399,7 @@ class DynamicLatePageFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
                 mAdapter.setList(list)
                 mBinding.smartRefreshLayout.finishRefresh()
             } else {
+                mBinding.smartRefreshLayout.finishRefresh()
                 ToastUtils.showShortToast(requireContext(), it.msg)
             }
         }
@@ -444,6 +449,14 @@ class DynamicLatePageFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
     }
 
     private var list: ArrayList<DynamicInfo>? = null
+
+    private var updateReceiver: BroadcastReceiver? = null
+
+    override fun onDestroyView() {
+        updateReceiver?.let { activity?.unregisterReceiver(it) }
+        updateReceiver = null
+        super.onDestroyView()
+    }
 
 
     /**
