@@ -55,6 +55,10 @@ class PictureActivityTwo : BaseVBActivity<ActivityPictureTwoBinding>()  {
                     // 加载被清除时的操作
                     LogUtil.d("===mzw===", "onLoadCleared : $placeholder")
                 }
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    LogUtil.d("===mzw===", "onLoadFailed : $imagePath")
+                    mBinding.imgLoading.visibility = View.GONE
+                }
             })
 
 
