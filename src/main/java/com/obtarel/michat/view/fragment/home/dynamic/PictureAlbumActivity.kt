@@ -45,7 +45,10 @@ class PictureAlbumActivity : BaseVBActivity<ActivityPictureAlbumBinding>() {
                     .addListener(object : RequestListener<Drawable?> {
                         override fun onLoadFailed(
                             e: GlideException?, model: Any?, target: Target<Drawable?>?, isFirstResource: Boolean
-                        ): Boolean = false
+                        ): Boolean {
+                            binding.imgLoading.visibility = View.GONE
+                            return false
+                        }
 
                         override fun onResourceReady(
                             resource: Drawable?, model: Any?, target: Target<Drawable?>?,
