@@ -20,6 +20,7 @@ import com.obtarel.michat.utils.singleClick
 import com.obtarel.michat.view.activity.home.PersonalHomeActivity
 import com.obtarel.michat.viewmodel.home.ChatSquareViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -31,6 +32,8 @@ class ActiveFragment : BaseVBFragment<FragmentRecommendBinding>() {
      * Scoped to the host activity, so this state is shared with other fragments of that activity.
      */
     private val mViewModel: ChatSquareViewModel by activityViewModels()
+    private var mReceiver: BroadcastReceiver? = null
+    private var mPagingJob: Job? = null
 
     companion object {
         // Reassigned on every initView, so it always holds the adapter of the most recently
@@ -68,11 +71,12 @@ class ActiveFragment : BaseVBFragment<FragmentRecommendBinding>() {
                 }
                 is LoadState.Error -> {
                     // 刷新出错
+                    mBinding.refreshLayout.finishRefresh()
                 }
             }
         }
 
-        activity?.registerReceiver(object : BroadcastReceiver() {
+        mReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 LogUtil.d("===tag===","第二个页面")
                 // canScrollVertically(-1) is true only when the list is scrolled away from the
@@ -84,7 +88,8 @@ class ActiveFragment : BaseVBFragment<FragmentRecommendBinding>() {
 
             }
 
-        }, IntentFilter("update_ui_to_active_fragment"))
+        }
+        activity?.registerReceiver(mReceiver, IntentFilter("update_ui_to_active_fragment"))
 
         mBinding.btnBackTop.singleClick {
             refreshData()
@@ -96,11 +101,18 @@ class ActiveFragment : BaseVBFragment<FragmentRecommendBinding>() {
         refreshData()
     }
 
+    override fun onDestroyView() {
+        mReceiver?.let { activity?.unregisterReceiver(it) }
+        mReceiver = null
+        super.onDestroyView()
+    }
+
     fun refreshData(){
         mBinding.btnBackTop.visibility = View.GONE
-        // Each call starts a new collection in the view's lifecycle scope, and it is cancelled
-        // when the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.launch {
+        // Each call cancels the previous collection and starts a new one in the view's lifecycle
+        // scope, and it is cancelled when the view is destroyed.
+        mPagingJob?.cancel()
+        mPagingJob = viewLifecycleOwner.lifecycleScope.launch {
             mViewModel.getPagingData(null, 2).collect { pagingData ->
                 mAdapter.submitData(pagingData)
             }
