@@ -43,6 +43,7 @@ class ChatSquareFragment : BaseVBFragment<FragmentChatSquareBinding>() {
     val tabViews = ArrayList<TextView>()
     var mTabPosition = 0
     var lastClickTime: Long = 0
+    private var tabReceiver: BroadcastReceiver? = null
 
     override fun initView() {
         super.initView()
@@ -57,11 +58,18 @@ class ChatSquareFragment : BaseVBFragment<FragmentChatSquareBinding>() {
         }.attach()
         initTab()
         // HomeFragment sends this on a double click of its tab strip while this page is shown.
-        activity?.registerReceiver(object : BroadcastReceiver() {
+        tabReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 ReceiveTabBroadcastAction(this@ChatSquareFragment)()
             }
-        }, IntentFilter("navigator_select_${R.id.squareFragment}"))
+        }
+        activity?.registerReceiver(tabReceiver, IntentFilter("navigator_select_${R.id.squareFragment}"))
+    }
+
+    override fun onDestroyView() {
+        tabReceiver?.let { activity?.unregisterReceiver(it) }
+        tabReceiver = null
+        super.onDestroyView()
     }
 
     private fun getTabView(position: Int): View {
