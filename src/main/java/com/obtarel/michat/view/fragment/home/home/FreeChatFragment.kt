@@ -19,6 +19,7 @@ import com.obtarel.michat.utils.singleClick
 import com.obtarel.michat.view.activity.home.PersonalHomeActivity
 import com.obtarel.michat.viewmodel.home.ChatSquareViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -30,6 +31,8 @@ class FreeChatFragment : BaseVBFragment<FragmentRecommendBinding>() {
      */
     private val mViewModel: ChatSquareViewModel by activityViewModels()
     private lateinit var mLoadingDialog: Dialog
+    private var mReceiver: BroadcastReceiver? = null
+    private var mPagingJob: Job? = null
 
     companion object{
         /**
@@ -91,7 +94,7 @@ class FreeChatFragment : BaseVBFragment<FragmentRecommendBinding>() {
                         mBinding.recyclerView.smoothScrollToPosition(0)
                     }
                 }
-            },
+            }.also { mReceiver = it },
             IntentFilter("navigator_select_free_chat_fragment_b")
         )
 
@@ -99,6 +102,12 @@ class FreeChatFragment : BaseVBFragment<FragmentRecommendBinding>() {
             refreshData()
         }
 
+    }
+
+    override fun onDestroyView() {
+        mReceiver?.let { activity?.unregisterReceiver(it) }
+        mReceiver = null
+        super.onDestroyView()
     }
 
     override fun initObserver() {
@@ -113,7 +122,8 @@ class FreeChatFragment : BaseVBFragment<FragmentRecommendBinding>() {
     fun refreshData(){
         mBinding.btnBackTop.visibility = View.GONE
         // Runs in the view's lifecycle scope, so collection ends when the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.launch {
+        mPagingJob?.cancel()
+        mPagingJob = viewLifecycleOwner.lifecycleScope.launch {
             mViewModel.getPagingData(null, 3).collect {
                 mAdapter.submitData(it)
             }
