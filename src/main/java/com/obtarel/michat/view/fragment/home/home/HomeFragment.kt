@@ -39,6 +39,7 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>(){
     val tabViews = ArrayList<TextView>()
     var lastClickTime: Long = 0
     private val mViewModel by viewModels<SelectChatViewModel>()
+    private var updateUiReceiver: BroadcastReceiver? = null
     /**为了双击刷新当前fragment数据，会获取当前页数*/
     var mTabPosition =0
     override fun initView() {
@@ -57,12 +58,13 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>(){
         // Swiping is off, so pages change only through onTabSelected calling setCurrentItem.
         mBinding.homeViewpager.setUserInputEnabled(false)
         // On this broadcast the tab setup runs again and the adapter is reassigned to the pager.
-        activity?.registerReceiver(object : BroadcastReceiver() {
+        updateUiReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 initTab()
                 initViewPager()
             }
-        }, IntentFilter("update_ui_to_home_fragment"))
+        }
+        activity?.registerReceiver(updateUiReceiver, IntentFilter("update_ui_to_home_fragment"))
     }
 
     private fun getTabView(position: Int): View {
@@ -78,9 +80,11 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>(){
         val squareFragment = ChatSquareFragment()//聊场
         val chatNoLimited = FreeChatFragment()//畅聊
         val nearbyFragment = LocalFragment()//本地
-        adapter.add(squareFragment)
-        adapter.add(chatNoLimited)
-        adapter.add(nearbyFragment)
+        if (adapter.itemCount == 0) {
+            adapter.add(squareFragment)
+            adapter.add(chatNoLimited)
+            adapter.add(nearbyFragment)
+        }
         mBinding.homeViewpager.adapter = adapter
     }
 
@@ -124,7 +128,8 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>(){
         }
 
         //本下面是获取当前tab//联合下面加载fragment出来
-        mBinding.homeTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        // The listener is attached only while the adapter has no pages yet, so a repeated setup keeps one listener.
+        if (adapter.itemCount == 0) mBinding.homeTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.position?.let {
                     mTabPosition = it
@@ -189,5 +194,11 @@ class HomeFragment : BaseVBFragment<FragmentHomeBinding>(){
         mBinding.search.singleClick{
             requireActivity().openActivity(SearchActivity::class.java)
         }
+    }
+
+    override fun onDestroyView() {
+        updateUiReceiver?.let { activity?.unregisterReceiver(it) }
+        updateUiReceiver = null
+        super.onDestroyView()
     }
 }
