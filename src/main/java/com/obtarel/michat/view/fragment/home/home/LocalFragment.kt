@@ -35,6 +35,7 @@ class LocalFragment : Hilt_LocalFragment<FragmentLocalBinding>() {
     internal lateinit var mAdapter: ChatSquareAdapter
 
     private var mProgressDialog: ProgressDialogUtil? = null
+    private var mReceiver: BroadcastReceiver? = null
     override fun initView() {
         super.initView()
         mBinding.banner.visibility = View.GONE
@@ -54,7 +55,7 @@ class LocalFragment : Hilt_LocalFragment<FragmentLocalBinding>() {
             -1
         )
 
-        activity?.registerReceiver(object : BroadcastReceiver() {
+        mReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 // A "source" extra of 1 always forces a reload. Any other broadcast reloads and
                 // scrolls up only when the list is not already at the top, so reselecting while at
@@ -68,7 +69,8 @@ class LocalFragment : Hilt_LocalFragment<FragmentLocalBinding>() {
                     }
                 }
             }
-        }, IntentFilter("navigator_select_local_fragment_b"))
+        }
+        activity?.registerReceiver(mReceiver, IntentFilter("navigator_select_local_fragment_b"))
 
         mBinding.recyclerView.adapter = mAdapter
         mBinding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
@@ -115,6 +117,12 @@ class LocalFragment : Hilt_LocalFragment<FragmentLocalBinding>() {
         refreshData()
     }
 
+    override fun onDestroyView() {
+        mReceiver?.let { activity?.unregisterReceiver(it) }
+        mReceiver = null
+        super.onDestroyView()
+    }
+
     fun refreshData() {
         mBinding.btnBackTop.visibility = View.GONE
         if (GpsUtils.isOpenGps(requireContext(), "首页本地")) {
@@ -141,9 +149,10 @@ class LocalFragment : Hilt_LocalFragment<FragmentLocalBinding>() {
                         }, 300)
                         if (location.errorCode != 0) {
                             ToastUtils.showShort("GPS 定位失败，由于设备当前 GPS 状态差,建议持设备到相对开阔的露天场所再次尝试")
+                            if (view != null) mBinding.refreshLayout.finishRefresh()
                         } else {
                             MiChatApplication.locationInfo = location
-                            viewLifecycleOwner.lifecycleScope.launch {
+                            viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
                                 mViewModel.getLocalUserData().collect {
                                     mAdapter.submitData(it)
                                 }
