@@ -42,6 +42,7 @@ class NewPersonFragment : BaseVBFragment<FragmentRecommendBinding>() {
     private val mViewModel: ChatSquareViewModel by activityViewModels()
     private lateinit var mLoadingDialog: Dialog
     private var mLockData: LockData? = null
+    private var mReceiver: BroadcastReceiver? = null
 
     override fun initView() {
         super.initView()
@@ -76,8 +77,8 @@ class NewPersonFragment : BaseVBFragment<FragmentRecommendBinding>() {
         mAdapter.addLoadStateListener {
             when (it.refresh) {
                 is LoadState.NotLoading -> {
-                    // Only a finished refresh closes the pull-to-refresh indicator; the Loading
-                    // and Error states leave it as it is.
+                    // A finished or failed refresh closes the pull-to-refresh indicator; the
+                    // Loading state leaves it as it is.
                     mBinding.refreshLayout.finishRefresh()
                 }
 
@@ -85,6 +86,7 @@ class NewPersonFragment : BaseVBFragment<FragmentRecommendBinding>() {
                 }
 
                 is LoadState.Error -> {
+                    mBinding.refreshLayout.finishRefresh()
                 }
 
             }
@@ -102,7 +104,7 @@ class NewPersonFragment : BaseVBFragment<FragmentRecommendBinding>() {
                         mBinding.recyclerView.smoothScrollToPosition(0)
                     }
                 }
-            },
+            }.also { mReceiver = it },
             IntentFilter("update_ui_to_new_person_fragment")
         )
         mBinding.btnBackTop.singleClick {
@@ -113,7 +115,7 @@ class NewPersonFragment : BaseVBFragment<FragmentRecommendBinding>() {
     override fun initObserver() {
         super.initObserver()
         refreshData()
-        mViewModel.noEvaluateByUid.observe(this) {
+        mViewModel.noEvaluateByUid.observe(viewLifecycleOwner) {
             if (it != null)
                 // The dialog opens only for code 200 with data present; missing fields fall back
                 // to 0 or "".
@@ -141,6 +143,12 @@ class NewPersonFragment : BaseVBFragment<FragmentRecommendBinding>() {
                     mAdapter.submitData(it)
                 }
         }
+    }
+
+    override fun onDestroyView() {
+        mReceiver?.let { activity?.unregisterReceiver(it) }
+        mReceiver = null
+        super.onDestroyView()
     }
 
     override fun initDialog() {
