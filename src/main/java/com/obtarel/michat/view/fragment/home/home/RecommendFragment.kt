@@ -41,6 +41,8 @@ class RecommendFragment : BaseVBFragment<FragmentRecommendBinding>() {
 
     private lateinit var mLoadingDialog: Dialog
 
+    private var mUpdateReceiver: BroadcastReceiver? = null
+
     override fun initView() {
         super.initView()
 
@@ -77,6 +79,7 @@ class RecommendFragment : BaseVBFragment<FragmentRecommendBinding>() {
 
                 }
                 is LoadState.Error -> {
+                    mBinding.refreshLayout.finishRefresh()
 
                 }
                 is LoadState.NotLoading -> {
@@ -88,7 +91,7 @@ class RecommendFragment : BaseVBFragment<FragmentRecommendBinding>() {
 
 
 
-        activity?.registerReceiver(object : BroadcastReceiver() {
+        val receiver = object : BroadcastReceiver() {
             override fun onReceive(p0: Context?, p1: Intent?) {
                 LogUtil.d("===mzw===", "第三个页面")
 
@@ -104,7 +107,11 @@ class RecommendFragment : BaseVBFragment<FragmentRecommendBinding>() {
 
             }
 
-        }, IntentFilter("update_ui_to_recommend_fragment"))
+        }
+        activity?.let {
+            it.registerReceiver(receiver, IntentFilter("update_ui_to_recommend_fragment"))
+            mUpdateReceiver = receiver
+        }
 
         //返回顶部
         mBinding.btnBackTop.singleClick {
@@ -131,13 +138,19 @@ class RecommendFragment : BaseVBFragment<FragmentRecommendBinding>() {
             )
             // The hint dialog opens 1000 ms after this view is set up.
             Handler().postDelayed({
-                DialogHelper.createYouthModeHintDialog(requireContext())
+                context?.let { DialogHelper.createYouthModeHintDialog(it) }
 
             }, 1000)
 
 
         }
 
+    }
+
+    override fun onDestroyView() {
+        mUpdateReceiver?.let { activity?.unregisterReceiver(it) }
+        mUpdateReceiver = null
+        super.onDestroyView()
     }
 
     override fun initObserver() {
