@@ -92,8 +92,10 @@ class SelectChatFragment : BaseVBFragment<FragmentSelectChatBinding>(){
             // Checked means the camera is on. Unchecking closes it, and checking reopens the
             // preview in mineFragment.
             if (!it.isChecked){
+                isOpenCamera = 0
                 MiChatApplication.sCall.closeCamera()
             }else{
+                isOpenCamera = 1
                 MiChatApplication.sCall.openCamera(true, mBinding.mineFragment)
             }
         }
