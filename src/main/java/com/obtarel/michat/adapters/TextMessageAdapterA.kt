@@ -29,9 +29,9 @@ class TextMessageAdapterA(layoutResId: Int, adminSig: String) :
         fun onItemClick(item: VipDataListBean)
     }
 
-    /** view is the row, x and y the raw screen point of the press, position the adapter index. */
+    /** view is the row, position the adapter index, x and y the raw screen point of the press. */
     fun interface OnItemLongClick {
-        fun onItemLongClick(view: View, item: VipDataListBean, x: Int, y: Int, position: Int)
+        fun onItemLongClick(view: View, item: VipDataListBean, position: Int, x: Int, y: Int)
     }
 
     private val mGson = Gson()
@@ -66,7 +66,7 @@ class TextMessageAdapterA(layoutResId: Int, adminSig: String) :
         row.setOnLongClickListener {
             val position = viewHolder.bindingAdapterPosition - headerLayoutCount
             if (position !in data.indices) return@setOnLongClickListener false
-            mItemLongClick?.onItemLongClick(row, data[position], touchX, touchY, position)
+            mItemLongClick?.onItemLongClick(row, data[position], position, touchX, touchY)
             true
         }
     }

@@ -67,11 +67,19 @@ class MessageTextFragmentA : Hilt_MessageTextFragmentA<FragmentMessageTextABindi
                         mViewModel.newMessageListener(0)
                     }
                 }
-            },
+            }.also { refreshReceiver = it },
             IntentFilter("refreshing_the_message_list")
         )
         return super.onCreateView(inflater, container, savedInstanceState)
     }
+
+    override fun onDestroyView() {
+        refreshReceiver?.let { activity?.unregisterReceiver(it) }
+        refreshReceiver = null
+        super.onDestroyView()
+    }
+
+    private var refreshReceiver: BroadcastReceiver? = null
 
     var mAdapter: TextMessageAdapterA? = null
     private var mConversationList: List<V2TIMConversation> = ArrayList()
@@ -159,6 +167,7 @@ class MessageTextFragmentA : Hilt_MessageTextFragmentA<FragmentMessageTextABindi
                 // The reply arrives through imOnlineStatusBean, possibly after getVipList's
                 // result. Online flags are applied only if the status is already stored when the
                 // VIP list arrives.
+                mImOnlineStatusBean = null
                 mViewModel.getImOnlineStatus(adminSig, mParams)
                 mConversationList = it
                 mViewModel.getVipList(it)
@@ -244,7 +253,7 @@ class MessageTextFragmentA : Hilt_MessageTextFragmentA<FragmentMessageTextABindi
             if (item.data2.isClickable == "y" || item.data2.isClickable == null) {
                 // Kept so the popup's delete action knows which conversation to remove.
                 mVipDataListBean = item
-                showPopupWindow(adapter, position, x, y)
+                showPopupWindow(adapter, x, y, position)
             }
         }
         mBinding?.smartRefreshLayout?.let {
