@@ -80,17 +80,19 @@ class RelationFansFragmentA : BaseVBFragment<FragmentFansABinding>() {
     }
     //关注
     mViewModel.followPerson.observe(this) {
-      // After a follow, the current page is requested again so rows reflect the new state, then
+      // After a follow, the list is reloaded from the first page so rows reflect the new state, then
       // the server message is shown.
       it?.let {
+        pageNum = 1
         mViewModel.getFansList(pageNum)
         com.lljjcoder.style.citylist.Toast.ToastUtils.showShortToast(requireContext(), it.msg)
       }
     }
     //取消关注
     mViewModel.cancelFollow.observe(this) {
-      // A cancelled follow reloads the current page the same way.
+      // A cancelled follow reloads from the first page the same way.
       it?.let {
+        pageNum = 1
         mViewModel.getFansList(pageNum)
         com.lljjcoder.style.citylist.Toast.ToastUtils.showShortToast(requireActivity(), it.msg)
       }
