@@ -89,8 +89,9 @@ class RelationFriendFragmentA : BaseVBFragment<FragmentFriendABinding>() {
         }
         // 取消关注
         mViewModel.cancelFollow.observe(this){
-            // Any non-null cancel-follow result re-requests the current pageNum, not page 1.
+            // Any non-null cancel-follow result reloads the list from page 1.
             if (it!=null){
+                pageNum = 1
                 // 好友列表
                 mViewModel.getFriendList(pageNum)
             }
