@@ -87,6 +87,8 @@ class MineFragment : BaseVBFragment<FragmentMineBinding>() {
 
     private var userInfo: UserData? = null
 
+    private var mNavReceiver: BroadcastReceiver? = null
+
     private val mViewModel: MineViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -99,7 +101,7 @@ class MineFragment : BaseVBFragment<FragmentMineBinding>() {
                     isGetData = false
                 }
             }
-        }, IntentFilter("navigator_select_2131297359"))
+        }.also { mNavReceiver = it }, IntentFilter("navigator_select_2131297359"))
         return super.onCreateView(inflater, container, savedInstanceState)
     }
     override fun initView() {
@@ -667,5 +669,11 @@ class MineFragment : BaseVBFragment<FragmentMineBinding>() {
             mViewModel.getUserInfo_2()
         }
 
+    }
+
+    override fun onDestroyView() {
+        mNavReceiver?.let { activity?.unregisterReceiver(it) }
+        mNavReceiver = null
+        super.onDestroyView()
     }
 }
