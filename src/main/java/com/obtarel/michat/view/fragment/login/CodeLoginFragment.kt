@@ -41,7 +41,7 @@ class CodeLoginFragment : BaseVBFragment<FragmentLoginCodeBinding>() {
     private val mViewModel by viewModels<LoginCodeViewModel>()
     private lateinit var loadingDialog: Dialog
 
-    private var timer: Timer? = Timer()//创建计时器
+    private var timer: Timer? = null//创建计时器
     private var time = 60
     private val handler = object : Handler(Looper.getMainLooper()) {
         //主线程处理倒计时消息
@@ -106,7 +106,7 @@ class CodeLoginFragment : BaseVBFragment<FragmentLoginCodeBinding>() {
     override fun initObserver() {
         super.initObserver()
         //验证码发送接口结果
-        mViewModel.codeInfo.observe(requireActivity()) {
+        mViewModel.codeInfo.observe(viewLifecycleOwner) {
             if (null != it && null != it.code && it.code == 200) {
                 context?.toast("发送成功")
                 changeUI(true)
@@ -118,7 +118,7 @@ class CodeLoginFragment : BaseVBFragment<FragmentLoginCodeBinding>() {
             }
         }
         //验证码验证接口结果
-        mViewModel.checkCodeInfo.observe(requireActivity()) {
+        mViewModel.checkCodeInfo.observe(viewLifecycleOwner) {
             if (null != it) {
                 if (it.code == 200) {
                     KeyboardUtils.hideSoftInput(activity!!)
@@ -130,22 +130,22 @@ class CodeLoginFragment : BaseVBFragment<FragmentLoginCodeBinding>() {
             }
         }
         //验证码登录
-        mViewModel.codeLoginInfo.observe(requireActivity()) {
+        mViewModel.codeLoginInfo.observe(viewLifecycleOwner) {
             if (null != it && it.code == 200) {
-                mViewModel.setUserToken(it.data.tokenInfo.tokenValue)
-                mViewModel.setUserSig(it.data.user.txyimToken)
-                mViewModel.setUserId(it.data.user.id)
-                MiChatApplication.userId = it.data.user_id
-                MiChatApplication.userSig = it.data.user.txyimToken
-                MiChatApplication.userToken = it.data.tokenInfo.tokenValue
-                MiChatApplication.userInfo = it
-                it?.data?.user?.pw?.let { it1 ->
-                    mViewModel.setUserPhoneAndPwd(
-                        it.data.user.phone.toString(),
-                        it1
-                    )
-                }
                 if (it.data.user.status == 1) {
+                    mViewModel.setUserToken(it.data.tokenInfo.tokenValue)
+                    mViewModel.setUserSig(it.data.user.txyimToken)
+                    mViewModel.setUserId(it.data.user.id)
+                    MiChatApplication.userId = it.data.user_id
+                    MiChatApplication.userSig = it.data.user.txyimToken
+                    MiChatApplication.userToken = it.data.tokenInfo.tokenValue
+                    MiChatApplication.userInfo = it
+                    it?.data?.user?.pw?.let { it1 ->
+                        mViewModel.setUserPhoneAndPwd(
+                            it.data.user.phone.toString(),
+                            it1
+                        )
+                    }
                     startActivity(
                         Intent(requireActivity(), HomeActivity::class.java)
                             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -162,7 +162,7 @@ class CodeLoginFragment : BaseVBFragment<FragmentLoginCodeBinding>() {
             }
         }
         //修改密码前验证码发送
-        mViewModel.sendCodeByModify.observe(requireActivity()) {
+        mViewModel.sendCodeByModify.observe(viewLifecycleOwner) {
             if (it != null && it.code == 200) {
                 changeUI(true)
                 initCodeTimer()
@@ -172,7 +172,7 @@ class CodeLoginFragment : BaseVBFragment<FragmentLoginCodeBinding>() {
             }
         }
         //修改密码前验证码验证
-        mViewModel.checkCodeByModify.observe(requireActivity()) {
+        mViewModel.checkCodeByModify.observe(viewLifecycleOwner) {
             if (it != null && it.code == 200) {
                 val bundle = Bundle()
                 bundle.putString("phone", mobile)
@@ -233,5 +233,12 @@ class CodeLoginFragment : BaseVBFragment<FragmentLoginCodeBinding>() {
     }
 
     private fun defaultStatus(state: LoadState) {
+    }
+
+    override fun onDestroyView() {
+        timer?.cancel()
+        timer = null
+        handler.removeMessages(1)
+        super.onDestroyView()
     }
 }
