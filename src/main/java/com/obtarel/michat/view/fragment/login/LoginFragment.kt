@@ -96,8 +96,8 @@ class LoginFragment : BaseVBFragment<FragmentLoginBinding>() {
         // before sdkInit assigns it.
         accelerateVerify(5000)
         load = ProgressDialogUtil(context, "请稍等")
-        // Observer is tied to the fragment lifecycle, not the view lifecycle.
-        mViewModel.aKeyLogin.observe(this) {
+        // Observer is tied to the view lifecycle, so a recreated view registers only one.
+        mViewModel.aKeyLogin.observe(viewLifecycleOwner) {
             load?.close()
             if (it?.code == 200) {
 
@@ -462,10 +462,10 @@ class LoginFragment : BaseVBFragment<FragmentLoginBinding>() {
                 .setLightColor(true)
                 //手机号文字的Margin偏移值
                 .setNumFieldOffsetY_B(300)
-                .setNumberColor(R.color.textColor)
+                .setNumberColor(ContextCompat.getColor(requireContext(), R.color.textColor))
                 //Slogan偏移Y坐标
                 .setSloganOffsetY_B(235)
-                .setSloganTextColor(R.color.textColor)
+                .setSloganTextColor(ContextCompat.getColor(requireContext(), R.color.textColor))
                 //登录按钮文字偏移Y坐标
                 .setLogBtnOffsetY_B(180)
                 .setSwitchOffsetY_B(120)
