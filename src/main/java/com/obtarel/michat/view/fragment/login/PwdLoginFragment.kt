@@ -92,6 +92,7 @@ class PwdLoginFragment : BaseVBFragment<FragmentLoginPwdBinding>() {
                     findNavController().navigate(R.id.action_pwdLoginFragment_to_sexSelectFragment)
                 } else {
                     startActivity(Intent(requireActivity(),HomeActivity::class.java))
+                    requireActivity().finish()
                 }
             } else if (600 == it.code) {
                 ToastUtils.showShortToast(requireContext(), it.msg)
@@ -99,6 +100,8 @@ class PwdLoginFragment : BaseVBFragment<FragmentLoginPwdBinding>() {
                 ToastUtils.showShortToast(requireContext(), it.msg)
             } else if (601 == it.code) {
                 DialogHelper.createBannedDialog(requireActivity(), "限制登录", it.msg).show()
+            } else {
+                ToastUtils.showShortToast(requireContext(), it.msg)
             }
         }
     }
