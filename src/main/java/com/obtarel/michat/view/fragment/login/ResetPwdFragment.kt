@@ -83,12 +83,12 @@ class ResetPwdFragment: BaseVBFragment<FragmentLoginRestBinding>() {
 
     override fun initObserver() {
         super.initObserver()
-        mViewModel.resetStatus.observe(requireActivity()){
+        mViewModel.resetStatus.observe(viewLifecycleOwner){
             defaultObserver(it)
         }
         // On success, user info is fetched with the stored token, and the userInfo observer
         // decides where to go next.
-        mViewModel.resetPwdInfo.observe(requireActivity()){
+        mViewModel.resetPwdInfo.observe(viewLifecycleOwner){
             it?.let {bean ->
                 if (bean.code == 200) {
                     //直接获取用户信息
@@ -103,7 +103,7 @@ class ResetPwdFragment: BaseVBFragment<FragmentLoginRestBinding>() {
                 }
             }
         }
-        mViewModel.userInfo.observe(requireActivity()){
+        mViewModel.userInfo.observe(viewLifecycleOwner){
             if (it != null && it.code == 200) {
                 // Sex values 0 and 3 send the user to sex selection before reaching home.
                 if (it.data.sex == 0 || it.data.sex == 3) {
@@ -116,11 +116,11 @@ class ResetPwdFragment: BaseVBFragment<FragmentLoginRestBinding>() {
                 }
             }else ToastUtils.showShortToast(context, "没有获取到用户信息，请重新登录")
         }
-        mViewModel.userInfoStatus.observe(requireActivity()){
+        mViewModel.userInfoStatus.observe(viewLifecycleOwner){
             defaultObserver(it)
         }
         // This result comes from the token branch and returns to password login.
-        mViewModel.modifyPwd.observe(requireActivity()){
+        mViewModel.modifyPwd.observe(viewLifecycleOwner){
             if (it != null && it.code == 200) {
                 ToastUtils.showShortToast(requireContext(), "修改成功")
                 findNavController().navigate(R.id.pwdLoginFragment)
@@ -128,7 +128,7 @@ class ResetPwdFragment: BaseVBFragment<FragmentLoginRestBinding>() {
                 ToastUtils.showShortToast(requireContext(), it.msg)
             }
         }
-        mViewModel.modifyStatus.observe(requireActivity()){
+        mViewModel.modifyStatus.observe(viewLifecycleOwner){
             defaultObserver(it)
         }
 
