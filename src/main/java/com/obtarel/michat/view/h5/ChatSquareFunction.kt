@@ -59,8 +59,13 @@ class ChatSquareFunction(
         for (i in 1 until strArray.size - 1) {
             idList.add(strArray[i])
         }
-        idList.add(fistElement[1])
-        idList.add(lastElement[0])
+        if (strArray.size == 1) {
+            idList.add(fistElement[1].split("]")[0])
+        } else {
+            idList.add(fistElement[1])
+            idList.add(lastElement[0])
+        }
+        activity.runOnUiThread {
         val dialog = DialogHelper.createGreetDialog(
             activity,
             object : GreetDialog.GreetListener {
@@ -74,6 +79,7 @@ class ChatSquareFunction(
                 }
             })
         dialog.show()
+        }
     }
 
 
