@@ -56,7 +56,7 @@ class MineFragmentFunction constructor(private val activity: Activity) {
             if (bean != null && 200 == bean.code) {
                 TXIMUtil.startChat(activity, bean.data.id.toString(), bean.data.username)
             } else {
-                ToastUtils.showShortToast(activity, "没有获取到客服信息")
+                activity.runOnUiThread { ToastUtils.showShortToast(activity, "没有获取到客服信息") }
             }
         }
     }
