@@ -20,9 +20,8 @@ suspend fun DynamicViewModel.uploadFileCallBack(
     if (progressCallBack!=null)
     _uploadFileStatus.value =LoadState.Loading("开始上传")
     val callback  = dynamicRepository.uploadFileCallBackr(keyId,permission,sign,key,policy,status,file,progressCallBack)
-    // postValue is delivered later on the main thread, so observers may see Success before this
-    // result.
-    _uploadAliCloud.postValue(callback)
+    // The result is set synchronously so observers of the Success state can read it.
+    _uploadAliCloud.value = callback
     _uploadFileStatus.value =LoadState.Success("上传成功")
 
 }
