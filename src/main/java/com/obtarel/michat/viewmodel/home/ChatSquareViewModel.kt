@@ -264,19 +264,19 @@ class ChatSquareViewModel @Inject constructor(
 
     fun updatePos() {
         LogUtil.d("===mzw===", "address : ${MiChatApplication.locationInfo?.address}")
-        // Only province is checked. A null city, district, street or address makes !! throw inside
-        // the launched block, where the Throwable callback receives it.
+        // Only province is checked. A null city, district, street or address is sent as an empty
+        // string.
         if (MiChatApplication.locationInfo != null
             && !TextUtils.isEmpty(MiChatApplication.locationInfo?.province)
         ) {
             launch({
                 val defaultBean: DefaultBean = homeRepository.updatePosition(MiChatApplication.locationInfo?.province!!,
-                    MiChatApplication.locationInfo?.city!!,
-                    MiChatApplication.locationInfo?.district!!,
-                    MiChatApplication.locationInfo?.street!!,
+                    MiChatApplication.locationInfo?.city ?: "",
+                    MiChatApplication.locationInfo?.district ?: "",
+                    MiChatApplication.locationInfo?.street ?: "",
                     MiChatApplication.locationInfo?.longitude.toString(),
                     MiChatApplication.locationInfo?.latitude.toString(),
-                    MiChatApplication.locationInfo?.address!!)
+                    MiChatApplication.locationInfo?.address ?: "")
 
             }, { e: Throwable ->
                 Log.e("俏丽哇4", e.toString())
