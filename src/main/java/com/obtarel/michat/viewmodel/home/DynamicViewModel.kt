@@ -62,9 +62,9 @@ class DynamicViewModel @Inject constructor(
                     fileSize = fileSize
                 )
             }
-            // postValue delivers later on the main thread, so uploadInfoStatus observers see
-            // Success before uploadInfo changes.
-            _uploadInfo.postValue(uploadInfo)
+            // uploadInfo is set before the state, so uploadInfoStatus observers see Success
+            // after uploadInfo changes.
+            _uploadInfo.value = uploadInfo
             _uploadInfoStatus.value = LoadState.Success()
         }, {
             _uploadInfoStatus.value = LoadState.Fail(it.message ?: "上传文件失败")
