@@ -117,6 +117,7 @@ class SelectChatViewModel @Inject constructor(
     }
 
     fun initData() {
+        if (mTimeRunnable != null) return
         mTimeHandlerThread = HandlerThread("time-count-thread")
         mTimeHandlerThread!!.start()
         mTimeHandler = Handler(mTimeHandlerThread!!.looper)
