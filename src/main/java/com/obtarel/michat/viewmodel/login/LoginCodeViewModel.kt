@@ -125,8 +125,12 @@ class LoginCodeViewModel @Inject constructor(
 
                         _codeLoginInfo.value = userInfo
                         _codeLoginStatus.value = LoadState.Success()
+                    }, {
+                        _codeLoginStatus.value = LoadState.Fail(it.message ?: "没有接收到用户信息")
                     })
                 }.getOAID(context)
+            } else {
+                _codeLoginStatus.value = LoadState.Fail("没有接收到用户信息")
             }
 
         }, {
@@ -160,7 +164,7 @@ class LoginCodeViewModel @Inject constructor(
         val locationInfo = MiChatApplication.locationInfo
 
         launch({
-            _checkCodeStatus.value = LoadState.Loading()
+            _bindPhoneState.value = LoadState.Loading()
             if (locationInfo != null) {
                 DemoHelper { idSupplierId ->
                     launch({
@@ -183,6 +187,8 @@ class LoginCodeViewModel @Inject constructor(
 
                         _bindPhoneInfo.value = userInfo
                         _bindPhoneState.value = LoadState.Success()
+                    }, {
+                        _bindPhoneState.value = LoadState.Fail(it.message ?: "没有接收到用户信息")
                     })
                 }.getOAID(context)
             }
@@ -246,6 +252,8 @@ class LoginCodeViewModel @Inject constructor(
                             if(locationInfo.address.isNullOrEmpty()) "0" else locationInfo.address)
                         // Only the user info is published here; no status value is set on success.
                         _aKeyLogin.value = userInfo
+                    }, {
+                        _codeLoginStatus.value = LoadState.Fail(it.message ?: "没有接收到用户信息")
                     })
                 }.getOAID(context)
             }
