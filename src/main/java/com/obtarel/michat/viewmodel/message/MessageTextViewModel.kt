@@ -326,11 +326,11 @@ constructor(
     fun uploadFileInfo(file_base: File, type: Int, way: Int = 101,mSource:Int) {
         val name = file_base.name
         val list = name.split(".")
-        // The suffix is the last dot-separated part, unless the second part is empty, in which
-        // case it is "raw". "clip.final.mp4" gives "mp4", "voice." gives "raw", "a..mp4" also
-        // gives "raw", and a name with no dot gives null.
+        // The suffix is the last dot-separated part, unless that part is empty, in which
+        // case it is "raw". "clip.final.mp4" gives "mp4", "voice." gives "raw", "a..mp4"
+        // gives "mp4", and a name with no dot gives null.
         val fileSuffix: String? = if (list.size >= 2) {
-            if (list[1].isEmpty()) {
+            if (list[list.size - 1].isEmpty()) {
                 "raw"
             } else {
                 list[list.size - 1]
@@ -540,10 +540,11 @@ constructor(
                    4, "app:voice", url, timeDuration.toString(),customMoney)
                 val customMessage = MessageInfoUtil.buildCustomMessage(Gson().toJson(customVoiceBean), "[语音]")
                 chatLayout.sendMessage(customMessage, false)
-                mediaPlayer.release()
             }
         } catch ( e: IOException) {
             e.printStackTrace();
+        } finally {
+            mediaPlayer.release()
         }
     }
 
