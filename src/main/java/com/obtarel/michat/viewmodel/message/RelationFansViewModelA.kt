@@ -40,6 +40,7 @@ class RelationFansViewModelA @Inject constructor(
 
     //获取粉丝列表
     fun getFansList(token: String) {
+        val requestedPage = _fansCurrentPage
         launch(
             {
                 _fansListInfoStatus.value = LoadState.Loading()
@@ -55,7 +56,7 @@ class RelationFansViewModelA @Inject constructor(
                 _fansListInfoStatus.value = LoadState.Success()
             },
             {
-                _fansCurrentPage--
+                _fansCurrentPage = requestedPage
                 _fansListInfoStatus.value = LoadState.Fail(it.message ?: "获取粉丝列表失败")
             })
     }
