@@ -194,7 +194,7 @@ class VideoMessageViewModel @Inject constructor(
             // This runs on the timer thread, so it must use postValue rather than setting the
             // value directly.
             _voiceTime.postValue(_voiceTime.value!! + 1)
-            mTimeHandler?.postDelayed(mTimeRunnable!!, 1000)
+            mTimeRunnable?.let { mTimeHandler?.postDelayed(it, 1000) }
         }
         mTimeHandler?.postDelayed(mTimeRunnable!!, 1000)
     }
