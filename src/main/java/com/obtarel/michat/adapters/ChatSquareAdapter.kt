@@ -57,8 +57,8 @@ class ChatSquareAdapter (val context: Context,private val listener: ChatSquareCl
         }else{
             holder.userName.setTextColor(ContextCompat.getColor(context!!,R.color.white))
         }
-        // When sex is null the visibility is left untouched, so a recycled row keeps whatever the
-        // last binding set.
+        // When sex is null the button stays visible.
+        holder.videoChat.visibility = View.VISIBLE
         if (item?.sex!=null){
             if (item?.sex==MiChatApplication.userInfo?.data?.user?.sex){// 视频列表排除同性
                  holder.videoChat.visibility = View.INVISIBLE
@@ -83,8 +83,11 @@ class ChatSquareAdapter (val context: Context,private val listener: ChatSquareCl
                 // thread, hence the switch to Main. The retry appends an image-processing query to
                 // the raw avatar URL and picks jpg or png from its suffix. Any other suffix gets
                 // no retry.
+                val failedRequest = target?.request
                 CoroutineScope(Dispatchers.IO).launch {
                     withContext(Dispatchers.Main) {
+                        // Skip the retry if the view has since been rebound to another request.
+                        if (target?.request !== failedRequest) return@withContext
                         if ("jpg" == Constants.getSuffix(item?.avatar!!)) {
                             Glide.with(context).load(item?.avatar + "?x-oss-process=image/interlace,1/format,jpg").apply(options).into(holder.image)
 

@@ -109,14 +109,16 @@ class DynamicAdapter(private val context: Context, private val listener: com.obt
                     )
                     holder.location.text = location
                 }
+            } else {
+                holder.location.text = ""
             }
         }
         // Both icons are sized from icon_nv_home, so the two sex icons render at the same size.
         // The !! requires this drawable resource to exist.
         val drawable = ContextCompat.getDrawable(context, R.drawable.icon_nv_home)!!
         val drawablena = ContextCompat.getDrawable(context, R.drawable.icon_na_home)
-        drawablena?.setBounds(0, 0, drawable.minimumHeight, drawable.minimumWidth)
-        drawable.setBounds(0, 0, drawable.minimumHeight, drawable.minimumWidth)
+        drawablena?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
+        drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
         // Only "1" gets the icon_na_home icon. "2" and every other value, including null, share
         // the same background and icon.
         if (item?.sysUserSex == "1") {

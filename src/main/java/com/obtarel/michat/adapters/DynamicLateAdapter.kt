@@ -181,10 +181,10 @@ class DynamicLateAdapter (
         val nvdraw = ContextCompat.getDrawable(context, R.drawable.icon_nv_home)!!
         val nadraw = ContextCompat.getDrawable(context, R.drawable.icon_na_home)
         nadraw?.setBounds(
-            0, 0, nvdraw.minimumHeight, nvdraw.minimumWidth
+            0, 0, nvdraw.minimumWidth, nvdraw.minimumHeight
         )
         nvdraw.setBounds(
-            0, 0, nvdraw.minimumHeight, nvdraw.minimumWidth
+            0, 0, nvdraw.minimumWidth, nvdraw.minimumHeight
         )
         // A null or empty age is shown as "18".
         age.text = if (item.sysUserAge == null || item.sysUserAge.isNullOrEmpty()) "18" else item.sysUserAge

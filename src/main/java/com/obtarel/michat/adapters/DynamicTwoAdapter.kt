@@ -130,14 +130,14 @@ class DynamicTwoAdapter(
         drawable2?.setBounds(
             0,
             0,
-            drawable.minimumHeight,
-            drawable.minimumWidth
+            drawable.minimumWidth,
+            drawable.minimumHeight
         ) //设置边界
         drawable.setBounds(
             0,
             0,
-            drawable.minimumHeight,
-            drawable.minimumWidth
+            drawable.minimumWidth,
+            drawable.minimumHeight
         ) //设置边界
         // Only "1" and "2" show the sex badge; other values hide it.
         holder.liSex.visibility =

@@ -86,8 +86,8 @@ class EarnRankingListAdapter(
         val nanDrawable = ContextCompat.getDrawable(context, R.drawable.icon_na_home)
 
         //这一步必须要做,否则不会显示.
-        nanDrawable?.setBounds(0, 0, drawable.minimumHeight, drawable.minimumWidth)
-        drawable.setBounds(0, 0, drawable.minimumHeight, drawable.minimumWidth)
+        nanDrawable?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
+        drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
 
         if (data.sex == 1) {
             holder.liSex.setBackgroundResource(R.drawable.shape_message_relation_sex_ot)
@@ -95,6 +95,9 @@ class EarnRankingListAdapter(
         } else if (data.sex == 2) {
             holder.liSex.setBackgroundResource(R.drawable.shape_message_relation_sex)
             holder.sexIv.setImageDrawable(drawable)
+        } else {
+            holder.liSex.setBackgroundResource(0)
+            holder.sexIv.setImageDrawable(null)
         }
         holder.age.text = data.age.toString()
         holder.intimacyView.text = "收益值："+data.profitChatbi.toString()

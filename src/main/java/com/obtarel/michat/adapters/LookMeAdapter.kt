@@ -56,14 +56,16 @@ class LookMeAdapter(layoutResId: Int) :
         )
         drawable_man?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
         drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-        // Only sex 1 and 2 restyle the age badge. Any other value keeps the background and icon
-        // from the row this recycled view showed before.
+        // Only sex 1 and 2 restyle the age badge. Any other value clears the background and icon.
         if (item.sex == 1) {
             age.setBackgroundResource(R.drawable.shape_message_relation_sex_ot)
             age.setCompoundDrawables(drawable_man, null, null, null)
         } else if (item.sex == 2) {
             age.setBackgroundResource(R.drawable.shape_message_relation_sex)
             age.setCompoundDrawables(drawable, null, null, null)
+        } else {
+            age.setBackgroundResource(0)
+            age.setCompoundDrawables(null, null, null, null)
         }
 
         // INVISIBLE keeps the call button's layout space. The button shows only for users whose

@@ -59,8 +59,9 @@ class NearUserAdapter(val context:Context) : PagingDataAdapter<ChatSquareInfo, N
             TXIMUtil.call(info?.id.toString(),info?.avatar,info?.username)
         }
 
-        // Without the app's own location, the location text is not set at all.
+        // Without the app's own location, the location text is left empty.
         val locationInfo = MiChatApplication.locationInfo
+        holder.location.text = ""
         if (locationInfo!=null){
             // Missing coordinates show the location_text template filled with "0".
             if (info?.lng==null || info.lat==null){
@@ -110,10 +111,10 @@ class NearUserAdapter(val context:Context) : PagingDataAdapter<ChatSquareInfo, N
         // assigned first. Both icons are sized from icon_nv_home.
         val drawable = ContextCompat.getDrawable(context,R.drawable.icon_nv_home)!!
         val drawable1 = ContextCompat.getDrawable(context,R.drawable.icon_na_home)
-        drawable1?.setBounds(0,0,drawable.minimumHeight,drawable.minimumWidth)
-        drawable.setBounds(0,0,drawable.minimumHeight,drawable.minimumWidth)
+        drawable1?.setBounds(0,0,drawable.minimumWidth,drawable.minimumHeight)
+        drawable.setBounds(0,0,drawable.minimumWidth,drawable.minimumHeight)
         // sex 1 gets icon_na_home and sex 2 gets icon_nv_home. Any other value gets icon_na_home
-        // and keeps whatever background the view already had.
+        // with no background, so a reused row drops the previous row's.
         if (info?.sex==1){
             holder.age.setBackgroundResource(R.drawable.shape_message_relation_sex_ot)
             holder.age.setCompoundDrawables(drawable1,null,null,null)
@@ -121,6 +122,7 @@ class NearUserAdapter(val context:Context) : PagingDataAdapter<ChatSquareInfo, N
             holder.age.setBackgroundResource(R.drawable.shape_message_relation_sex)
             holder.age.setCompoundDrawables(drawable,null,null,null)
         }else{
+            holder.age.setBackgroundResource(0)
             holder.age.setCompoundDrawables(drawable1,null,null,null)
         }
 

@@ -152,10 +152,10 @@ class NearUserTwoAdapter(val context: Context) :
         // the first drawable's minimum size.
         val boy = ContextCompat.getDrawable(context, R.drawable.icon_nv_home)!!
         val girl = ContextCompat.getDrawable(context, R.drawable.icon_na_home)
-        girl?.setBounds(0, 0, boy.minimumHeight, boy.minimumWidth)
-        boy.setBounds(0, 0, boy.minimumHeight, boy.minimumWidth)
-        // Sex 1 and 2 each set their own background and icon. Any other value sets only the icon
-        // and keeps the background already on the view.
+        girl?.setBounds(0, 0, boy.minimumWidth, boy.minimumHeight)
+        boy.setBounds(0, 0, boy.minimumWidth, boy.minimumHeight)
+        // Sex 1 and 2 each set their own background and icon. Any other value sets the icon with
+        // no background, so a reused row drops the previous row's.
         if (info.sex == 1) {
             holder.age.setBackgroundResource(R.drawable.shape_message_relation_sex_ot)
             holder.age.setCompoundDrawables(girl, null, null, null)
@@ -163,6 +163,7 @@ class NearUserTwoAdapter(val context: Context) :
             holder.age.setBackgroundResource(R.drawable.shape_message_relation_sex)
             holder.age.setCompoundDrawables(boy, null, null, null)
         } else {
+            holder.age.setBackgroundResource(0)
             holder.age.setCompoundDrawables(girl, null, null, null)
         }
     }

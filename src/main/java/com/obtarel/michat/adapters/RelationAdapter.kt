@@ -56,14 +56,16 @@ class RelationAdapter(private val context: Context,
         // bounds from the minimum sizes of the drawable icon.
         drawable1?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
         drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-        // Only sex 1 and 2 change the age label. Any other value leaves its background and icon as
-        // they were.
+        // Only sex 1 and 2 style the age label. Any other value clears its background and icon.
         if (item?.sex == 1) {
             holder.userAge.setBackgroundResource(R.drawable.shape_message_relation_sex_ot)
             holder.userAge.setCompoundDrawables(drawable1, null, null, null)
         } else if (item?.sex == 2) {
             holder.userAge.setBackgroundResource(R.drawable.shape_message_relation_sex)
             holder.userAge.setCompoundDrawables(drawable, null, null, null)
+        } else {
+            holder.userAge.setBackgroundResource(0)
+            holder.userAge.setCompoundDrawables(null, null, null, null)
         }
 
         // The row and the follow box report to the same listener. The clicked view is passed,

@@ -58,6 +58,9 @@ class RelationAdapterA(
         } else if (info.sex == 2) {
             binding.messageRelationAge.setBackgroundResource(R.drawable.shape_message_relation_sex)
             binding.messageRelationAge.setCompoundDrawables(drawable, null, null, null)
+        } else {
+            binding.messageRelationAge.setBackgroundResource(0)
+            binding.messageRelationAge.setCompoundDrawables(null, null, null, null)
         }
 
         // A tap always calls cancelPerson with friendId and never follows. On the next bind the

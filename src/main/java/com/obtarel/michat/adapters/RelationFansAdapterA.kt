@@ -63,14 +63,17 @@ class RelationFansAdapterA(
         val drawableWoman = ContextCompat.getDrawable(context, R.drawable.icon_na_home)
         drawableWoman?.setBounds(0, 0, drawableMan.minimumWidth, drawableMan.minimumHeight)
         drawableMan.setBounds(0, 0, drawableMan.minimumWidth, drawableMan.minimumHeight)
-        // Any sex other than 1 or 2 leaves the background and icon as they were, so a reused view
-        // keeps the earlier row's look.
+        // Any sex other than 1 or 2 clears the background and icon, so a reused view does not keep
+        // the earlier row's look.
         if (info.sex == 1) {
             binding.messageRelationAge.setBackgroundResource(R.drawable.shape_message_relation_sex_ot)
             binding.messageRelationAge.setCompoundDrawables(drawableWoman, null, null, null)
         } else if (info.sex == 2) {
             binding.messageRelationAge.setBackgroundResource(R.drawable.shape_message_relation_sex)
             binding.messageRelationAge.setCompoundDrawables(drawableMan, null, null, null)
+        } else {
+            binding.messageRelationAge.setBackgroundResource(0)
+            binding.messageRelationAge.setCompoundDrawables(null, null, null, null)
         }
         binding.messageRelationFollowed.singleClick {
             val userId = info.userId

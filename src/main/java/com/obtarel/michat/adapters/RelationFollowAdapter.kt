@@ -53,14 +53,16 @@ class RelationFollowAdapter(
         val drawableWoman = ContextCompat.getDrawable(context, R.drawable.icon_na_home)
         drawableWoman?.setBounds(0, 0, drawableMan.minimumWidth, drawableMan.minimumHeight)
         drawableMan.setBounds(0, 0, drawableMan.minimumWidth, drawableMan.minimumHeight)
-        // Values other than 1 or 2, including a null item, keep the previous background and icon
-        // on a recycled holder.
+        // Values other than 1 or 2, including a null item, clear the background and icon.
         if (item?.sex == 1) {
             holder.userAge.setBackgroundResource(R.drawable.shape_message_relation_sex_ot)
             holder.userAge.setCompoundDrawables(drawableWoman, null, null, null)
         } else if (item?.sex == 2) {
             holder.userAge.setBackgroundResource(R.drawable.shape_message_relation_sex)
             holder.userAge.setCompoundDrawables(drawableMan, null, null, null)
+        } else {
+            holder.userAge.setBackgroundResource(0)
+            holder.userAge.setCompoundDrawables(null, null, null, null)
         }
 
         // The item and position are captured at bind time. A later rebind replaces this handler.

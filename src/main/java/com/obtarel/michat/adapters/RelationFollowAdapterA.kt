@@ -53,15 +53,18 @@ class RelationFollowAdapterA(
         // setCompoundDrawables needs bounds.
         val drawableMan = ContextCompat.getDrawable(context, R.drawable.icon_nv_home)!!
         val drawableWoman = ContextCompat.getDrawable(context, R.drawable.icon_na_home)
-        drawableWoman?.setBounds(0, 0, drawableMan.minimumHeight, drawableMan.minimumWidth)
-        drawableMan.setBounds(0, 0, drawableMan.minimumHeight, drawableMan.minimumWidth)
-        // Other sex values leave the age badge styled as it was on the reused view.
+        drawableWoman?.setBounds(0, 0, drawableMan.minimumWidth, drawableMan.minimumHeight)
+        drawableMan.setBounds(0, 0, drawableMan.minimumWidth, drawableMan.minimumHeight)
+        // Other sex values clear the age badge's background and icon.
         if (info.sex == 1) {
             binding.messageRelationAge.setBackgroundResource(R.drawable.shape_message_relation_sex_ot)
             binding.messageRelationAge.setCompoundDrawables(drawableWoman, null, null, null)
         } else if (info.sex == 2) {
             binding.messageRelationAge.setBackgroundResource(R.drawable.shape_message_relation_sex)
             binding.messageRelationAge.setCompoundDrawables(drawableMan, null, null, null)
+        } else {
+            binding.messageRelationAge.setBackgroundResource(0)
+            binding.messageRelationAge.setCompoundDrawables(null, null, null, null)
         }
     }
 }

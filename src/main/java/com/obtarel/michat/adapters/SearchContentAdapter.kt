@@ -64,18 +64,20 @@ class SearchContentAdapter(layoutRes: Int) : BaseQuickAdapter<SearchInfo, BaseVi
         leftDrawable1?.setBounds(
             0,
             0,
-            leftDrawable.minimumHeight,
-            leftDrawable.minimumWidth
+            leftDrawable.minimumWidth,
+            leftDrawable.minimumHeight
         )
-        leftDrawable.setBounds(0, 0, leftDrawable.minimumHeight, leftDrawable.minimumWidth)
-        // Any sex value other than 1 or 2 leaves the badge background and icon as the view already
-        // had them.
+        leftDrawable.setBounds(0, 0, leftDrawable.minimumWidth, leftDrawable.minimumHeight)
+        // Any sex value other than 1 or 2 clears the badge background and icon.
         if (item.sex==1){
             tv_sex.setBackgroundResource(R.drawable.shape_message_relation_sex_ot)
             tv_sex.setCompoundDrawables(leftDrawable1, null, null, null)
         }else if (item.sex==2){
             tv_sex.setBackgroundResource(R.drawable.shape_message_relation_sex)
             tv_sex.setCompoundDrawables(leftDrawable, null, null, null)
+        }else{
+            tv_sex.setBackgroundResource(0)
+            tv_sex.setCompoundDrawables(null, null, null, null)
         }
 
         // Query the relation in the background and set the crown icon on the main thread

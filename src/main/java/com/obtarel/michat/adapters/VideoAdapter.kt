@@ -128,16 +128,16 @@ class VideoAdapter(
         drawableEnd1?.setBounds(
             0,
             0,
-            drawableEnd.minimumHeight,
-            drawableEnd.minimumWidth
+            drawableEnd.minimumWidth,
+            drawableEnd.minimumHeight
         ) //固定图标大小
         drawableEnd.setBounds(
             0,
             0,
-            drawableEnd.minimumHeight,
-            drawableEnd.minimumWidth
+            drawableEnd.minimumWidth,
+            drawableEnd.minimumHeight
         ) //固定图标大小
-        // Any value other than "1" or "2" leaves the background and icon unchanged.
+        // Any value other than "1" or "2" clears the background and icon.
         when(info.sysUserSex){
             "1"->{
                 holder.liSex.setBackgroundResource(R.drawable.shape_message_relation_sex_ot)
@@ -146,6 +146,10 @@ class VideoAdapter(
             "2"->{
                 holder.liSex.setBackgroundResource(R.drawable.shape_message_relation_sex)
                 holder.sexIv.setImageDrawable(drawableEnd)
+            }
+            else->{
+                holder.liSex.setBackgroundResource(0)
+                holder.sexIv.setImageDrawable(null)
             }
         }
         // The audio view is hidden unless the post has audio.

@@ -299,12 +299,11 @@ class PersonalDynamicActivity :
         mBinding.name.text = dynamicInfo?.sysUserUsername
 
 
-        // Both sex icons take the bounds of icon_nv_home so they draw at one size. Note that the
-        // height is passed as the right edge and the width as the bottom.
+        // Both sex icons take the bounds of icon_nv_home so they draw at one size.
         val nv = ContextCompat.getDrawable(this, R.drawable.icon_nv_home)!!
         val na = ContextCompat.getDrawable(this, R.drawable.icon_na_home)
-        na?.setBounds(0, 0, nv.minimumHeight, nv.minimumWidth)
-        nv.setBounds(0, 0, nv.minimumHeight, nv.minimumWidth)
+        na?.setBounds(0, 0, nv.minimumWidth, nv.minimumHeight)
+        nv.setBounds(0, 0, nv.minimumWidth, nv.minimumHeight)
 
         // A missing or empty age is shown as "18".
         mBinding.age.text = if (dynamicInfo?.sysUserAge.isNullOrEmpty()) "18" else dynamicInfo?.sysUserAge

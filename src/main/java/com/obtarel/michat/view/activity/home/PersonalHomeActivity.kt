@@ -276,8 +276,8 @@ class PersonalHomeActivity : Hilt_PersonalHomeActivity<ActivityPersonalHomeBindi
         val drawable = ContextCompat.getDrawable(this, R.drawable.icon_nv_home)!!
         val drawable2 = ContextCompat.getDrawable(this, R.drawable.icon_na_home)
         // Both icons get their bounds from icon_nv_home's minimum size.
-        drawable2?.setBounds(0, 0, drawable.minimumHeight, drawable.minimumWidth)
-        drawable.setBounds(0, 0, drawable.minimumHeight, drawable.minimumWidth)
+        drawable2?.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
+        drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
         // A sex value other than 1 or 2 leaves the sex badge as it is in the layout.
         if (userInfo?.sex == 1) {// 1为男性，2为女性
             mBinding.liSex.setBackgroundResource(R.drawable.shape_message_relation_sex_ot)
