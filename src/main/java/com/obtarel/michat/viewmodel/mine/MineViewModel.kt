@@ -595,12 +595,12 @@ class MineViewModel @Inject constructor(
     /**上传文件信息*/
     fun uploadFileInfo(file : File, type : Int,way : Int = 101){
         // Splitting on "." yields no extension for a name without a dot, so str stays null and is
-        // sent as null. A name ending in "." or with an empty second segment ("a..mp4") becomes
-        // "raw"; otherwise the last segment is used, so "a.b.mp4" gives "mp4".
+        // sent as null. A name ending in "." becomes "raw"; otherwise the last segment is used,
+        // so "a.b.mp4" and "a..mp4" give "mp4".
         val suffix = file.name.split(".")
         var str: String? = null
         if (suffix.size >= 2){
-            if (suffix[1].isEmpty()){
+            if (suffix[suffix.size-1].isEmpty()){
                 str = "raw"
             }else{
                 str = suffix[suffix.size-1]
@@ -743,7 +743,7 @@ class MineViewModel @Inject constructor(
             PagingConfig(
                 pageSize = 10,
                 enablePlaceholders = false,
-                initialLoadSize = 30
+                initialLoadSize = 10
             )
         ) {
             //黑名单固定是2

@@ -44,7 +44,7 @@ class DynamicLatePagesDataSource(
             val checkedData = checkNotNull(bean).data
             // Pages start at 1; page 1 has no previous key.
             val endKey = if (index > 1) index - 1 else null
-            val nextKey = if (checkedData.isNotEmpty() && bean.pageSize<index) {
+            val nextKey = if (checkedData.isNotEmpty() && checkedData.size >= bean.pageSize) {
                 index + 1
             } else {
                 null

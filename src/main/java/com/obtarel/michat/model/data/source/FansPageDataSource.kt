@@ -47,7 +47,7 @@ class FansPageDataSource(
             val checkedData = checkNotNull(bean).data
             // The first page is key 0, so only keys above 0 get a previous key.
             val endKey = if (index > RELATION_START_INDEX) index - 1 else null
-            val nextKey = if (checkedData.isNotEmpty() && bean!!.pageSize < index) {
+            val nextKey = if (checkedData.isNotEmpty() && checkedData.size >= bean!!.pageSize) {
                 index + 1
             } else {
                 null

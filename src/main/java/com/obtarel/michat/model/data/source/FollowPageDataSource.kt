@@ -49,7 +49,7 @@ class FollowPageDataSource(
             LoadResult.Page(
                 data = bean!!.data,
                 prevKey = if (page <= RELATION_START_INDEX) null else page - 1,
-                nextKey = if (bean.data.isNullOrEmpty() || bean.pageSize >= page) null else page + 1
+                nextKey = if (bean.data.isNullOrEmpty() || bean.data.size < bean.pageSize) null else page + 1
             )
         } catch (e: Exception) {
             LoadResult.Error(e)

@@ -37,7 +37,7 @@ class FriendPageDataSource(
             LoadResult.Page(
                 data = bean!!.data,
                 prevKey = if (page <= RELATION_START_INDEX) null else page - 1,
-                nextKey = if (bean.data.isNullOrEmpty() || bean.pageSize >= page) null else page + 1
+                nextKey = if (bean.data.isNullOrEmpty() || bean.data.size < bean.pageSize) null else page + 1
             )
         } catch (e: Exception) {
             LoadResult.Error(e)

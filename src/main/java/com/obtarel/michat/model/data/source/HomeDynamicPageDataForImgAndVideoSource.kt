@@ -26,7 +26,7 @@ class HomeDynamicPageDataForImgAndVideoSource(
             LoadResult.Page(
                 data = bean!!.data,
                 prevKey = if (page <= 1) null else page - 1,
-                nextKey = if (bean.data.isNullOrEmpty() || bean.pageSize >= page) null else page + 1
+                nextKey = if (bean.data.isNullOrEmpty() || bean.data.size < bean.pageSize) null else page + 1
             )
         } catch (e: Exception) {
             LogUtil.e(e)
