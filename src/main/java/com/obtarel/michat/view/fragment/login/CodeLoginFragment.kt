@@ -38,6 +38,7 @@ class CodeLoginFragment : BaseVBFragment<FragmentLoginCodeBinding>() {
     private var resCode: Int? = null
     private lateinit var mobile: String
     private var code: String? = null
+    private var codeInputListenerAdded = false
     private val mViewModel by viewModels<LoginCodeViewModel>()
     private lateinit var loadingDialog: Dialog
 
@@ -208,6 +209,8 @@ class CodeLoginFragment : BaseVBFragment<FragmentLoginCodeBinding>() {
     private fun initCodeInput() {
         mBinding.loginCodeInput.showSoftKeyBoard()
         mBinding.loginCodeInput.clearContent()
+        if (codeInputListenerAdded) return
+        codeInputListenerAdded = true
         mBinding.loginCodeInput.addInputCompleteListener {
             code = it
             if (resCode == null || resCode != 1) {
@@ -239,6 +242,7 @@ class CodeLoginFragment : BaseVBFragment<FragmentLoginCodeBinding>() {
         timer?.cancel()
         timer = null
         handler.removeMessages(1)
+        codeInputListenerAdded = false
         super.onDestroyView()
     }
 }

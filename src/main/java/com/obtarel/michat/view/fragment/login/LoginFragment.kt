@@ -104,24 +104,22 @@ class LoginFragment : BaseVBFragment<FragmentLoginBinding>() {
                 // 成功登录并退出授权页
                 mPhoneNumberAuthHelper.quitLoginPage()
 
-                mViewModel.setUserToken(it.data.tokenInfo.tokenValue)
-                mViewModel.setUserSig(it.data.user.txyimToken)
-                mViewModel.setUserId(it.data.user.id)
-
-                MiChatApplication.userId = it.data.user_id
-                MiChatApplication.userSig = it.data.user.txyimToken
-                MiChatApplication.userToken = it.data.tokenInfo.tokenValue
-                MiChatApplication.userInfo = it
-
-                // Phone and password are stored only when the server returns a password.
-                it.data.user.pw?.let { pw ->
-                    mViewModel.setUserPhoneAndPwd(it.data.user.phone.toString(), pw)
-                }
-
-
-                // Only status 1 enters HomeActivity; every other status shows the banned toast and
-                // keeps the user here.
+                // Only status 1 stores the session and enters HomeActivity; every other status
+                // shows the banned toast and keeps the user here.
                 if (it.data.user.status == 1) {
+                    mViewModel.setUserToken(it.data.tokenInfo.tokenValue)
+                    mViewModel.setUserSig(it.data.user.txyimToken)
+                    mViewModel.setUserId(it.data.user.id)
+
+                    MiChatApplication.userId = it.data.user_id
+                    MiChatApplication.userSig = it.data.user.txyimToken
+                    MiChatApplication.userToken = it.data.tokenInfo.tokenValue
+                    MiChatApplication.userInfo = it
+
+                    // Phone and password are stored only when the server returns a password.
+                    it.data.user.pw?.let { pw ->
+                        mViewModel.setUserPhoneAndPwd(it.data.user.phone.toString(), pw)
+                    }
                     isLogin = false
                     // CLEAR_TASK with NEW_TASK drops the login task, so Back from HomeActivity
                     // cannot return here.

@@ -68,11 +68,11 @@ class PwdLoginFragment : BaseVBFragment<FragmentLoginPwdBinding>() {
 
     override fun initObserver() {
         super.initObserver()
-        mViewModel.pwdLoginState.observe(requireActivity()) {
+        mViewModel.pwdLoginState.observe(viewLifecycleOwner) {
 
         }
 
-        mViewModel.pwdLoginInfo.observe(requireActivity()) {
+        mViewModel.pwdLoginInfo.observe(viewLifecycleOwner) {
             mProgressDialog?.close()
             if (it != null && it.code == 200) {
                 mViewModel.apply {

@@ -74,11 +74,11 @@ class SexSelectFragment() : BaseVBFragment<FragmentSexSelectBinding>() {
 
     override fun initObserver() {
         super.initObserver()
-        mViewModel.updateUserSexStatus.observe(requireActivity()) {
+        mViewModel.updateUserSexStatus.observe(viewLifecycleOwner) {
 
         }
 
-        mViewModel.updateUserInfo.observe(requireActivity()) {
+        mViewModel.updateUserInfo.observe(viewLifecycleOwner) {
             if (it != null && it.code == 200) {
                 startActivity(Intent(requireActivity(), HomeActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
             } else {

@@ -388,6 +388,7 @@ class DynamicFollowFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
                 mAdapter.notifyDataSetChanged()
                 mBinding.smartRefreshLayout.finishLoadMore()
             } else {
+                mBinding.smartRefreshLayout.finishLoadMore()
                 ToastUtils.showShortToast(requireContext(), bean?.msg)
             }
         }
@@ -406,6 +407,7 @@ class DynamicFollowFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
                 mAdapter.setList(list)
                 mBinding.smartRefreshLayout.finishRefresh()
             } else {
+                mBinding.smartRefreshLayout.finishRefresh()
                 ToastUtils.showShortToast(requireContext(), bean?.msg)
             }
         }

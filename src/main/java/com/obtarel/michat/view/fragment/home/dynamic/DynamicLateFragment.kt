@@ -142,7 +142,7 @@ class DynamicLateFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
                 mAdapter.submitData(it)
             }
         }
-        mViewModel.buyPictureInfo.observe(this) {
+        mViewModel.buyPictureInfo.observe(viewLifecycleOwner) {
             when {
                 it?.code == 200 -> {
                     // Reloading the pages picks up the new isPurch flag, so a second tap on the
@@ -167,7 +167,7 @@ class DynamicLateFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
                 }
             }
         }
-        mViewModel.followPersonInfo.observe(this) {
+        mViewModel.followPersonInfo.observe(viewLifecycleOwner) {
             when (it?.code) {
                 200 -> {
                     // Refreshing reloads the list so the follow state shown on each item matches
@@ -181,7 +181,7 @@ class DynamicLateFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
                 }
             }
         }
-        mViewModel.cancelFollow.observe(this) {
+        mViewModel.cancelFollow.observe(viewLifecycleOwner) {
             when (it?.code) {
                 200 -> {
                     mAdapter.refresh()
@@ -193,7 +193,7 @@ class DynamicLateFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
                 }
             }
         }
-        mViewModel.dynamicLikeInfo.observe(this) {
+        mViewModel.dynamicLikeInfo.observe(viewLifecycleOwner) {
             when (it?.code) {
                 // A like result does not refresh the list. Only the toast is shown.
                 200 -> {
@@ -206,7 +206,7 @@ class DynamicLateFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
                 }
             }
         }
-        mViewModel.dynamicCancelLikeInfo.observe(this) {
+        mViewModel.dynamicCancelLikeInfo.observe(viewLifecycleOwner) {
             when (it?.code) {
                 200 -> {
                     //取消点赞成功
@@ -236,11 +236,6 @@ class DynamicLateFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
             }
         }
         mBinding.smartRefreshLayout.setOnLoadMoreListener {
-            viewLifecycleOwner.lifecycleScope.launch {
-                mViewModel.getLateDynamic(1).collect {
-                    mAdapter.submitData(it)
-                }
-            }
             // The load-more indicator is closed right away because Paging appends further pages as
             // the list scrolls.
             mBinding.smartRefreshLayout.finishLoadMore()
@@ -250,6 +245,10 @@ class DynamicLateFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
         mAdapter.addLoadStateListener {
             when (it.refresh) {
                 is LoadState.NotLoading -> {
+                    mBinding.smartRefreshLayout.finishRefresh()
+                }
+
+                is LoadState.Error -> {
                     mBinding.smartRefreshLayout.finishRefresh()
                 }
 

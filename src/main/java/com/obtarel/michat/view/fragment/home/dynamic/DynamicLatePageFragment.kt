@@ -254,7 +254,7 @@ class DynamicLatePageFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
                 1, 10, dataType
             )
         }
-        mViewModel.buyPictureInfo.observe(this) {
+        mViewModel.buyPictureInfo.observe(viewLifecycleOwner) {
             if (it?.code != null && 200 == it.code) {
                 // A non-null itemDynamicInfo means the purchase started from this fragment's
                 // dialog. The item is then marked purchased locally instead of reloading the list.
@@ -314,7 +314,7 @@ class DynamicLatePageFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
             itemDynamicInfo = null
             itemPosition = 0
         }
-        mViewModel.followPersonInfo.observe(this) {
+        mViewModel.followPersonInfo.observe(viewLifecycleOwner) {
             if (it?.code != null && 200 == it.code) {
                 mViewModel.getLateDynamicPagerKeep(
                     1, (sizeCount), dataType
@@ -324,7 +324,7 @@ class DynamicLatePageFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
                 ToastUtils.showShortToast(requireContext(), it.msg)
             }
         }
-        mViewModel.cancelFollow.observe(this) {
+        mViewModel.cancelFollow.observe(viewLifecycleOwner) {
             if (it?.code != null && 200 == it.code) {
                 mViewModel.getLateDynamicPagerKeep(
                     1, (sizeCount), dataType
@@ -334,7 +334,7 @@ class DynamicLatePageFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
                 ToastUtils.showShortToast(requireContext(), it.msg)
             }
         }
-        mViewModel.dynamicLikeInfo.observe(this) {
+        mViewModel.dynamicLikeInfo.observe(viewLifecycleOwner) {
             if (it?.code != null && 200 == it.code) {
                 mViewModel.getLateDynamicPagerKeep(
                     1, (sizeCount), dataType
@@ -343,7 +343,7 @@ class DynamicLatePageFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
                 ToastUtils.showShortToast(requireContext(), it.msg)
             }
         }
-        mViewModel.dynamicCancelLikeInfo.observe(this) {
+        mViewModel.dynamicCancelLikeInfo.observe(viewLifecycleOwner) {
             if (it?.code != null && 200 == it.code) {
                 mViewModel.getLateDynamicPagerKeep(
                     1, (sizeCount), dataType
@@ -355,7 +355,7 @@ class DynamicLatePageFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
         }
 
 
-        mViewModel.getLateDynamicInfo.observe(this) {
+        mViewModel.getLateDynamicInfo.observe(viewLifecycleOwner) {
             if (null != load) {
                 load?.close()
             }
@@ -382,7 +382,7 @@ class DynamicLatePageFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
             }
         }
 
-        mViewModel.getLateDynamicInfoInit.observe(this) {
+        mViewModel.getLateDynamicInfoInit.observe(viewLifecycleOwner) {
             if (null != load) {
                 load?.close()
             }
@@ -403,7 +403,7 @@ class DynamicLatePageFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
                 ToastUtils.showShortToast(requireContext(), it.msg)
             }
         }
-        mViewModel.getLateDynamicInfoKeep.observe(this) {
+        mViewModel.getLateDynamicInfoKeep.observe(viewLifecycleOwner) {
             if (null != load) {
                 load?.close()
             }

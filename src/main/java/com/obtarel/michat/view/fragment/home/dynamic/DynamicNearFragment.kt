@@ -16,6 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.amap.api.location.AMapLocationListener
 import com.obtarel.michat.R
 import com.obtarel.michat.adapters.DynamicLateAdapter
 import com.obtarel.michat.audio.AudioPlaybackManager
@@ -87,10 +88,13 @@ class DynamicNearFragment : BaseVBFragment<DynamicNearFragmentBinding>() {
     private val REQUEST_CODE_A = 1
     private val REQUEST_CODE_B = 2
 
+    private var mUpdateReceiver: BroadcastReceiver? = null
+    private var mLocationListener: AMapLocationListener? = null
+
     override fun initView() {
         super.initView()
         mBinding.locationLayout.visibility = View.GONE
-        activity?.registerReceiver(object : BroadcastReceiver() {
+        mUpdateReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent?) {
                 // With source 1, the current pageNo and pageSize are reloaded. Otherwise the list
                 // resets to page 1 and scrolls to the top, but only when it is not already at the
@@ -105,7 +109,8 @@ class DynamicNearFragment : BaseVBFragment<DynamicNearFragmentBinding>() {
                 }
             }
 
-        }, IntentFilter("dynamic_near_fragment_a"))
+        }
+        activity?.registerReceiver(mUpdateReceiver, IntentFilter("dynamic_near_fragment_a"))
         // Opens this app's system settings page so location permission can be granted there.
         mBinding.locationBtn.onClick {
             startActivity(
@@ -122,8 +127,8 @@ class DynamicNearFragment : BaseVBFragment<DynamicNearFragmentBinding>() {
                 override fun onItemClickListener(info: Any, view: View, position: Int) {
                     itemDynamicInfo = info as DynamicInfo
                     itemPosition = position
-                    // imgVideoList is a comma-separated media list. position indexes into it and
-                    // is also kept as itemPosition for setData after a purchase.
+                    // imgVideoList is a comma-separated media list. position indexes into it; after
+                    // a purchase the row is found from itemDynamicInfo.
                     val list = info.imgVideoList.split(",")
                     mBuyPictureDialog = DialogHelper.createBuyPictureDialog(
                         info.id.toString(),
@@ -263,7 +268,7 @@ class DynamicNearFragment : BaseVBFragment<DynamicNearFragmentBinding>() {
 
     override fun initObserver() {
         super.initObserver()
-        mViewModel.buyPictureInfo.observe(this) {
+        mViewModel.buyPictureInfo.observe(viewLifecycleOwner) {
             if (it != null && it.code == 200) {
                 //单个支付成功刷新
                 if (itemDynamicInfo != null) {
@@ -272,7 +277,8 @@ class DynamicNearFragment : BaseVBFragment<DynamicNearFragmentBinding>() {
                         "支付成功"
                     )
                     itemDynamicInfo!!.isPurch = true
-                    mAdapter.setData(itemPosition, itemDynamicInfo!!)
+                    val row = list?.indexOf(itemDynamicInfo) ?: -1
+                    if (row >= 0) mAdapter.setData(row, itemDynamicInfo!!)
                     mAdapter.notifyDataSetChanged()
                 } else {
                     //所有图片支付成功刷新
@@ -291,7 +297,7 @@ class DynamicNearFragment : BaseVBFragment<DynamicNearFragmentBinding>() {
                     }
                     // The success toast is shown about 1.5 s later, after the reload has been
                     // requested.
-                    CoroutineScope(Dispatchers.IO).launch {
+                    viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                         Thread.sleep(1500)
                         withContext(Dispatchers.Main) {
                             com.lljjcoder.style.citylist.Toast.ToastUtils.showShortToast(
@@ -327,7 +333,7 @@ class DynamicNearFragment : BaseVBFragment<DynamicNearFragmentBinding>() {
             itemDynamicInfo = null
             itemPosition = 0
         }
-        mViewModel.followPersonInfo.observe(this) {
+        mViewModel.followPersonInfo.observe(viewLifecycleOwner) {
             if (it == null || it.code != 200) {
                 com.lljjcoder.style.citylist.Toast.ToastUtils.showShortToast(
                     requireContext(),
@@ -349,7 +355,7 @@ class DynamicNearFragment : BaseVBFragment<DynamicNearFragmentBinding>() {
                 "关注成功"
             )
         }
-        mViewModel.cancelFollow.observe(this) {
+        mViewModel.cancelFollow.observe(viewLifecycleOwner) {
             if (it == null || it.code != 200) {
                 com.lljjcoder.style.citylist.Toast.ToastUtils.showShortToast(
                     requireContext(),
@@ -371,7 +377,7 @@ class DynamicNearFragment : BaseVBFragment<DynamicNearFragmentBinding>() {
                 "取关成功"
             )
         }
-        mViewModel.dynamicLikeInfo.observe(this) {
+        mViewModel.dynamicLikeInfo.observe(viewLifecycleOwner) {
             if (it == null || it.code != 200) {
                 com.lljjcoder.style.citylist.Toast.ToastUtils.showShortToast(
                     requireContext(),
@@ -390,7 +396,7 @@ class DynamicNearFragment : BaseVBFragment<DynamicNearFragmentBinding>() {
                 sizeCount
             )
         }
-        mViewModel.dynamicCancelLikeInfo.observe(this) {
+        mViewModel.dynamicCancelLikeInfo.observe(viewLifecycleOwner) {
             if (it == null || it.code != 200) {
                 com.lljjcoder.style.citylist.Toast.ToastUtils.showShortToast(
                     requireContext(),
@@ -412,7 +418,7 @@ class DynamicNearFragment : BaseVBFragment<DynamicNearFragmentBinding>() {
                 "取消点赞成功"
             )
         }
-        mViewModel.getLateDynamicInfo.observe(this) {
+        mViewModel.getLateDynamicInfo.observe(viewLifecycleOwner) {
             if (it == null || it.code != 200) {
                 com.lljjcoder.style.citylist.Toast.ToastUtils.showShortToast(
                     requireContext(),
@@ -435,7 +441,7 @@ class DynamicNearFragment : BaseVBFragment<DynamicNearFragmentBinding>() {
             mBinding.smartRefreshLayout.finishLoadMore()
         }
         // First-page result, from a refresh or the initial load.
-        mViewModel.getLateDynamicInfoInit.observe(this) {
+        mViewModel.getLateDynamicInfoInit.observe(viewLifecycleOwner) {
             if (it == null || it.code != 200) {
                 com.lljjcoder.style.citylist.Toast.ToastUtils.showShortToast(
                     requireContext(),
@@ -457,7 +463,7 @@ class DynamicNearFragment : BaseVBFragment<DynamicNearFragmentBinding>() {
         }
         // Answers to the keep reloads replace the list wholesale and close the purchase progress
         // dialog. Non-200 answers leave the list unchanged.
-        mViewModel.getNearDynamicInfoKeep.observe(this) {
+        mViewModel.getNearDynamicInfoKeep.observe(viewLifecycleOwner) {
             load?.close()
             if (it == null || it.code != 200) return@observe
             list = ArrayList(it.data)
@@ -522,9 +528,8 @@ class DynamicNearFragment : BaseVBFragment<DynamicNearFragmentBinding>() {
                     MiChatApplication.mLocationClient
                 instance?.startLocation()
                 // Each call sets the listener again, replacing the previous one on the shared
-                // client.
-                MiChatApplication.mLocationClient
-                    ?.setLocationListener { location ->
+                // client. It is unregistered when the view is destroyed.
+                mLocationListener = AMapLocationListener { location ->
                         LogUtil.e("errcode -> ${location.errorCode}")
                         // The dialog closes 500 ms after any location result, whether or not it
                         // succeeded.
@@ -549,6 +554,7 @@ class DynamicNearFragment : BaseVBFragment<DynamicNearFragmentBinding>() {
                             com.blankj.utilcode.util.ToastUtils.showShort("GPS 定位失败，由于设备当前 GPS 状态差,建议持设备到相对开阔的露天场所再次尝试")
                         }
                     }
+                MiChatApplication.mLocationClient?.setLocationListener(mLocationListener)
             } else {
                 // A city is already known, so the cached coordinates are used without locating
                 // again.
@@ -578,5 +584,15 @@ class DynamicNearFragment : BaseVBFragment<DynamicNearFragmentBinding>() {
         super.onPause()
         AudioPlayerInstance.stop()
         AudioPlaybackManager.getInstance().stopAudio()
+    }
+
+    override fun onDestroyView() {
+        mUpdateReceiver?.let { activity?.unregisterReceiver(it) }
+        mUpdateReceiver = null
+        mLocationListener?.let { MiChatApplication.mLocationClient?.unRegisterLocationListener(it) }
+        mLocationListener = null
+        mProgressDialog?.close()
+        mProgressDialog = null
+        super.onDestroyView()
     }
 }

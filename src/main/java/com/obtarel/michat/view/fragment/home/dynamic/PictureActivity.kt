@@ -34,7 +34,8 @@ class PictureActivity : BaseVBActivity<ActivityPictureBinding>()  {
                     isFirstResource: Boolean
                 ): Boolean {
                     // Returning false lets Glide apply its normal failure handling. The loading
-                    // indicator stays visible, because only onResourceReady hides it.
+                    // indicator is hidden, as on success.
+                    mBinding.imgLoading.visibility = View.GONE
                     return false
                 }
 

@@ -72,7 +72,7 @@ class FreeChatFragment : BaseVBFragment<FragmentRecommendBinding>() {
         mAdapter.addLoadStateListener {
             when(it.refresh){
                 is LoadState. Error -> {
-
+                    mBinding.refreshLayout.finishRefresh()
                 }
                 is LoadState.Loading-> {
 

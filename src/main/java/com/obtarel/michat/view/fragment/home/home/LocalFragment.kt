@@ -26,6 +26,7 @@ import com.obtarel.michat.view.activity.home.PersonalHomeActivity
 import com.obtarel.michat.viewmodel.home.ChatSquareViewModel
 import com.qmuiteam.qmui.kotlin.onClick
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -36,6 +37,7 @@ class LocalFragment : Hilt_LocalFragment<FragmentLocalBinding>() {
 
     private var mProgressDialog: ProgressDialogUtil? = null
     private var mReceiver: BroadcastReceiver? = null
+    private var mPagingJob: Job? = null
     override fun initView() {
         super.initView()
         mBinding.banner.visibility = View.GONE
@@ -92,7 +94,7 @@ class LocalFragment : Hilt_LocalFragment<FragmentLocalBinding>() {
                 }
 
                 is LoadState.Error -> {
-
+                    mBinding.refreshLayout.finishRefresh()
                 }
             }
         }
@@ -152,7 +154,8 @@ class LocalFragment : Hilt_LocalFragment<FragmentLocalBinding>() {
                             if (view != null) mBinding.refreshLayout.finishRefresh()
                         } else {
                             MiChatApplication.locationInfo = location
-                            viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
+                            mPagingJob?.cancel()
+                            mPagingJob = viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch {
                                 mViewModel.getLocalUserData().collect {
                                     mAdapter.submitData(it)
                                 }
@@ -161,8 +164,9 @@ class LocalFragment : Hilt_LocalFragment<FragmentLocalBinding>() {
                     }
                 } else {
                     // Collection is tied to the view lifecycle and stops when the view is
-                    // destroyed.
-                    viewLifecycleOwner.lifecycleScope.launch {
+                    // destroyed; a new refresh cancels the previous collection.
+                    mPagingJob?.cancel()
+                    mPagingJob = viewLifecycleOwner.lifecycleScope.launch {
                         mViewModel.getLocalUserData().collect {
                             mAdapter.submitData(it)
                         }

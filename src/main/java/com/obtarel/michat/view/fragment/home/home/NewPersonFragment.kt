@@ -22,6 +22,7 @@ import com.obtarel.michat.utils.singleClick
 import com.obtarel.michat.view.activity.home.PersonalHomeActivity
 import com.obtarel.michat.viewmodel.home.ChatSquareViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collect
 
@@ -43,6 +44,7 @@ class NewPersonFragment : BaseVBFragment<FragmentRecommendBinding>() {
     private lateinit var mLoadingDialog: Dialog
     private var mLockData: LockData? = null
     private var mReceiver: BroadcastReceiver? = null
+    private var mPagingJob: Job? = null
 
     override fun initView() {
         super.initView()
@@ -135,9 +137,10 @@ class NewPersonFragment : BaseVBFragment<FragmentRecommendBinding>() {
 
     fun refreshData() {
         mBinding.btnBackTop.visibility = View.GONE
-        // Each call starts a new collector tied to the view lifecycle, so collection stops when
-        // the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.launch {
+        // Each call cancels the previous collector and starts a new one tied to the view
+        // lifecycle, so collection stops when the view is destroyed.
+        mPagingJob?.cancel()
+        mPagingJob = viewLifecycleOwner.lifecycleScope.launch {
             mViewModel.getPagingData(null, 1)
                 .collect {
                     mAdapter.submitData(it)

@@ -25,6 +25,7 @@ import com.obtarel.michat.utils.singleClick
 import com.obtarel.michat.view.activity.home.PersonalHomeActivity
 import com.obtarel.michat.viewmodel.home.ChatSquareViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -42,6 +43,7 @@ class RecommendFragment : BaseVBFragment<FragmentRecommendBinding>() {
     private lateinit var mLoadingDialog: Dialog
 
     private var mUpdateReceiver: BroadcastReceiver? = null
+    private var mPagingJob: Job? = null
 
     override fun initView() {
         super.initView()
@@ -165,7 +167,8 @@ class RecommendFragment : BaseVBFragment<FragmentRecommendBinding>() {
         // The back-to-top button is hidden while reloading.
         mBinding.btnBackTop.visibility = View.GONE
 
-        viewLifecycleOwner.lifecycleScope.launch {
+        mPagingJob?.cancel()
+        mPagingJob = viewLifecycleOwner.lifecycleScope.launch {
             // Always reloads from page 1 with no filter; each collected value replaces the
             // adapter's paging data.
             mViewModel.getPagingData(1, null).collect {

@@ -153,7 +153,7 @@ class SelectChatFragment : BaseVBFragment<FragmentSelectChatBinding>(){
                         startActivity(Intent(context, PersonalHomeActivity::class.java).putExtra("user_id", selectChatInfo.id.toString()))
                     }
                     mBinding.selectChatPrivate1.singleClick {
-                        TXIMUtil.startChat(MessageChatActivity(),selectChatInfo.id.toString(),selectChatInfo.username)
+                        TXIMUtil.startChat(requireActivity(),selectChatInfo.id.toString(),selectChatInfo.username)
                     }
                     mBinding.selectChatVideo1.singleClick {
                         // The call starts only when phoneIsVis returns true; otherwise the click
@@ -184,7 +184,7 @@ class SelectChatFragment : BaseVBFragment<FragmentSelectChatBinding>(){
                         startActivity(Intent(context, PersonalHomeActivity::class.java).putExtra("user_id", selectChatInfo.id.toString()))
                     }
                     mBinding.selectChatPrivate2.singleClick {
-                        TXIMUtil.startChat(MessageChatActivity(),selectChatInfo.id.toString(),selectChatInfo.username)
+                        TXIMUtil.startChat(requireActivity(),selectChatInfo.id.toString(),selectChatInfo.username)
                     }
                     mBinding.selectVideo2.singleClick {
                         if (!ActivityUtils.phoneIsVis()){
@@ -213,7 +213,7 @@ class SelectChatFragment : BaseVBFragment<FragmentSelectChatBinding>(){
                         startActivity(Intent(context, PersonalHomeActivity::class.java).putExtra("user_id", selectChatInfo.id.toString()))
                     }
                     mBinding.selectChatPrivate3.singleClick {
-                        TXIMUtil.startChat(MessageChatActivity(),selectChatInfo.id.toString(),selectChatInfo.username)
+                        TXIMUtil.startChat(requireActivity(),selectChatInfo.id.toString(),selectChatInfo.username)
                     }
                     mBinding.selectVideo3.singleClick {
                         if (!ActivityUtils.phoneIsVis()){
