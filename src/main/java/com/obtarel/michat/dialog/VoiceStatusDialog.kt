@@ -27,11 +27,15 @@ import kotlinx.coroutines.withContext
 class VoiceStatusDialog(private val userId: String, val isVoice: Boolean,
                         val listener: VoiceStatusListener) : BaseDralogFragment() {
 
+    @Volatile
+    private var ringing = false
+
     override fun main(savedInstanceState: Bundle?) {
 
         // Stops the ringing whenever the dialog is destroyed, whichever button closed it.
         this.lifecycle.addObserver(object : OnDestroyObserver {
             override fun onDestroy() {
+                ringing = false
                 launchOnIO {
                     SoundPoolUtils.getInstance(MiChatApplication.mContext).stop()
                 }
@@ -39,11 +43,15 @@ class VoiceStatusDialog(private val userId: String, val isVoice: Boolean,
         })
         // The ring plays only when the stored sound setting is on. It runs on IO because the
         // setting is read from DataStore.
+        ringing = true
         launchOnIO {
             val sound = DataStoreHelper.getSound()
-            if (sound) {
+            if (ringing && sound) {
                 SoundPoolUtils.getInstance(MiChatApplication.mContext)
                     .playMayWait(true)
+                if (!ringing) {
+                    SoundPoolUtils.getInstance(MiChatApplication.mContext).stop()
+                }
             }
         }
 
@@ -53,15 +61,19 @@ class VoiceStatusDialog(private val userId: String, val isVoice: Boolean,
         val unCallView: ImageView? = mRootView.findViewById(R.id.dialog_chat_uncall)
 
         // The buttons get their click handlers only after this response arrives. Until then, taps
-        // do nothing, so the listener always receives the fetched user info.
+        // do nothing, so the listener always receives the fetched user info. If the request fails,
+        // the buttons stay without handlers.
         CoroutineScope(Dispatchers.IO).launch {
-            val friendInfo =
+            val friendInfo = try {
                 RetrofitFactory.instance.getService(LoginService::class.java)
                     .getUserInfoWithId(
                         MiChatApplication.userToken!!,
                         userId,
                         0
-                    );
+                    )
+            } catch (e: Exception) {
+                return@launch
+            }
             LogUtil.d("===dev===", "friendInfo333: $friendInfo");
             withContext(Dispatchers.Main) {
                 // With no context, the avatar is not loaded and the name below falls back to an

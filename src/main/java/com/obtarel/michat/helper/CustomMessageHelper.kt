@@ -337,11 +337,14 @@ object CustomMessageHelper {
             //3.提交
             if (info?.fromUser != null) {
                 // The request runs on the IO dispatcher and its result is not read; the UI is
-                // already locked before it starts. userToken and the rating are force-unwrapped,
-                // so a null there throws inside the coroutine.
+                // already locked before it starts. A failure, or a null userToken or rating, is
+                // caught and ignored.
                 CoroutineScope(Dispatchers.IO).launch {
-                    RetrofitFactory.instance.getService(MessageService::class.java)
-                        .messageSource(MiChatApplication.userToken!!, info.fromUser, mEvaluateRating?.rating?.toDouble()!!, 5)
+                    try {
+                        RetrofitFactory.instance.getService(MessageService::class.java)
+                            .messageSource(MiChatApplication.userToken!!, info.fromUser, mEvaluateRating?.rating?.toDouble()!!, 5)
+                    } catch (e: Exception) {
+                    }
                 }
             }
         }     //提交评价
@@ -610,7 +613,7 @@ object CustomMessageHelper {
         val posterIv: AppCompatImageView = layout.findViewById(R.id.image)
         val addressTv: TextView = layout.findViewById(R.id.address)
         val tv_money: TextView = layout.findViewById(R.id.price)
-        if (data.price != "null" && data.price != "") {
+        if (data.price != "null" && data.price != "" && data.price != "0") {
             val mma: HashMap<String, Any> =
                 Gson().fromJson(data.price, HashMap::class.java) as HashMap<String, Any>
             val wxD = mma["sender"] as Double?
@@ -824,7 +827,7 @@ object CustomMessageHelper {
         if (layout != null) {
             layout.setBackgroundResource(if (info != null && info.isSelf) R.drawable.new_mine else R.drawable.bubble_other)
         }
-        if (data.price != "null" && data.price != "") {
+        if (data.price != "null" && data.price != "" && data.price != "0") {
             val mma: HashMap<String, Any> =
                 Gson().fromJson(data.price, HashMap::class.java) as HashMap<String, Any>
             val wxD = mma["sender"] as Double?
@@ -1044,11 +1047,15 @@ object CustomMessageHelper {
         var resData = resData
         // Takes the text between the first separator1 and the next separator2. For example,
         // "msg_image=a.png,content=hi," with "content=" gives "hi". If separator1 is missing, or
-        // separator2 does not follow it, substring throws StringIndexOutOfBoundsException.
-        resData = resData.substring(resData.indexOf(separator1))
+        // separator2 does not follow it, an empty string is returned.
+        val start = resData.indexOf(separator1)
+        if (start < 0) return ""
+        resData = resData.substring(start)
         // replace removes every occurrence of separator1, not just the first.
         resData = resData.replace(separator1,"")
-        resData = resData.substring(0, resData.indexOf(separator2))
+        val end = resData.indexOf(separator2)
+        if (end < 0) return ""
+        resData = resData.substring(0, end)
         return resData
     }
 }

@@ -106,8 +106,8 @@ object MessageHelper {
                                     gson.toJson(data),
                                     CustomSystemBean::class.java
                                 )
-                            // Computed lazily, so messageObj must hold both markers only for the
-                            // fallback type.
+                            // Computed lazily, so it is parsed only for the fallback type; missing
+                            // markers give an empty text.
                             val cenText by lazy { getCenText(bean.messageObj, "content=", ",") }
                             // Types 21, 22, 4 and 11 build the text from resid; any other type
                             // shows the text after "content=" up to the next comma.
@@ -174,12 +174,16 @@ object MessageHelper {
     private fun getCenText(resData: String, pattern1: String, pattern2: String): String {
         //先截掉模版1之前的字符串
         var str_resource = resData
-        // Both markers must appear, pattern2 after pattern1; an index of -1 makes substring throw.
-        str_resource = str_resource.substring(str_resource.indexOf(pattern1, 0, false))
+        // Both markers must appear, pattern2 after pattern1, or an empty string is returned.
+        val start = str_resource.indexOf(pattern1, 0, false)
+        if (start < 0) return ""
+        str_resource = str_resource.substring(start)
         //去掉模版1，再截取到模版2为止
         str_resource = str_resource.replace(pattern1, "")
         // For "x content=hi,y" with markers "content=" and ",", this leaves "hi".
-        str_resource = str_resource.substring(0, str_resource.indexOf(pattern2, 0, false))
+        val end = str_resource.indexOf(pattern2, 0, false)
+        if (end < 0) return ""
+        str_resource = str_resource.substring(0, end)
         return str_resource
     }
 }

@@ -54,7 +54,7 @@ class InAppHtmlActivity : BaseVBActivity<ActivityInAppBrowserBarBinding>() {
             } else {
                 // Any non-200 reply shows the server's message and leaves the page empty.
                 load?.close()
-                ToastUtils.showShortToast(this,it.msg)
+                ToastUtils.showShortToast(this,it?.msg)
             }
         }
     }

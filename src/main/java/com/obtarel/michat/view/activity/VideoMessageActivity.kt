@@ -912,6 +912,8 @@ class VideoMessageActivity : BaseVBActivity<ActivityVideoMessageBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         LogUtil.d("===mzw===", "视频页面被杀死了......")
+        mTimer?.cancel()
+        mTimer = null
         // Also finishes any other open instance of this activity class.
         ActivityUtils.finishActivity(VideoMessageActivity::class.java)
         mViewModel.stopTimeCount()

@@ -277,6 +277,10 @@ class ChatbiTaskDetailActivity : Hilt_ChatbiTaskDetailActivity<EarnCoinsQuestDet
             override fun onLoadCleared(placeholder: Drawable?) {
                 LogUtil.d("===mzw===", "onLoadCleared : $placeholder")
             }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                mBinding!!.imgLoading.visibility = View.GONE
+            }
         })
     }
 
@@ -363,6 +367,7 @@ class ChatbiTaskDetailActivity : Hilt_ChatbiTaskDetailActivity<EarnCoinsQuestDet
             mBinding!!.webView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null)
             mBinding!!.webView.clearHistory()
             (window.decorView as ViewGroup).removeAllViews()
+            mBinding!!.webView.destroy()
         }
         if (mHandler != null) {
             mHandler!!.removeCallbacksAndMessages(null)

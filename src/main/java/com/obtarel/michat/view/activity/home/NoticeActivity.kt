@@ -45,7 +45,7 @@ class NoticeActivity : BaseVBActivity<ActivityNoticeBinding>() {
                     "text/html",
                     "UTF-8", null);
             } else {
-                ToastUtils.showShortToast(this, result.msg)
+                ToastUtils.showShortToast(this, result?.msg)
             }
         }
     }

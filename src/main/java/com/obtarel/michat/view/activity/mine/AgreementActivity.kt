@@ -1,5 +1,6 @@
 package com.obtarel.michat.view.activity.mine
 
+import android.view.ViewGroup
 import com.obtarel.michat.base.BaseVBActivity
 import com.blankj.utilcode.util.BarUtils
 import com.obtarel.michat.databinding.ActivityArgeementBinding
@@ -27,5 +28,11 @@ class AgreementActivity:BaseVBActivity<ActivityArgeementBinding>() {
         mBinding.webView.settings.setTextZoom(180)
         // With a null base URL, relative links in the HTML have no page to resolve against.
         mBinding.webView.loadDataWithBaseURL(null, data!!.data.content, "text/html", "UTF-8", null)
+    }
+
+    override fun onDestroy() {
+        (mBinding.webView.parent as? ViewGroup)?.removeView(mBinding.webView)
+        mBinding.webView.destroy()
+        super.onDestroy()
     }
 }

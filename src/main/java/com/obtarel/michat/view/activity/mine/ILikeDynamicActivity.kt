@@ -282,6 +282,7 @@ class ILikeDynamicActivity :
                 // count and sizeCount.
                 pageNo = 1
                 pageSize = 10
+                if (MiChatApplication.locationInfo == null) mBinding.refreshLayout.finishRefresh()
                 MiChatApplication.locationInfo?.run {
                     mViewModel.getLikeDynamicPagerInit(longitude.toString(),latitude.toString(),1,pageSize)
                 }
@@ -292,6 +293,7 @@ class ILikeDynamicActivity :
                 // Once pageNo passes the server page count, no request is sent and the footer is
                 // closed at once.
                 if (pageNo <= count) {
+                    if (MiChatApplication.locationInfo == null) mBinding.refreshLayout.finishLoadMore()
                     MiChatApplication.locationInfo?.run {
                         mViewModel.getLikeDynamicPager(longitude.toString(),latitude.toString(),pageNo,pageSize)
                     }

@@ -96,6 +96,8 @@ class NearUserActivity : BaseVBActivity<ActivityNearUserBinding>() {
                   pageNum++
                   getlocationList(2)
               }
+            }else{
+                mBinding.smartRefreshLayout.finishLoadMore(false)
             }
         }
         mAdapter.setOnClick {

@@ -165,12 +165,12 @@ class RealNameAuthActivity : Hilt_RealNameAuthActivity<ActivityRealNameAuthLayou
                 return@observe
             }
             // A non-200 response with this exact message is treated as already verified.
-            if ("实名认证已通过" == it!!.msg) {
+            if ("实名认证已通过" == it?.msg) {
                 MiChatApplication.userInfo?.data?.user?.realAuth = 1
                 finish()
                 openActivity(this@RealNameAuthActivity, RealAuthOkActivity::class.java)
             } else {
-                ToastUtils.showShortToast(this, it.msg)
+                ToastUtils.showShortToast(this, it?.msg)
             }
         }
 
@@ -201,7 +201,7 @@ class RealNameAuthActivity : Hilt_RealNameAuthActivity<ActivityRealNameAuthLayou
                 openActivity(this@RealNameAuthActivity, RealAuthOkActivity::class.java)
                 return@observe
             }
-            ToastUtils.showShortToast(this, it!!.msg)
+            ToastUtils.showShortToast(this, it?.msg)
         }
 
 

@@ -74,7 +74,7 @@ class RechargeActivity : BaseVBActivity<ActivityRechargeBinding>() {
                 mCoinInfo = it.data
                 mAdapter.setList(it.data)
             } else {
-                ToastUtils.showShortToast(this, it!!.msg)
+                ToastUtils.showShortToast(this, it?.msg)
             }
         }
 
@@ -100,7 +100,7 @@ class RechargeActivity : BaseVBActivity<ActivityRechargeBinding>() {
                         }
                     }).show(supportFragmentManager)
             } else {
-                ToastUtils.showShortToast(this, it!!.msg)
+                ToastUtils.showShortToast(this, it?.msg)
             }
         }
 
@@ -108,7 +108,7 @@ class RechargeActivity : BaseVBActivity<ActivityRechargeBinding>() {
             if (it != null && 200 == it.code) {
                 weChatPay(it)
             } else {
-                ToastUtils.showShortToast(this, it!!.msg)
+                ToastUtils.showShortToast(this, it?.msg)
             }
         }
 
@@ -116,7 +116,7 @@ class RechargeActivity : BaseVBActivity<ActivityRechargeBinding>() {
             if (it != null && 200 == it.code) {
                 aliPay(it.data)
             } else {
-                ToastUtils.showShortToast(this, it!!.msg)
+                ToastUtils.showShortToast(this, it?.msg)
             }
         }
     }

@@ -51,7 +51,9 @@ class SelfVideoActivity : BaseVBActivity<ActivitySelfVideoBinding>(),
     private var type: Int? = null
     private var videoUrl: String? = null
     private var load: ProgressDialogUtil? = null
+    @Volatile
     private var videoPath: String? = null
+    @Volatile
     var videoCompressComplete = true
 
     override fun initView() {
@@ -312,22 +314,21 @@ class SelfVideoActivity : BaseVBActivity<ActivitySelfVideoBinding>(),
                         .progressListener(object : VideoProgressListener{
                             override fun onProgress(progress: Float) {
                                 if (progress >= 1.0) { //进度回调，progress 为当前处理的进度，取值为0-1。在进度为1的时候处理结束
-                                    // The path is switched to the compressed file before the flag
-                                    // is set, so an upload triggered by message 2 sends the
-                                    // smaller file.
-                                    videoPath = outputVideoPath
-                                    videoCompressComplete = true
                                     mHandler.sendEmptyMessage(1)
                                 }
                             }
 
                         }).process() //开始执行压缩动作
+                    // The path is switched to the compressed file once process() returns, before
+                    // the flag is set, so an upload triggered by message 2 sends the smaller file.
+                    videoPath = outputVideoPath
+                    videoCompressComplete = true
 
                     Thread.sleep(10)
                     mHandler.sendEmptyMessage(2)
                 } catch (e: Exception) {
-                    // On failure videoPath still holds the recorded file's path, unless progress
-                    // already reached 1, so the upload goes ahead with the original.
+                    // On failure videoPath still holds the recorded file's path, so the upload goes
+                    // ahead with the original.
                     videoCompressComplete = true
                     mHandler.sendEmptyMessage(2)
                     LogUtil.d("===trace===", "视频压缩异常：" + e.message)

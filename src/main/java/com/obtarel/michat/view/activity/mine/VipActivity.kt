@@ -129,7 +129,7 @@ class VipActivity : BaseVBActivity<ActivityVipBinding>() {
                 mUserInfo = userInfo.data
                 initUserInfo()
             } else {
-                ToastUtils.showShortToast(this,userInfo!!.msg)
+                ToastUtils.showShortToast(this,userInfo?.msg)
             }
         }
         mViewModel.userInfoStatus.observe(this) {
@@ -176,14 +176,14 @@ class VipActivity : BaseVBActivity<ActivityVipBinding>() {
 
                 mPayDialog.show(supportFragmentManager)
             } else {
-                ToastUtils.showShortToast(this,it!!.msg)
+                ToastUtils.showShortToast(this,it?.msg)
             }
         }
         mViewModel.wxPay.observe(this) {
             if (it?.code == 200) {
                 weChatPay(it)
             } else {
-                ToastUtils.showShortToast(this,it!!.msg)
+                ToastUtils.showShortToast(this,it?.msg)
             }
         }
 
@@ -191,7 +191,7 @@ class VipActivity : BaseVBActivity<ActivityVipBinding>() {
             if (it?.code == 200) {
                 aliPay(it.data)
             } else {
-                ToastUtils.showShortToast(this,it!!.msg)
+                ToastUtils.showShortToast(this,it?.msg)
             }
         }
 

@@ -153,9 +153,9 @@ class WithDrawActivityTwo : BaseVBActivity<ActivityWithDrawTwoBinding>() {
     }
 
     /**
-     * type 0 is WeChat and any other value is Alipay. The checks run in order: empty input, over
-     * balance, below 100, above 20000. After that, WeChat also needs at least 10000. For example,
-     * 5000 can only use Alipay, while 15000 can use either.
+     * type 0 is WeChat and any other value is Alipay. The checks run in order: empty or
+     * non-numeric input, over balance, below 100, above 20000. After that, WeChat also needs at
+     * least 10000. For example, 5000 can only use Alipay, while 15000 can use either.
      */
     fun OnClick(type: Int) {
         val number = mBinding.input.text.toString().trim()
@@ -168,7 +168,7 @@ class WithDrawActivityTwo : BaseVBActivity<ActivityWithDrawTwoBinding>() {
         // mType is set before validation, so a later binding callback treats the flow as a
         // user-balance withdrawal.
         mType = 1
-        if (number.isEmpty()) {
+        if (number.toIntOrNull() == null) {
             ToastUtils.showShortToast(
                 this@WithDrawActivityTwo,
                 "请填写提现金额"
