@@ -98,7 +98,7 @@ class ChatSquareFunction(
     fun privateChat(userInfo: Any) {
         LogUtil.e("js 调用了 Android --》 privateChat()")
         val user = Gson().fromJson(userInfo.toString(), User::class.java)
-        TXIMUtil.startChat(activity, user.id.toString(), user.username)
+        activity.runOnUiThread { TXIMUtil.startChat(activity, user.id.toString(), user.username) }
     }
 
     @JavascriptInterface

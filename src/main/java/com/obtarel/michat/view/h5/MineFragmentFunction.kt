@@ -54,7 +54,7 @@ class MineFragmentFunction constructor(private val activity: Activity) {
             val bean = messageRepository.getKefuInfo()
             // Chat opens only for a non-null reply with code 200; anything else shows the toast.
             if (bean != null && 200 == bean.code) {
-                TXIMUtil.startChat(activity, bean.data.id.toString(), bean.data.username)
+                activity.runOnUiThread { TXIMUtil.startChat(activity, bean.data.id.toString(), bean.data.username) }
             } else {
                 activity.runOnUiThread { ToastUtils.showShortToast(activity, "没有获取到客服信息") }
             }

@@ -522,16 +522,16 @@ class DynamicViewModel @Inject constructor(
 
     /**
      * Derives the extension sent to the server from the file name. A name with no dot, such as
-     * "photo", leaves it null. When the segment right after the first dot is empty the type is
-     * "raw"; otherwise it is the segment after the last dot. For example, "a.b.jpg" gives "jpg",
-     * "a..jpg" gives "raw", and ".bashrc" gives "bashrc".
+     * "photo", leaves it null. When the segment after the last dot is empty the type is
+     * "raw"; otherwise it is that segment. For example, "a.b.jpg" gives "jpg",
+     * "a..jpg" gives "jpg", and ".bashrc" gives "bashrc".
      */
     fun uploadFileInfo(file: File, type: Int, way: Int = 101) {
         var fileType: String? = null
         val name = file.name
         val list = name.split(".")
         if (list.size >= 2) {
-            fileType = if (list[1].isNullOrEmpty()) {
+            fileType = if (list[list.size - 1].isNullOrEmpty()) {
                 "raw"
             } else {
                 list[list.size - 1]

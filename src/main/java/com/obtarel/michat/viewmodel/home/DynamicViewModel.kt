@@ -32,13 +32,13 @@ class DynamicViewModel @Inject constructor(
      */
     @Throws(Exception::class)
     fun uploadFileInfo(file: File, way: Int = 101) {
-        // Suffix rule: no dot gives null, an empty second segment gives "raw", otherwise the last
-        // segment. "a.b.mp3" gives "mp3", "a..mp3" gives "raw", "note" gives null.
+        // Suffix rule: no dot gives null, an empty last segment gives "raw", otherwise the last
+        // segment. "a.b.mp3" gives "mp3", "a..mp3" gives "mp3", "note" gives null.
         val name = file.name
         val list = name.split(".")
         var fileSuffix: String? = null
         if (list.size >= 2) {
-            val s = list[1]
+            val s = list[list.size - 1]
             if (s.isEmpty()) {
                 fileSuffix = "raw"
             } else {

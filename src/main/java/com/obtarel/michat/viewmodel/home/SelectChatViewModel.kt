@@ -135,7 +135,7 @@ class SelectChatViewModel @Inject constructor(
                     // Runs on the handler thread, so it must post; it adds one per minute, making
                     // voiceTime the number of whole minutes since initData.
                     _voiceTime.postValue(_voiceTime.value!! + 1)
-                    mTimeHandler?.postDelayed(mTimeRunnable!!, 60 * 1000)
+                    mTimeRunnable?.let { mTimeHandler?.postDelayed(it, 60 * 1000) }
                 }
             }
         }

@@ -191,6 +191,8 @@ class LoginCodeViewModel @Inject constructor(
                         _bindPhoneState.value = LoadState.Fail(it.message ?: "没有接收到用户信息")
                     })
                 }.getOAID(context)
+            } else {
+                _bindPhoneState.value = LoadState.Fail("没有接收到用户信息")
             }
 
         }, {

@@ -108,6 +108,7 @@ class VoiceViewModel @Inject constructor(@ApplicationContext private val context
 
     }
     fun initData() {
+        if (mTimeRunnable != null) return
         // The ticks run on their own looper, not the main one.
         mTimeHandlerThread = HandlerThread("time-count-thread").also { it.start() }
         mTimeHandler = Handler(mTimeHandlerThread!!.looper)
@@ -128,7 +129,7 @@ class VoiceViewModel @Inject constructor(@ApplicationContext private val context
                 _voiceTime.postValue(_voiceTime.value!!+1)
                 // Re-posts itself every 1000 ms, so the counter keeps ticking until stopTimeCount
                 // removes the callback.
-                mTimeHandler?.postDelayed(mTimeRunnable!!, 1000)
+                mTimeRunnable?.let { mTimeHandler?.postDelayed(it, 1000) }
             }
         }
         mTimeHandler?.postDelayed(mTimeRunnable!!, 1000)
