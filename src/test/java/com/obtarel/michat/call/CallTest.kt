@@ -159,6 +159,10 @@ class CallTest {
         p.tap("变声").tap("萝莉")
         assertEquals(TXAudioEffectManager.TXVoiceChangerType.TXLiveVoiceChangerType_2, TXAudioEffectManagerImpl.getInstance().voiceChangerType)
         p.tap("文字").type(R.id.voice_chat_et, "你好").tap("发送").waitForText("你好")
+        // B's text shows under B's name, its middle masked.
+        IMStandIn.profile(b["id"].toString())["Tag_Profile_IM_Nick"] = "用户5678"
+        IMStandIn.sendText(b["id"].toString(), a["id"].toString(), "在吗")
+        p.waitForText("在吗").waitForText("用**78")
         p.tap("礼物").tap("1").tap("赠送").waitForText("送出 玫瑰")
         assertEquals(b["id"], giftLogs.single()["acceptUserId"])
         p.tap("充值").waitFor("recharge") { p.top is MineRechargeActivity }

@@ -82,7 +82,8 @@ class ChatTest {
         p.addPicture("猫.png")
         p.say("你好").waitForText("你好")
         p.tap("礼物").tap("1").tap("赠送").waitForText("玫瑰")
-        p.tap("图片").tap("图片").tap("选择").tap("发送").waitForText("[图片]")
+        p.tap("图片").tap("图片").tap("发送").waitFor("nothing chosen") { p.toast == "未选择图片" }
+        p.tap("选择").tap("发送").waitForText("[图片]")
         // 2 chatbi asked per message is 4 paid; the rose costs 1 (half of it, rounded down, is B's).
         assertEquals(1000 - 4 - 1 - 4, a["chatbi"])
         assertEquals(2 + 0 + 2, b["profitChatbi"])

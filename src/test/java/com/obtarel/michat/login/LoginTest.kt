@@ -56,7 +56,10 @@ class LoginTest {
         val phone = loginScreen().passwordLogin()
             .type(R.id.login_pwd_account, "13900000002").type(R.id.login_pwd_pwd, "wrong11").tap("登录")
         phone.waitFor("the refusal") { phone.toast == "账号或密码错误" }
+        val login = phone.top
         phone.type(R.id.login_pwd_pwd, "secret1").tap("登录").home()
+        // The login screen closes behind home, as on the other login paths.
+        assertTrue(login.isFinishing)
     }
 
     @Test
