@@ -1,6 +1,5 @@
 package com.obtarel.framework
 
-import android.widget.Toast
 
 import androidx.multidex.MultiDexApplication
 

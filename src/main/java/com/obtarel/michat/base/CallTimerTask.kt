@@ -1,6 +1,5 @@
 package com.obtarel.michat.base
 
-import android.os.Looper
 import com.obtarel.michat.api.MessageService
 import com.obtarel.michat.model.data.RetrofitFactory
 import com.obtarel.michat.model.data.bean.login.DefaultDataBean

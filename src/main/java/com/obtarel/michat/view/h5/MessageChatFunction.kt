@@ -5,7 +5,6 @@ import android.webkit.JavascriptInterface
 import com.obtarel.michat.model.data.bean.User
 import com.obtarel.michat.utils.LogUtil
 import com.obtarel.michat.utils.txim.TXIMUtil
-import com.obtarel.michat.view.activity.MessageChatActivity
 import com.google.gson.Gson
 
 class MessageChatFunction(private val activity: Activity) {

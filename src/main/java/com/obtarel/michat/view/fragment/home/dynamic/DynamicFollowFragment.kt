@@ -39,7 +39,6 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import java.util.ArrayList
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

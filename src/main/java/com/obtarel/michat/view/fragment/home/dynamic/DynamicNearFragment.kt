@@ -40,7 +40,6 @@ import com.obtarel.michat.viewmodel.dynamic.DynamicViewModel
 import com.luck.picture.lib.PictureSelector
 import com.qmuiteam.qmui.kotlin.onClick
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

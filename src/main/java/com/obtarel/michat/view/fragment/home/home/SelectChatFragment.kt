@@ -22,7 +22,6 @@ import com.obtarel.michat.utils.PermissionUtil
 import com.obtarel.michat.utils.singleClick
 import com.obtarel.michat.utils.txim.LoginUtil
 import com.obtarel.michat.utils.txim.TXIMUtil
-import com.obtarel.michat.view.activity.MessageChatActivity
 import com.obtarel.michat.view.activity.home.PersonalHomeActivity
 import com.obtarel.michat.view.activity.mine.VipActivity
 import com.obtarel.michat.viewmodel.home.SelectChatViewModel
