@@ -231,6 +231,8 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler{
                                             }
                                         })
                                 }.getOAID(this@WXEntryActivity)
+                            }else if (location == null){
+                                ToastUtils.showShortToast(this@WXEntryActivity,"登录失败，请开启定位权限后重试")
                             }
                         }
 
