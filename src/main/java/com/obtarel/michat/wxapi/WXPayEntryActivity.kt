@@ -33,9 +33,9 @@ class WXPayEntryActivity : Hilt_WXPayEntryActivity(), IWXAPIEventHandler {
         resp?.apply {
             val transaction = this.transaction
         }
-        // Only pay responses are handled. Any other type leaves this activity open.
+        // Only pay responses are handled. Any other type just closes this activity.
         if (resp?.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            // Error codes not listed below get no toast and no finish().
+            // Error codes not listed below are reported as a failure.
             when (resp.errCode) {
                 //支付成功.
                 BaseResp.ErrCode.ERR_OK -> {
@@ -73,7 +73,14 @@ class WXPayEntryActivity : Hilt_WXPayEntryActivity(), IWXAPIEventHandler {
                     ToastUtils.showShortToast(this,"支付取消")
                     finish()
                 }
+                else -> {
+                    LogUtil.d("===mzw===",  "微信支付回调: 支付失败 " + resp.errCode)
+                    ToastUtils.showShortToast(this,"支付失败")
+                    finish()
+                }
             }
+        } else {
+            finish()
         }
     }
 }
