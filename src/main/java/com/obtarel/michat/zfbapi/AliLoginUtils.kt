@@ -21,6 +21,7 @@ import com.obtarel.michat.utils.LogUtil
 import com.obtarel.michat.view.activity.HomeActivity
 import com.obtarel.michat.view.activity.LoginActivity
 import com.obtarel.michat.view.activity.home.BindingPhoneActivity
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,6 +35,10 @@ object AliLoginUtils {
 
     private var requestCode = 0
 
+    private val loginExceptionHandler = CoroutineExceptionHandler { _, t ->
+        LogUtil.e(t.message)
+    }
+
     fun openAuthScheme(requestCode: Int, activity: Activity) {
         this.requestCode = requestCode
         //支付宝应用授权回跳的scheme
@@ -43,6 +48,7 @@ object AliLoginUtils {
         call.enqueue(object : Callback<DefaultBean> {
             override fun onFailure(call: Call<DefaultBean>, t: Throwable) {
                 LogUtil.e(t.message)
+                Toast.makeText(MiChatApplication.mContext, "授权失败", Toast.LENGTH_SHORT).show()
             }
             override fun onResponse(
                 call: Call<DefaultBean>,
@@ -62,7 +68,11 @@ object AliLoginUtils {
                             schemeStr, OpenAuthTask.BizType.AccountAuth,
                             bizParams, openAuthCallback, true
                         )
+                    } else {
+                        Toast.makeText(MiChatApplication.mContext, "授权失败", Toast.LENGTH_SHORT).show()
                     }
+                } else {
+                    Toast.makeText(MiChatApplication.mContext, "授权失败", Toast.LENGTH_SHORT).show()
                 }
             }
         })
@@ -90,7 +100,7 @@ object AliLoginUtils {
                 //其中auth_code即为授权码。
                 if (result.getString("result_code") != null && result.getString("result_code") == "SUCCESS") {
                     val authCode = "${result["auth_code"]}"
-                    CoroutineScope(Dispatchers.IO).launch {
+                    CoroutineScope(Dispatchers.IO).launch(loginExceptionHandler) {
                         //用授权码获取用户信息并登录
                         getUserInfo(LoginRepository(), authCode)
                     }
@@ -127,7 +137,7 @@ object AliLoginUtils {
                 EventBus.getDefault().post(ALiOpenIdResult.getInstance(info.user_id))
                 if (requestCode != 1) return@withContext
                 DemoHelper { oaid ->
-                    CoroutineScope(Dispatchers.IO).launch {
+                    CoroutineScope(Dispatchers.IO).launch(loginExceptionHandler) {
                         val userInfo =
                             RetrofitFactory.instance.getService(LoginService::class.java)
                                 .aLiLogin(
