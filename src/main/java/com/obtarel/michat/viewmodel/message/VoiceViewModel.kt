@@ -27,6 +27,7 @@ class VoiceViewModel @Inject constructor(@ApplicationContext private val context
     private var mTimeHandler: Handler? = null
     private var mTimeHandlerThread: HandlerThread? = null
     private var mTimeRunnable: Runnable? = null
+    private var msgListener: V2TIMAdvancedMsgListener? = null
     private val _textMessageList = MutableLiveData<VoiceChatBean>()
     val textMessageList: LiveData<VoiceChatBean>
         get() = _textMessageList
@@ -54,6 +55,7 @@ class VoiceViewModel @Inject constructor(@ApplicationContext private val context
 
     fun initChatInfo(target: UserData? =null) {
         val messageManager = V2TIMManager.getMessageManager()
+        msgListener?.let { messageManager.removeAdvancedMsgListener(it) }
         messageManager.addAdvancedMsgListener(object : V2TIMAdvancedMsgListener() {
             override fun onRecvNewMessage(msg: V2TIMMessage?) {
                 super.onRecvNewMessage(msg)
@@ -79,7 +81,7 @@ class VoiceViewModel @Inject constructor(@ApplicationContext private val context
                                 LogUtil.e("json -> ${customElem?.data} -- ${e.message}")
                             }
                             if (load  == null) {
-                                LogUtil.e("no custom data -> ${String(customElem!!.data, Charsets.UTF_8)}")
+                                LogUtil.e("no custom data -> ${customElem?.data?.let { String(it, Charsets.UTF_8) }}")
                                 // This leaves onRecvNewMessage only, so the message is dropped
                                 // without touching other state.
                                 return
@@ -104,7 +106,7 @@ class VoiceViewModel @Inject constructor(@ApplicationContext private val context
                     }
                 }
             }
-        })
+        }.also { msgListener = it })
 
     }
     fun initData() {
@@ -149,6 +151,11 @@ class VoiceViewModel @Inject constructor(@ApplicationContext private val context
         if (mTimeHandlerThread != null) {
             mTimeHandlerThread?.quit()
         }
+    }
+    override fun onCleared() {
+        msgListener?.let { V2TIMManager.getMessageManager().removeAdvancedMsgListener(it) }
+        msgListener = null
+        super.onCleared()
     }
     fun addMessage(message : VoiceChatBean){
         // Holds one message rather than a list, so an inactive observer sees only the latest.
