@@ -243,6 +243,10 @@ object AliLoginUtils {
                         }
                     }
                 }.getOAID(MiChatApplication.mContext)
+            } else if (requestCode == 1) {
+                withContext(Dispatchers.Main) {
+                    MiChatApplication.mContext.toastCustom("登录失败，请开启定位权限后重试")
+                }
             }
             LogUtil.e(aLiBean.toString())
         }
