@@ -93,8 +93,18 @@ class LoginTest {
     @Test
     fun alipayLoginSignsInTheBoundAccount() {
         Backend.registered("13900000006", "alipw12", mapOf("alipayOpenid" to "2088001"))
+        // A code the server no longer takes (each is good once) ends that try without a crash.
+        val crashes = ArrayList<Throwable>()
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        OpenAuthTask.authorizeWith("ali-used")
+        val phone = loginScreen().tap("支付宝登录")
+        val end = System.currentTimeMillis() + 3000
+        phone.waitFor("the refused code's answer") { System.currentTimeMillis() > end }
+        Thread.setDefaultUncaughtExceptionHandler(before)
+        assertEquals(emptyList<Throwable>(), crashes)
         OpenAuthTask.authorizeWith(Backend.alipayAuthorize("2088001"))
-        loginScreen().tap("支付宝登录").home()
+        phone.tap("支付宝登录").home()
     }
 
     @Test

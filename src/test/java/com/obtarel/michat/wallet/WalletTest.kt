@@ -96,6 +96,8 @@ class WalletTest {
         p.type(R.id.chat_message_input, "你好").tap("发送").waitFor("recharge") { p.top is RechargeActivity }
         p.waitForText("￥6").tap("￥6").waitForText("支付宝支付").tap("支付宝支付").tap("立即支付").waitFor("Alipay's answer") { p.toast == "取消支付" }
         assertEquals(2, orders.size)
+        // WeChat could not send the request (-3): the pay page says so and closes.
+        p.weChatPayAnswers(-3).waitFor("the failure") { p.toast == "支付失败" && p.top !is WXPayEntryActivity }
     }
 
     /** Withdraw: more than the earnings is refused; within them, after binding Alipay, the earnings go down and
