@@ -101,9 +101,9 @@ class IntimateAdapter(layoutResId: Int) :
 
                     // Converts the last message timestamp with date2TimeStamp and then formats it
                     // as relative time text.
-                    holder.setText(R.id.text_message_time, unnamed.TimeUtils.getTimeFormatText(java.util.Date(
+                    holder.setText(R.id.text_message_time, com.obtarel.michat.utils.TimeUtils.getTimeFormatText(java.util.Date(
                         p0?.lastMessage?.timestamp
-                        ?.let { unnamed.TimeUtils.date2TimeStamp(it) })))
+                        ?.let { com.obtarel.michat.utils.TimeUtils.date2TimeStamp(it) })))
                     // The badge is made INVISIBLE rather than GONE, so the row keeps the same
                     // layout with or without it.
                     if (unreadCount != null && unreadCount > 0) {

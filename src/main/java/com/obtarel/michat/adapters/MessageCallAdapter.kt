@@ -15,7 +15,7 @@ import com.obtarel.michat.utils.image.GlideCircleTransform
 import com.obtarel.michat.utils.txim.TXIMUtil
 import java.text.SimpleDateFormat
 import java.util.Locale
-import unnamed.TimeUtils
+import com.obtarel.michat.utils.TimeUtils
 
 class MessageCallAdapter(layoutResId: Int) :
     BaseQuickAdapter<IntimateInfo, BaseViewHolder>(layoutResId) {

@@ -86,7 +86,7 @@ class TextMessageAdapterA(layoutResId: Int, adminSig: String) :
         // IM timestamps are in seconds.
         holder.setText(
             R.id.text_message_time,
-            if (timestamp > 0) unnamed.TimeUtils.getTimeFormatText(Date(timestamp * 1000)) else ""
+            if (timestamp > 0) com.obtarel.michat.utils.TimeUtils.getTimeFormatText(Date(timestamp * 1000)) else ""
         )
         val unreadCount = conversation.unreadCount
         val unread = holder.getView<TextView>(R.id.text_message_unread)

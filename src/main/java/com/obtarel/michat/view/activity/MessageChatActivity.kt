@@ -57,7 +57,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import unnamed.TimeUtils
+import com.obtarel.michat.utils.TimeUtils
 import java.io.File
 import android.view.MotionEvent
 import android.widget.ImageView
