@@ -86,9 +86,9 @@ object PermissionUtil {
 
     fun getRecordAudioPermission(activity: Activity) = request(activity, audioPermissions, RECORD_AUDIO)
 
-    fun isLocationPermission1(activity: Activity) = isGranted(activity, locationPermissions)
+    fun isLocationPermission(activity: Activity) = isGranted(activity, locationPermissions)
 
-    fun getLocationPermission1(activity: Activity, requestCode: Int = ACCESS_LOCATION) =
+    fun getLocationPermission(activity: Activity, requestCode: Int = ACCESS_LOCATION) =
         request(activity, locationPermissions, requestCode)
 
     fun isWriteExternalStoragePermission(activity: Activity) = isGranted(activity, storagePermissions)

@@ -905,7 +905,7 @@ class MessageChatActivity : BaseVBActivity<ActivityMessageChatBinding>(),
             }
             // 定位
             if (GpsUtils.isOpenGps(mContext, "私聊页面")) {
-                if (PermissionUtil.isLocationPermission1(this@MessageChatActivity)) {
+                if (PermissionUtil.isLocationPermission(this@MessageChatActivity)) {
                     // Request code 99 identifies the map result when it returns to this activity.
                     ActivityUtils.startActivityForResult(
                         this@MessageChatActivity,
@@ -916,7 +916,7 @@ class MessageChatActivity : BaseVBActivity<ActivityMessageChatBinding>(),
                 } else {
                     // Without location permission this only requests it. The user has to tap again
                     // to open the map.
-                    PermissionUtil.getLocationPermission1(this@MessageChatActivity)
+                    PermissionUtil.getLocationPermission(this@MessageChatActivity)
                 }
             }
         }

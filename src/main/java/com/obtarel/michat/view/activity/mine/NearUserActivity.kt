@@ -173,7 +173,7 @@ class NearUserActivity : BaseVBActivity<ActivityNearUserBinding>() {
     private var isagetData = true
     fun getData() {
         if(GpsUtils.isOpenGps(this,"附近的人")){
-            if (PermissionUtil.isLocationPermission1(this)){
+            if (PermissionUtil.isLocationPermission(this)){
                 val location = MiChatApplication.locationInfo
                 // An empty city means no usable cached fix, so one location request is made before
                 // the list loads.
@@ -201,7 +201,7 @@ class NearUserActivity : BaseVBActivity<ActivityNearUserBinding>() {
                 // Ends the pull-to-refresh indicator, because no list request is sent on this
                 // path.
                 mBinding.smartRefreshLayout.finishRefresh()
-                PermissionUtil.getLocationPermission1(this, PermissionUtil.ACCESS_LOCATION_C)
+                PermissionUtil.getLocationPermission(this, PermissionUtil.ACCESS_LOCATION_C)
             }
         }else{
             mBinding.smartRefreshLayout.finishRefresh()

@@ -513,7 +513,7 @@ class DynamicNearFragment : BaseVBFragment<DynamicNearFragmentBinding>() {
     fun getData() {
         if (!GpsUtils.isOpenGps(requireContext(), "首页动态 -- 附近")) {
             mBinding.smartRefreshLayout.finishRefresh()
-        } else if (PermissionUtil.isLocationPermission1(requireActivity())) {
+        } else if (PermissionUtil.isLocationPermission(requireActivity())) {
             val locationInfo = MiChatApplication.locationInfo
             // An empty city means no usable cached location, so a fresh fix is requested before
             // loading.
@@ -569,7 +569,7 @@ class DynamicNearFragment : BaseVBFragment<DynamicNearFragmentBinding>() {
             }
         } else {
             mBinding.smartRefreshLayout.finishRefresh()
-            PermissionUtil.getLocationPermission1(
+            PermissionUtil.getLocationPermission(
                 requireActivity(),
                 PermissionUtil.ACCESS_LOCATION_B
             )

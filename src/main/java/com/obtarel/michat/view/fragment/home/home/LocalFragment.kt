@@ -128,7 +128,7 @@ class LocalFragment : Hilt_LocalFragment<FragmentLocalBinding>() {
     fun refreshData() {
         mBinding.btnBackTop.visibility = View.GONE
         if (GpsUtils.isOpenGps(requireContext(), "首页本地")) {
-            if (PermissionUtil.isLocationPermission1(activity!!)) {   //权限获取成功
+            if (PermissionUtil.isLocationPermission(activity!!)) {   //权限获取成功
                 val mLocationInfo = MiChatApplication.locationInfo
 
                 // An empty or missing city means no usable location is cached, so a fix is
@@ -176,7 +176,7 @@ class LocalFragment : Hilt_LocalFragment<FragmentLocalBinding>() {
                 // No paging load starts on this branch, so the load-state listener will not end
                 // pull-to-refresh and it is finished here.
                 mBinding.refreshLayout.finishRefresh()
-                PermissionUtil.getLocationPermission1(activity!!, PermissionUtil.ACCESS_LOCATION_A)
+                PermissionUtil.getLocationPermission(activity!!, PermissionUtil.ACCESS_LOCATION_A)
             }
         } else { //需要打开GPS
             // With GPS off nothing is loaded, so the refresh indicator is ended directly.
