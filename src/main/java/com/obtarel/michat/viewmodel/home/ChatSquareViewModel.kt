@@ -255,7 +255,7 @@ class ChatSquareViewModel @Inject constructor(
     }
 
 
-    fun getBannerInfo_2() {
+    fun loadBannerInfo() {
         launch({
             val bannerInfo: BannerBean = homeRepository.getBanner()
             _bannerInfo.value = bannerInfo
@@ -538,7 +538,7 @@ class ChatSquareViewModel @Inject constructor(
         })
     }
 
-    fun getNoEvaluateByUid_2(){
+    fun loadNoEvaluateByUid(){
         launch({
             val lockInfo:LockInfo?=homeRepository.getNoEvaluateByUid()
             _noEvaluateByUid.value=lockInfo

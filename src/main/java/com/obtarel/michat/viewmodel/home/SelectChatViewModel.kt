@@ -102,7 +102,7 @@ class SelectChatViewModel @Inject constructor(
 
     private var _loginerInfo : MutableLiveData<NoTokenUserInfo?> = MutableLiveData()
     val loginerInfo: LiveData<NoTokenUserInfo?> = _loginerInfo
-    fun getLoginerInfo_2() {
+    fun loadLoginerInfo() {
         launch({
             // With no token, null is published and no request is made.
             val loginerInfo = MiChatApplication.userToken?.let { messageRepository.getLoginerInfo(it) }

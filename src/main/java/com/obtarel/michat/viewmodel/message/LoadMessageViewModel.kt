@@ -149,7 +149,7 @@ class LoadMessageViewModel @Inject constructor(
     /**
      * 获取亲密用户列表
      */
-    fun getIntimateList_2() {
+    fun loadIntimateList() {
         launch {
             val intimateList = messageRepository.getIntimateList()
             _intimateList.value = intimateList

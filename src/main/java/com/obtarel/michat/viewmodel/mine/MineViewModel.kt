@@ -350,7 +350,7 @@ class MineViewModel @Inject constructor(
     /**
      * Sets Loading again on each call, so a retry after Fail shows loading before the new result.
      */
-    fun getUserInfo_2() {
+    fun loadUserInfo() {
         launch(block = {
             _userInfoStatus.value = LoadState.Loading()
             val info = mineRepository.getUserInfo()
@@ -370,7 +370,7 @@ class MineViewModel @Inject constructor(
         })
     }
 
-    fun getVipInfo_2() {
+    fun loadVipInfo() {
         launch(block = {
             val bean = mineRepository.getVipInfo()
             _vipInfo.value = bean
@@ -676,7 +676,7 @@ class MineViewModel @Inject constructor(
         _lookMeUser.value = bean
     }
 
-    fun getKefuInfo_2() = launch {
+    fun loadKefuInfo() = launch {
         var bean = mineRepository.getKefuInfo()
         _kefuInfo.value = bean
     }
@@ -915,7 +915,7 @@ class MineViewModel @Inject constructor(
                 }
         )
     }
-    fun getConfig_2() {
+    fun loadConfig() {
         launch (
                 block = {
                     _config.value=mineRepository.getConfig()

@@ -86,7 +86,7 @@ class EditDataActivity : BaseVBActivity<ActivityEditDataBinding>() {
     override fun initData() {
         super.initData()
         LogUtil.d("===mzw===", "initData 初始化...")
-        mViewModel.getUserInfo_2()
+        mViewModel.loadUserInfo()
     }
 
     override fun initObserver() {

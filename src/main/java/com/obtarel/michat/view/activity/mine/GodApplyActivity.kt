@@ -53,10 +53,10 @@ class GodApplyActivity : BaseVBActivity<ActivityGodApplyBinding>() {
                 mViewModel.checkApply()
                 initView()
             } else {
-                mViewModel.getUserInfo_2()
+                mViewModel.loadUserInfo()
             }
         } else {
-            mViewModel.getUserInfo_2()
+            mViewModel.loadUserInfo()
         }
         // This runs on every path, so an already approved user is closed out even while the user
         // info is still loading.

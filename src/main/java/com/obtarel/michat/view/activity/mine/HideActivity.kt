@@ -39,7 +39,7 @@ class HideActivity:BaseVBActivity<ActivityHideBinding>() {
     }
     override fun initData() {
         super.initData()
-        mViewModel.getUserInfo_2()
+        mViewModel.loadUserInfo()
     }
 
     override fun initClick() {

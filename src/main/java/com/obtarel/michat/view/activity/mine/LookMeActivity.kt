@@ -64,7 +64,7 @@ class LookMeActivity : BaseVBActivity<ActivityLookMeBinding>() {
          // before anything is shown.
          mUserInfo = mGson.fromJson(userInfoJson, UserData::class.java)
         if (mUserInfo==null){
-            mViewModel.getUserInfo_2()
+            mViewModel.loadUserInfo()
         }else{
             initVisibility()
         }

@@ -46,7 +46,7 @@ class SubmitApplyActivity : BaseVBActivity<ActivitySubmitApplyBinding>() {
 
         // checkApply is requested only after user info returns with code 200. If that call fails,
         // both status fields stay null.
-        mViewModel.getUserInfo_2()
+        mViewModel.loadUserInfo()
     }
 
     override fun initClick() {

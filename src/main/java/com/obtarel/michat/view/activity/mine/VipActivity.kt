@@ -310,7 +310,7 @@ class VipActivity : BaseVBActivity<ActivityVipBinding>() {
         super.onResume()
         // Runs on every resume, so the package list is fetched again after returning from payment
         // or another screen.
-        mViewModel.getVipInfo_2()
+        mViewModel.loadVipInfo()
     }
 
 }

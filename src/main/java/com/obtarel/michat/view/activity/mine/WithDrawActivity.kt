@@ -53,7 +53,7 @@ class WithDrawActivity : BaseVBActivity<ActivityWithDrawBinding>() {
 
     override fun initData() {
         super.initData()
-        mViewModel.getUserInfo_2()
+        mViewModel.loadUserInfo()
     }
 
     override fun initObserver() {

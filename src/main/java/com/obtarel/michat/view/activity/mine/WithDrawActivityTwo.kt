@@ -93,8 +93,8 @@ class WithDrawActivityTwo : BaseVBActivity<ActivityWithDrawTwoBinding>() {
         // today matches its configured day.
         mBinding.yueKtx.setVisibility(View.GONE)
         mBinding.nianKtx.setVisibility(View.GONE)
-        mViewModel.getConfig_2()
-        mViewModel.getUserInfo_2()
+        mViewModel.loadConfig()
+        mViewModel.loadUserInfo()
         mViewModel.getSystemReward()
     }
 

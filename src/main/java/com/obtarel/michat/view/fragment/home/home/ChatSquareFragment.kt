@@ -139,7 +139,7 @@ class ChatSquareFragment : BaseVBFragment<FragmentChatSquareBinding>() {
             })
             mBinding.banner.setData(list, null)
         }
-        mViewModel.getBannerInfo_2()
+        mViewModel.loadBannerInfo()
     }
 
     override fun initClick() {

@@ -156,6 +156,6 @@ class NewPersonFragment : BaseVBFragment<FragmentRecommendBinding>() {
 
     override fun initDialog() {
         // The result arrives through the noEvaluateByUid observer set up in initObserver.
-        mViewModel.getNoEvaluateByUid_2()
+        mViewModel.loadNoEvaluateByUid()
     }
 }

@@ -318,7 +318,7 @@ class SelectChatFragment : BaseVBFragment<FragmentSelectChatBinding>(){
         super.onResume()
         // Refreshes mLoginerInfo on every resume, so the VIP status read by the woman-select click
         // follows the latest profile.
-        mViewModel.getLoginerInfo_2()
+        mViewModel.loadLoginerInfo()
         isBlur?.apply {
             mBinding.blurLayout.visibility = if (this == 1) View.VISIBLE else View.GONE
             // Inside apply, this is the isBlur value. It is passed to updateBlur one second after

@@ -48,7 +48,7 @@ class MessageIntimateFragment : BaseVBFragment<FragmentMessageIntimateBinding>()
 
     override fun initData() {
         super.initData()
-        mViewModel.getIntimateList_2()
+        mViewModel.loadIntimateList()
     }
 
     override fun initObserver() {

@@ -228,10 +228,10 @@ class MineFragment : BaseVBFragment<FragmentMineBinding>() {
     override fun initData() {
         super.initData()
         if (MiChatApplication.configInfo == null){
-            mViewModel.getConfig_2()
+            mViewModel.loadConfig()
         }
-        mViewModel.getUserInfo_2()
-        mViewModel.getKefuInfo_2()
+        mViewModel.loadUserInfo()
+        mViewModel.loadKefuInfo()
 
     }
 
@@ -280,7 +280,7 @@ class MineFragment : BaseVBFragment<FragmentMineBinding>() {
                     }
                 }
                 // Reloads so the switches and prices show what the server accepted.
-                mViewModel.getUserInfo_2()
+                mViewModel.loadUserInfo()
             } else {
                 ToastUtils.showShortToast(requireContext(), it.msg)
             }
@@ -666,7 +666,7 @@ class MineFragment : BaseVBFragment<FragmentMineBinding>() {
         // The first load comes from initData. After that, each return to this screen refetches the
         // user.
         if (isGetData){
-            mViewModel.getUserInfo_2()
+            mViewModel.loadUserInfo()
         }
 
     }
