@@ -14,7 +14,7 @@ import com.obtarel.framework.adapter.AdapterItem;
 import java.lang.ref.WeakReference;
 
 /**
- * List item built from a DataBinding layout: getItemView inflates getGetLayoutId() into mBinding,
+ * List item built from a DataBinding layout: getItemView inflates getLayoutId() into mBinding,
  * handleData keeps the item's model and position for subclasses.
  */
 public abstract class DataBindingViewHolder<D, VDB extends ViewDataBinding> implements AdapterItem<D> {
@@ -30,7 +30,7 @@ public abstract class DataBindingViewHolder<D, VDB extends ViewDataBinding> impl
 
     @Override
     public View getItemView(Context context, ViewGroup parent) {
-        mBinding = DataBindingUtil.inflate(LayoutInflater.from(context), getGetLayoutId(), parent, false);
+        mBinding = DataBindingUtil.inflate(LayoutInflater.from(context), getLayoutId(), parent, false);
         return mBinding.getRoot();
     }
 

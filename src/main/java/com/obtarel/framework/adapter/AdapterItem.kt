@@ -9,7 +9,7 @@ interface AdapterItem<T> {
     /**
      * 获取布局
      */
-    fun getGetLayoutId(): Int
+    fun getLayoutId(): Int
 
     /**
      * CommonAdapter calls this once per view holder, then setViews, before any handleData.

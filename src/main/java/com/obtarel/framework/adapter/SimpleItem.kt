@@ -13,7 +13,7 @@ abstract class SimpleItem<T> : AdapterItem<T> {
     lateinit var rootView: View
 
     override fun getItemView(context: Context, parent: ViewGroup): View {
-        rootView = LayoutInflater.from(context).inflate(getGetLayoutId(), parent, false)
+        rootView = LayoutInflater.from(context).inflate(getLayoutId(), parent, false)
         return rootView
     }
 

@@ -24,17 +24,17 @@ abstract class BaseDialogFragment<VDB : ViewDataBinding> : DialogFragment(),View
     protected val owner: LifecycleOwner get() = this
     protected var TAG: String= this.javaClass.simpleName
 
-    protected abstract fun getGetLayoutId(): Int
+    protected abstract fun getLayoutId(): Int
 
-    protected open fun getGetThemeId(): Int = R.style.default_dialog_style
+    protected open fun getThemeId(): Int = R.style.default_dialog_style
 
-    protected open fun getGetGravity(): Int = Gravity.CENTER
+    protected open fun getGravity(): Int = Gravity.CENTER
 
-    protected open fun getGetWidth(): Int = LinearLayout.LayoutParams.MATCH_PARENT
+    protected open fun getWidth(): Int = LinearLayout.LayoutParams.MATCH_PARENT
 
-    protected open fun getGetHeight(): Int = LinearLayout.LayoutParams.WRAP_CONTENT
+    protected open fun getHeight(): Int = LinearLayout.LayoutParams.WRAP_CONTENT
 
-    protected open fun getGetDimAmount(): Float = 0.7f
+    protected open fun getDimAmount(): Float = 0.7f
 
     protected open fun getCanCancel(): Boolean = true
 
@@ -48,7 +48,7 @@ abstract class BaseDialogFragment<VDB : ViewDataBinding> : DialogFragment(),View
         val ctx: Context = requireContext()
         // Both bindings must exist before setContentView reads mBaseBinding.root.
         mvvmInit(ctx)
-        val dialog = Dialog(ctx, getGetThemeId())
+        val dialog = Dialog(ctx, getThemeId())
         dialog.setContentView(mBaseBinding.root)
         // One flag controls both the back key and touches outside the dialog.
         val canCancel = getCanCancel()
@@ -56,11 +56,11 @@ abstract class BaseDialogFragment<VDB : ViewDataBinding> : DialogFragment(),View
         dialog.setCanceledOnTouchOutside(canCancel)
         with(dialog) {
             window!!.apply {
-                setGravity(getGetGravity())
+                setGravity(getGravity())
                 // Applied after setContentView, so the window size is set once content exists.
-                setLayout(getGetWidth(), getGetHeight())
+                setLayout(getWidth(), getHeight())
                 attributes.apply {
-                    dimAmount = getGetDimAmount()//背景透明度
+                    dimAmount = getDimAmount()//背景透明度
                 }
             }
         }
@@ -74,7 +74,7 @@ abstract class BaseDialogFragment<VDB : ViewDataBinding> : DialogFragment(),View
     private fun mvvmInit(ctx: Context) {
         mBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(ctx), R.layout.dialog_base, null, false)
         // Attached into layoutContent, so the subclass layout sits inside the base layout's root.
-        mBinding = DataBindingUtil.inflate(LayoutInflater.from(ctx), getGetLayoutId(), mBaseBinding.layoutContent, true)
+        mBinding = DataBindingUtil.inflate(LayoutInflater.from(ctx), getLayoutId(), mBaseBinding.layoutContent, true)
 
         // Bound LiveData follows the fragment's own lifecycle.
         mBaseBinding.lifecycleOwner = owner

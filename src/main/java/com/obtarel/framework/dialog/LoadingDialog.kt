@@ -10,7 +10,7 @@ import com.obtarel.framework.databinding.DialogLoadingBinding
 class LoadingDialog(val isDialogCancelable: Boolean=true) :
   BaseDialogFragment<DialogLoadingBinding>() {
 
-  override fun getGetLayoutId(): Int = R.layout.dialog_loading
+  override fun getLayoutId(): Int = R.layout.dialog_loading
 
   /**
    * With false, the dialog can only be closed from code.
@@ -20,5 +20,5 @@ class LoadingDialog(val isDialogCancelable: Boolean=true) :
   /**
    * Sized to its content, not full width.
    */
-  override fun getGetWidth(): Int =LinearLayout.LayoutParams.WRAP_CONTENT
+  override fun getWidth(): Int =LinearLayout.LayoutParams.WRAP_CONTENT
 }

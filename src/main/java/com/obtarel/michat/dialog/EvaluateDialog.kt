@@ -11,7 +11,7 @@ import com.obtarel.michat.databinding.DialogEvaluateBinding
  */
 class EvaluateDialog(private val listener: RatingListener) :
     BaseDialogFragment<DialogEvaluateBinding>() {
-    override fun getGetLayoutId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.dialog_evaluate
     }
 
