@@ -16,6 +16,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.DeviceUtils
 import com.obtarel.michat.R
+import com.obtarel.michat.audio.eventbus.EventBusConfig
 import com.obtarel.michat.audio.eventbus.MainThreadEvent
 import com.obtarel.michat.base.BaseResp
 import com.obtarel.michat.base.MiChatApplication
@@ -127,17 +128,17 @@ fun ViewModel.launch(
 
                     // The event and toast are posted on the main thread.
                     withContext(Dispatchers.Main) {
-                        EventBus.getDefault().post(MainThreadEvent(MainThreadEvent.MainThreadEvent200101))
+                        EventBus.getDefault().post(MainThreadEvent(EventBusConfig.UPLOAD_FILE_TIMEOUT))
                         ToastUtils.showShortToast(MiChatApplication.mContext, "网络异常")
                         LogUtil.d("===mzw===", "网络异常");
                     }
                 }
             }else if(e.toString().indexOf("HTTP 400 Bad Request")>-1){
-                EventBus.getDefault().post(MainThreadEvent(MainThreadEvent.MainThreadEvent200101))
+                EventBus.getDefault().post(MainThreadEvent(EventBusConfig.UPLOAD_FILE_TIMEOUT))
                 ToastUtils.showShortToast(MiChatApplication.mContext, "网络异常")
 
             }else if(e.toString().indexOf("TimeoutException")>-1){
-                EventBus.getDefault().post(MainThreadEvent(MainThreadEvent.MainThreadEvent200101))
+                EventBus.getDefault().post(MainThreadEvent(EventBusConfig.UPLOAD_FILE_TIMEOUT))
             }else{
                 Timber.e(e)
                 LogUtil.e(e.message)

@@ -5,9 +5,6 @@ package com.obtarel.michat.audio.eventbus;
  * and isVideoAvailable carry extras for the events that need them.
  */
 public class MainThreadEvent {
-    /** An upload failed or timed out. */
-    public static final int MainThreadEvent200101 = 200101;
-
     public int what;
     public Object obj;
     public Object obj1;
