@@ -99,11 +99,11 @@ class IntimateAdapter(layoutResId: Int) :
                     val time = holder.getView<TextView>(R.id.text_message_time)
                         time.setVisibility(View.INVISIBLE)
 
-                    // Converts the last message timestamp with date2TimeStamp and then formats it
+                    // Converts the last message timestamp with timeStamp2Date and then formats it
                     // as relative time text.
                     holder.setText(R.id.text_message_time, com.obtarel.michat.utils.TimeUtils.getTimeFormatText(java.util.Date(
                         p0?.lastMessage?.timestamp
-                        ?.let { com.obtarel.michat.utils.TimeUtils.date2TimeStamp(it) })))
+                        ?.let { com.obtarel.michat.utils.TimeUtils.timeStamp2Date(it) })))
                     // The badge is made INVISIBLE rather than GONE, so the row keeps the same
                     // layout with or without it.
                     if (unreadCount != null && unreadCount > 0) {

@@ -185,7 +185,7 @@ object TimeUtils {
 
 
 
-    fun date2TimeStamp(timestamp: Long): String{
+    fun timeStamp2Date(timestamp: Long): String{
         try {
             // The argument is in seconds and is scaled to milliseconds before formatting.
             val sdf = SimpleDateFormat("yyyy/MM/dd HH:mm:ss")
