@@ -171,12 +171,11 @@ abstract class BaseActivity<VDB : ViewDataBinding, VM : BaseViewModel> : AbsActi
     open fun onDebug() {
         mBaseBinding.fab.isVisible = true
         mBaseBinding.fab.setOnClickListener {
-            val nDebugOpts = mDebugOpts
             BottomSelectDialog()
-                .content(nDebugOpts.map { it.first })
+                .content(mDebugOpts.map { it.first })
                 .onConfirm { dialog, index, text ->
                     dialog.dismiss()
-                    nDebugOpts[index].second()
+                    mDebugOpts[index].second()
                 }.show(supportFragmentManager)
         }
     }

@@ -9,12 +9,12 @@ abstract class BaseAdapter<T : RecyclerView.ViewHolder> : RecyclerView.Adapter<T
 
     var onAdapterLongClickListener: View.OnLongClickListener? = null
 
-    override fun onClick(p0: View) {
-        onAdapterClickListener?.onClick(p0)
+    override fun onClick(v: View) {
+        onAdapterClickListener?.onClick(v)
     }
 
-    override fun onLongClick(p0: View): Boolean {
-        onAdapterLongClickListener?.onLongClick(p0)
+    override fun onLongClick(v: View): Boolean {
+        onAdapterLongClickListener?.onLongClick(v)
         // Always consumes the long click, even with no listener set, so no ordinary click follows
         // it.
         return true

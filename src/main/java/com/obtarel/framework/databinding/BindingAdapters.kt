@@ -266,7 +266,7 @@ public fun TextView.dateFormat(dateValue: Long, dateFormat: String = "yyyy-MM-dd
 @BindingAdapter(value = ["android:money", "android:positiveColor", "android:negativeColor"], requireAll = true)
 public fun TextView.moneyFormat(money: Number, positiveColor: Int, negativeColor: Int) {
     // 整数类型按分处理，换算成元
-    val stringFormat = when (money) {
+    val amount = when (money) {
         is Double -> money
         is Float -> money.toDouble()
         is Long -> money.toDouble() / 100
@@ -277,12 +277,12 @@ public fun TextView.moneyFormat(money: Number, positiveColor: Int, negativeColor
     // Integer types are cents converted to yuan and floating types are used as is. For example,
     // Int 1234 shows "+12.34", Int -250 shows "-2.5", and Double 5.0 shows "+5.0". Zero counts as
     // positive and gets the "+" and positiveColor.
-    val positive = stringFormat >= 0
+    val positive = amount >= 0
     val prefix = if (positive) "+" else ""
     // positiveColor and negativeColor must be color resource ids, since ContextCompat.getColor
     // resolves them.
     setTextColor(ContextCompat.getColor(context, if (positive) positiveColor else negativeColor))
-    text = prefix + stringFormat
+    text = prefix + amount
 }
 
 @BindingAdapter(value = ["android:onModelClick", "android:model"], requireAll = true)
@@ -330,9 +330,9 @@ public fun View.focus(focus: MutableLiveData<Boolean>) {
 public fun EditText.onImeAction(text: MutableLiveData<String>) {
     // Only an action id equal to imeOptions is consumed and publishes the text. Other actions
     // return false so default handling continues.
-    imeOptions?.let { groupId ->
+    imeOptions?.let { imeAction ->
         this.setOnEditorActionListener { _, actionId, _ ->
-            if (groupId == actionId) {
+            if (imeAction == actionId) {
                 text.value = this@onImeAction.text.toString()
                 true
             } else {

@@ -21,19 +21,19 @@ public class DigestRule {
     public static String getDisgest(String userSecret, String token, String version, String deviceId, String platform, String userId, String nonce) {
         // A null field joins as the text "null", so a pair with null parts is still non-blank and
         // still hashed.
-        String str1 = userSecret + token; //user_secret + token
-        String str2 = version + platform; //version + platform
-        String str3 = deviceId + userId;  //device_id + user_id
+        String secretAndToken = userSecret + token; //user_secret + token
+        String versionAndPlatform = version + platform; //version + platform
+        String deviceAndUser = deviceId + userId;  //device_id + user_id
 
         StringBuilder digest = new StringBuilder();
         // A blank pair adds nothing, not an empty hash. The final input length changes by 32 hex
         // characters per skipped pair.
-        if (DigestKit.isNotBlank(str1))
-            digest.append(DigestKit.md5Hex(str1));
-        if (DigestKit.isNotBlank(str2))
-            digest.append(DigestKit.md5Hex(str2));
-        if (DigestKit.isNotBlank(str3))
-            digest.append(DigestKit.md5Hex(str3));
+        if (DigestKit.isNotBlank(secretAndToken))
+            digest.append(DigestKit.md5Hex(secretAndToken));
+        if (DigestKit.isNotBlank(versionAndPlatform))
+            digest.append(DigestKit.md5Hex(versionAndPlatform));
+        if (DigestKit.isNotBlank(deviceAndUser))
+            digest.append(DigestKit.md5Hex(deviceAndUser));
         if (DigestKit.isNotBlank(nonce))
             digest.append(nonce);
         // Thrown only when all three pairs and the nonce are blank.
