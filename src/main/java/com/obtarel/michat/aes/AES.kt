@@ -9,7 +9,7 @@ import javax.crypto.spec.SecretKeySpec
 /**
  * AES (ECB, PKCS5 padding) for the real-name data sent to the server. The key is the string
  * resource aes_key (16, 24 or 32 characters); it must equal the server's key. The value in
- * utils_strings.xml is a placeholder, as the key was not in the code.
+ * utils_strings.xml is a placeholder.
  */
 object AES {
 

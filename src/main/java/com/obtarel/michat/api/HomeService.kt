@@ -51,7 +51,7 @@ interface HomeService {
     @GET("/SysUserAcc/registrationID")
     suspend fun addFacility(
         @Header("satoken") token:String,
-        @Query("registrationId") name: String,
+        @Query("registrationId") registrationId: String,
         @Query("userId") userId: Int,
         @Query("sign") sign: Int = 0//1 发送
     ): Unit

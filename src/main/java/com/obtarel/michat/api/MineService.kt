@@ -155,7 +155,7 @@ interface MineService {
 
     @GET("/SysUser/updateSuperMessage")
     suspend fun updateSuperMessage(@Header("satoken") token:String,
-                                   @Query("isSuperMessage") chatPrice: Int): DefaultBean
+                                   @Query("isSuperMessage") isSuperMessage: Int): DefaultBean
 
     @GET("/SysSuperMessage/sendSuperMessage")
     suspend fun sendSuperMessage(@Header("satoken") token:String?, @Query("toUserId") toUserId:String?,
@@ -171,18 +171,14 @@ interface MineService {
     @GET("/SysChatbiTask/getUsetFulfilChatbiTask")
     suspend fun getUsetFulfilChatbiTask(@Header("satoken") token:String, @Query("pageNo") pageNo: Int, @Query("pageSize") pageSize: Int): CompletedChatbiTaskInfo
 
-    /**
-     * Despite the name pageNo, the argument is sent as resId.
-     */
     @GET("/SysChatbiTask/chatbiTaskFulfil")
-    suspend fun chatbiTaskFulfil(@Header("satoken") token:String, @Query("resId") pageNo: Int): DefaultBean
+    suspend fun chatbiTaskFulfil(@Header("satoken") token:String, @Query("resId") resId: Int): DefaultBean
 
     /**
-     * There is no result type, so callers learn only success or a thrown error. The argument named
-     * pageNo is sent as id.
+     * There is no result type, so callers learn only success or a thrown error.
      */
     @GET("/SysChatbiTask/chatbiTaskClick")
-    suspend fun chatbiTaskClick(@Header("satoken") token:String, @Query("id") pageNo: Int)
+    suspend fun chatbiTaskClick(@Header("satoken") token:String, @Query("id") id: Int)
 
     @GET("/SysGodApply/apply")
     suspend fun submitGodApply(@Header("satoken") token:String): DefaultBean
@@ -248,7 +244,7 @@ interface MineService {
     suspend fun getIntimacyByUidAndUidAndWeekNo(@Header("satoken") token: String?, @Query("toUserId") id: String?): DefaultBean
 
     @GET("/SysIntimacy/getIntimacyRankList")
-    suspend fun getIntimacyRankList(@Header("satoken") token: String?, @Query("type") id: Int, @Query("pageNo") pageNo: Int, @Query("pageSize") pageSize: Int): SysIntimacyInfo
+    suspend fun getIntimacyRankList(@Header("satoken") token: String?, @Query("type") type: Int, @Query("pageNo") pageNo: Int, @Query("pageSize") pageSize: Int): SysIntimacyInfo
 
     /**
      * resId is a String here but an Int in addRelation and cancelRelation.

@@ -17,13 +17,13 @@ open class BaseRepository {
             // Only code 1 counts as success. 500, any other code, and a null response all become
             // Error.
             when (code) {
-                500 -> {
+                Config.CODE_500 -> {
                     errorBlock?.let {
                         it()
                     }
-                    BaseResult.Error(500, "服务器请求失败")
+                    BaseResult.Error(Config.CODE_500, "服务器请求失败")
                 }
-                1 -> {
+                Config.CODE_SUCCESS -> {
                     // successBlock is skipped when data is null, yet Success is still returned.
                     if (response.data != null) {
                         successBlock?.invoke(this)
@@ -39,7 +39,7 @@ open class BaseRepository {
             errorBlock?.let {
                 it()
             }
-            BaseResult.Error(500, "服务器请求失败")
+            BaseResult.Error(Config.CODE_500, "服务器请求失败")
 
         }
     }

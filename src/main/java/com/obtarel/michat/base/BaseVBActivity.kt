@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.obtarel.framework.topActivity
 import com.obtarel.framework.ext.asImageFile
 import com.obtarel.michat.R
+import com.obtarel.michat.audio.eventbus.EventBusConfig
 import com.obtarel.michat.audio.eventbus.MainThreadEvent
 import com.obtarel.michat.helper.DataStoreHelper
 import com.obtarel.michat.helper.DialogHelper
@@ -166,8 +167,8 @@ open class BaseVBActivity<VB : ViewBinding> : AppCompatActivity(), GeneratedComp
         return false
     }
 
-    fun getMediaImages(dataStr: Intent?): List<String> {
-        val selectList = getMediaInfo(dataStr)
+    fun getMediaImages(data: Intent?): List<String> {
+        val selectList = getMediaInfo(data)
         val result = ArrayList<String>(selectList.size)
         selectList.forEach {
             result.add(it.path)
@@ -177,8 +178,8 @@ open class BaseVBActivity<VB : ViewBinding> : AppCompatActivity(), GeneratedComp
         result.forEach {
             temp = it
             if (it.startsWith("content://media")) {
-                val parse = Uri.parse(it)
-                temp = parse.asImageFile(this)?.path
+                val uri = Uri.parse(it)
+                temp = uri.asImageFile(this)?.path
             }
             temp?.also {
                 cleanResult.add(it)
@@ -187,8 +188,8 @@ open class BaseVBActivity<VB : ViewBinding> : AppCompatActivity(), GeneratedComp
         return cleanResult
     }
 
-    fun getMediaInfo(dataStr: Intent?) : MutableList<LocalMedia>{
-        return PictureSelector.obtainMultipleResult(dataStr) as MutableList<LocalMedia>
+    fun getMediaInfo(data: Intent?) : MutableList<LocalMedia>{
+        return PictureSelector.obtainMultipleResult(data) as MutableList<LocalMedia>
     }
 
     /**
@@ -197,7 +198,7 @@ open class BaseVBActivity<VB : ViewBinding> : AppCompatActivity(), GeneratedComp
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onMessageEvent(event: MainThreadEvent) {
-        if (event.what == 401) {
+        if (event.what == EventBusConfig.CODE_NOT_LOGIN) {
             lifecycleScope.launch {
                 MMKVUtil.clean()
                 DataStoreHelper.setUserId(0)
@@ -233,7 +234,7 @@ open class BaseVBActivity<VB : ViewBinding> : AppCompatActivity(), GeneratedComp
                     )
                 }
             }
-        } else if (event.what == 899) {
+        } else if (event.what == EventBusConfig.SYSTEM_ACTION_TYPE_USER_ONLINE) {
             // Events that arrive while the app is in the background or that have a null obj are
             // dropped. Only the first event of a cycle starts the display.
             if (AppUtils.isAppForeground() && event.obj != null) {
@@ -245,7 +246,7 @@ open class BaseVBActivity<VB : ViewBinding> : AppCompatActivity(), GeneratedComp
                     mListEvent?.add(event)
                 }
             }
-        } else if (event.what == 899 && mListEvent != null && friendOnlineNotificationView != null) {
+        } else if (event.what == EventBusConfig.SYSTEM_ACTION_TYPE_USER_ONLINE_CLOSE && mListEvent != null && friendOnlineNotificationView != null) {
             val loadAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_top_out)
             loadAnimation.duration = 20
             friendOnlineNotificationView?.animation = loadAnimation
@@ -300,9 +301,9 @@ open class BaseVBActivity<VB : ViewBinding> : AppCompatActivity(), GeneratedComp
                     // event is non-null here because the queue was checked as non-empty before
                     // get(0).
                     TXIMUtil.startChat(this@BaseVBActivity,event!!.userId,event?.obj?.toString())
-                    val loadAnimation2 = AnimationUtils.loadAnimation(this, R.anim.anim_top_out)
-                    loadAnimation2.duration = 100
-                    friendOnlineNotificationView?.animation = loadAnimation2
+                    val outAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_top_out)
+                    outAnimation.duration = 100
+                    friendOnlineNotificationView?.animation = outAnimation
                     val parent: ViewParent? = friendOnlineNotificationView?.parent
                     if (null != parent) {
                         (parent as ViewGroup).removeView(friendOnlineNotificationView)

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.obtarel.framework.ext.injectArgs
+import com.obtarel.michat.audio.eventbus.EventBusConfig
 import com.obtarel.michat.audio.eventbus.MainThreadEvent
 import com.obtarel.michat.helper.DataStoreHelper
 import com.obtarel.michat.model.data.bean.LoadState
@@ -190,16 +191,16 @@ open class BaseVBFragment<VB : ViewBinding>() : Fragment(), GeneratedComponentMa
     /**
      * Only Fail gives feedback: a toast with its message.
      */
-    fun defaultObserver(it: LoadState, mLoadingDialog: Dialog) {
+    fun defaultObserver(loadState: LoadState, mLoadingDialog: Dialog) {
 
-        when (it) {
+        when (loadState) {
             is LoadState.Loading -> {
             }
             is LoadState.Success -> {
 
             }
             is LoadState.Fail -> {
-                ToastUtils.showShortToast(requireContext(), it.msg)
+                ToastUtils.showShortToast(requireContext(), loadState.msg)
             }
         }
     }
@@ -209,7 +210,7 @@ open class BaseVBFragment<VB : ViewBinding>() : Fragment(), GeneratedComponentMa
     fun onEventMainThread(mainThreadEvent: MainThreadEvent) {
         when (mainThreadEvent.what) {
             // Event 200101 closes the progress dialog, if one is shown, and drops the reference.
-            200101 -> {
+            EventBusConfig.UPLOAD_FILE_TIMEOUT -> {
                 load?.close()
                 load = null
             }

@@ -297,13 +297,13 @@ public final class DaggerMiChatApplication_HiltComponents_SingletonC extends MiC
       }
     }
     // At this point the field holds a HomeRepository, never the sentinel. The component and all of
-    // its nested components share this one instance. In the shown code, only ChatSquareViewModel
+    // its nested components share this one instance. Only ChatSquareViewModel
     // uses it.
     return (HomeRepository) local;
   }
 
   private SystemRepository systemRepository() {
-    // This follows the same pattern as homeRepository(). In the shown code, only
+    // This follows the same pattern as homeRepository(). Only
     // ChatSquareViewModel depends on this repository.
     Object local = systemRepository;
     if (local instanceof MemoizedSentinel) {

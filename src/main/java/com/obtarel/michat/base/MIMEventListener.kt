@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.obtarel.framework.getTopActivity
 import com.obtarel.framework.ext.launchOnIO
 import com.obtarel.michat.R
+import com.obtarel.michat.audio.eventbus.EventBusConfig
 import com.obtarel.michat.audio.eventbus.MainThreadEvent
 import com.obtarel.michat.base.MiChatApplication.Companion.appLock
 import com.obtarel.michat.base.MiChatApplication.Companion.buiderAPi
@@ -54,9 +55,9 @@ class MIMEventListener(private val application: MiChatApplication) : IMEventList
             val v2TIMCustomElem = v2TIMMessage?.customElem
             val data = v2TIMCustomElem?.data
             if (v2TIMMessage != null && v2TIMCustomElem != null&&data!=null) {
-                val it = String(data, charset("UTF-8"))
+                val json = String(data, charset("UTF-8"))
                 diyMessage = try {
-                    GsonUtils.getGson().fromJson<CustomBean>(it, object : TypeToken<CustomBean>() {}.type)
+                    GsonUtils.getGson().fromJson<CustomBean>(json, object : TypeToken<CustomBean>() {}.type)
                 } catch (e: Throwable) {
                     null
                 }
@@ -65,8 +66,8 @@ class MIMEventListener(private val application: MiChatApplication) : IMEventList
             var timeCut = DateUtils.timeDifference(DateUtils.transToString(v2TIMMessage?.timestamp ?: 0L),
                 DateUtils.getCurrentDateTime2(), 4)
             if (timeCut < 180) {
-                val b = "systemSend" == (diyMessage?.businessID)
-                if (b && diyMessage?.type== 111){
+                val isSystemSend = "systemSend" == (diyMessage?.businessID)
+                if (isSystemSend && diyMessage?.type== 111){
                     LogUtil.d("===dev===", "画面疑似违规，通话被系统挂断啦～${diyMessage?.actionType}")
                     EventBus.getDefault().post(MainThreadEvent(111, application.getString(R.string.yellow_toast)))
                     val intent = Intent("111")
@@ -83,37 +84,37 @@ class MIMEventListener(private val application: MiChatApplication) : IMEventList
                     }
                     MiChatApplication.hangup(true)
                 }else
-                if(diyMessage?.type != 700 && diyMessage?.type != 702 ){
-                    if (diyMessage?.type== 705){
+                if(diyMessage?.type != EventBusConfig.LOCK_QIANG_ZHI && diyMessage?.type != EventBusConfig.LOCK_YAO_QING ){
+                    if (diyMessage?.type== EventBusConfig.LOCK_JIE_SHU){
                         // 锁定结束
                         LogUtil.d("===dev===", "评分ll: ${DateUtils.transToString(v2TIMMessage!!.timestamp * 1000)}")
                         LogUtil.d("===dev===", "评分ll: ${timeCut}")
-                        EventBus.getDefault().post(MainThreadEvent(705, "锁定结束"))
+                        EventBus.getDefault().post(MainThreadEvent(EventBusConfig.LOCK_JIE_SHU, "锁定结束"))
                         // 显示星级over
                         var aty = getTopActivity()
                         if (aty!=null&&AppUtils.isAppForeground()){
                             LogUtil.d("===dev===", "评分===0=== ")
                             DialogHelper.createXingJiPingJiaDialog(aty,diyMessage.resid,diyMessage.thumUrl,diyMessage.POIname)
                         }
-                    }else if (diyMessage?.type== 704){
+                    }else if (diyMessage?.type== EventBusConfig.LOCK_CHAO_SHI){
                         // 未应答
                         if (getTopActivity()!=null){
-                            EventBus.getDefault().post(MainThreadEvent(704, "未应答"))
+                            EventBus.getDefault().post(MainThreadEvent(EventBusConfig.LOCK_CHAO_SHI, "未应答"))
                             if (AppUtils.isAppForeground()){
                                 DialogHelper.createLockYaoQingDialogDismiss()
                             }
                         }
-                    }else if (diyMessage?.type== 703){
+                    }else if (diyMessage?.type== EventBusConfig.LOCK_JU_JUE){
                         // 拒绝锁定
                         if (getTopActivity()!=null){
-                            EventBus.getDefault().post(MainThreadEvent(703, "拒绝锁定"))
+                            EventBus.getDefault().post(MainThreadEvent(EventBusConfig.LOCK_JU_JUE, "拒绝锁定"))
                         }
-                    }else if (diyMessage?.type== 701){
+                    }else if (diyMessage?.type== EventBusConfig.LOCK_JIE_SHOU){
                         // 锁定成功
                         if (getTopActivity()!=null){
-                            EventBus.getDefault().post(MainThreadEvent(701, "锁定成功"))
+                            EventBus.getDefault().post(MainThreadEvent(EventBusConfig.LOCK_JIE_SHOU, "锁定成功"))
                         }
-                    }else if (diyMessage?.type== 710){
+                    }else if (diyMessage?.type== EventBusConfig.LOCK_TONG_ZHI){
                         // 刷新我的消息列表
                         application. sendBroadcast( Intent("refreshing_the_message_list"))
                     }else if (diyMessage?.type== 101){
@@ -122,10 +123,10 @@ class MIMEventListener(private val application: MiChatApplication) : IMEventList
                             var  us = MiChatApplication.userInfo?.data?.user
                             us?.isAuth = 1
                         }
-                    }else if ("systemSend" == (diyMessage?.businessID)&&diyMessage?.type==  899 ){
-                        var mainThreadEvent = MainThreadEvent(899, diyMessage?.messageObj)
-                        var us  = getTopActivity()
-                        var clsName  = us ?.javaClass?.toString()
+                    }else if ("systemSend" == (diyMessage?.businessID)&&diyMessage?.type==  EventBusConfig.SYSTEM_ACTION_TYPE_USER_ONLINE ){
+                        var mainThreadEvent = MainThreadEvent(EventBusConfig.SYSTEM_ACTION_TYPE_USER_ONLINE, diyMessage?.messageObj)
+                        var topActivity  = getTopActivity()
+                        var clsName  = topActivity ?.javaClass?.toString()
                         mainThreadEvent?.obj1=clsName
                         mainThreadEvent.userId  = diyMessage?.resid
                         EventBus.getDefault().post(mainThreadEvent)
@@ -170,13 +171,13 @@ class MIMEventListener(private val application: MiChatApplication) : IMEventList
 
             if ("1" != diyMessage?.businessID) {
                 launchOnIO {
-                    onNewMessage7(diyMessage)
+                    onCustomMessage(diyMessage)
                 }
             }
         }
     }
 
-    private suspend fun onNewMessage7(diyMessage: CustomBean?) {
+    private suspend fun onCustomMessage(diyMessage: CustomBean?) {
 
     }
 

@@ -41,6 +41,7 @@ import com.obtarel.framework.getTopActivity
 import com.obtarel.framework.ext.launchOnIO
 import com.obtarel.framework.ext.simpleOkHttpClient
 import com.obtarel.michat.R
+import com.obtarel.michat.audio.eventbus.EventBusConfig
 import com.obtarel.michat.audio.eventbus.MainThreadEvent
 import com.obtarel.michat.audio.ui.AudioRecordActivity
 import com.obtarel.michat.base.getLockUntreated as getLockUntreatedTask
@@ -572,7 +573,7 @@ class MiChatApplication : Hilt_MiChatApplication(), ITRTCAVCall.ActionCallBack {
                         Toast.makeText(getTopActivity(), "对方已挂断", Toast.LENGTH_LONG).show()
                         closeOther(1)
                     }
-                    -1301, -1316, -1315 -> EventBus.getDefault().post(MainThreadEvent(200031))
+                    EventBusConfig.ERR_CAMERA_START_FAIL, EventBusConfig.ERR_CAMERA_OCCUPY, EventBusConfig.ERR_CAMERA_SET_PARAM_FAIL -> EventBus.getDefault().post(MainThreadEvent(EventBusConfig.ERR_CAMERA_CODE))
                     -1317 -> Toast.makeText(getTopActivity(), "请打开咪聊麦克风权限", Toast.LENGTH_LONG).show()
                     -1314 -> Toast.makeText(getTopActivity(), "请打开咪聊摄像头权限", Toast.LENGTH_LONG).show()
                     else -> Toast.makeText(getTopActivity(), "摄像头或麦克风被占用", Toast.LENGTH_LONG).show()
@@ -581,7 +582,7 @@ class MiChatApplication : Hilt_MiChatApplication(), ITRTCAVCall.ActionCallBack {
 
             override fun onUserVideoAvailable(userId: String?, isVideoAvailable: Boolean) {
                 //发送eventbus
-                EventBus.getDefault().post(MainThreadEvent(200030, userId, isVideoAvailable))
+                EventBus.getDefault().post(MainThreadEvent(EventBusConfig.USER_VIDEO_AVAILABLE, userId, isVideoAvailable))
                 //发送广播
                 val intent = Intent("user_video_available_state").apply {
                     putExtra("userId", userId)
@@ -592,8 +593,8 @@ class MiChatApplication : Hilt_MiChatApplication(), ITRTCAVCall.ActionCallBack {
                 LogUtil.e("用户" + userId + " 的视频画面是否拿到：" + isVideoAvailable)
             }
 
-            override fun onUserAudioAvailable(userId: String?, isVideoAvailable: Boolean) {
-                LogUtil.e("用户" + userId + "当前麦克风状态:" + isVideoAvailable)
+            override fun onUserAudioAvailable(userId: String?, isAudioAvailable: Boolean) {
+                LogUtil.e("用户" + userId + "当前麦克风状态:" + isAudioAvailable)
             }
 
             override fun onUserVoiceVolume(volumeMap: MutableMap<String, Int>?) {
@@ -907,11 +908,11 @@ class MiChatApplication : Hilt_MiChatApplication(), ITRTCAVCall.ActionCallBack {
     internal fun deductionMoney() {
         val callType = mCallType; val sponsor = mCallSponsor ?: return // closeOther clears both right after this call
         CoroutineScope(Dispatchers.IO).launch {
-            VoiceUtils.deductionMoney(callType, sponsor)?.let { dremt ->
-                dremt?.code?.let { code ->
+            VoiceUtils.deductionMoney(callType, sponsor)?.let { response ->
+                response?.code?.let { code ->
                     if (200 == code) {
                         // The penalty toast is only considered when the response code is 200.
-                        deductionMoney(dremt?.data ?: "0")
+                        deductionMoney(response?.data ?: "0")
                     }
 
                 }

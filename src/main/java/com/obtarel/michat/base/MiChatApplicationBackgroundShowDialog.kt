@@ -23,10 +23,10 @@ suspend fun MiChatApplication.backgroundShowDialog(
     // call.
     if (friendInfo?.data?.username == null) {
         // 在这里要预先判空，当账户信息为空，就去获取账户信息并进入拨号窗口
-        val createService =
+        val loginService =
             RetrofitFactory.instance.getService(LoginService::class.java)
         val userInfoWithId =
-            createService.getUserInfoWithId(userToken!!, userId, 0)
+            loginService.getUserInfoWithId(userToken!!, userId, 0)
         // A null response or any code other than 200 ends the call: dismiss the alert, stop the
         // ringing, reject the call and show no dialog.
         if (userInfoWithId != null && userInfoWithId.code == 200) {

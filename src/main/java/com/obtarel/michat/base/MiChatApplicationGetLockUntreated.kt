@@ -11,10 +11,10 @@ import kotlinx.coroutines.withContext
 
 suspend fun MiChatApplication.getLockUntreated() {
     //更新等待邀请排队
-    val createService =
+    val mineService =
         RetrofitFactory.instance.getService(MineService::class.java)
     // userToken must already be set, because a null token throws here.
-    val lockUntreatedByUserId = createService.getLockUntreatedByLockUserId(userToken!!)
+    val lockUntreatedByUserId = mineService.getLockUntreatedByLockUserId(userToken!!)
     withContext(Dispatchers.Main) {
         // Nothing is shown on a null response, a non-200 code or missing data.
         if (lockUntreatedByUserId != null&&200== lockUntreatedByUserId.code &&lockUntreatedByUserId.data!=null) {

@@ -17,18 +17,18 @@ import com.google.gson.Gson
 suspend fun MiChatApplication.onUserEnter(
     userId: String?
 ) {
-    // A null userId skips the request and leaves friendInfo1 null.
-    val friendInfo1 = if (userId!=null) {
-        val createService =
+    // A null userId skips the request and leaves fetchedInfo null.
+    val fetchedInfo = if (userId!=null) {
+        val loginService =
             RetrofitFactory.instance.getService(LoginService::class.java)
-        createService.getUserInfoWithId(userToken!!, userId, 0)
+        loginService.getUserInfoWithId(userToken!!, userId, 0)
     } else {
         //未知用户错误
         null
     }
-    LogUtil.d("===mzw===","friendInfo222: ${friendInfo1}")
+    LogUtil.d("===mzw===","friendInfo222: ${fetchedInfo}")
     // Throws when userId was null or the request returned null, before any screen is started.
-    friendInfo = friendInfo1!!
+    friendInfo = fetchedInfo!!
     //账户信息初始化完成
     val intent = Intent()
     // The profile travels as JSON under "user_info". NEW_TASK is needed because the activity is

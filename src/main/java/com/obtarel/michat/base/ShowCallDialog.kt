@@ -104,12 +104,11 @@ fun MiChatApplication.showCallDialog(
         builder.setCancelable(false)
         MiChatApplication.mAlertDialog = builder.create()
         MiChatApplication.mAlertDialog?.show()
-        val window1 = MiChatApplication.mAlertDialog?.window
+        val window = MiChatApplication.mAlertDialog?.window
         // The content view is set after show(), because AlertDialog installs its own layout when
         // it is first shown.
-        window1!!.setContentView(voiceStatusView)
-        val window = MiChatApplication.mAlertDialog?.window
-        window!!.setGravity(Gravity.CENTER)
+        window!!.setContentView(voiceStatusView)
+        window.setGravity(Gravity.CENTER)
     }
     MiChatApplication.isDataReturn = true
 }

@@ -1,12 +1,13 @@
 package com.obtarel.michat.base
 
 import com.obtarel.michat.R
+import com.obtarel.michat.audio.eventbus.EventBusConfig
 import com.obtarel.michat.helper.DataStoreHelper
 import com.obtarel.michat.model.data.bean.message.CustomBean
 import com.obtarel.michat.utils.SoundPoolUtils
 
 suspend fun playNewMessageTone(data: CustomBean?) {
-    val wssUserInfo = MiChatApplication.userId
+    val myUserId = MiChatApplication.userId
     val configInfo = MiChatApplication.configInfo
     // Null data always selects the default message voice.
     MiChatApplication.warningTone = if (data == null) {
@@ -15,17 +16,17 @@ suspend fun playNewMessageTone(data: CustomBean?) {
         // A special tone needs both the user id matching that config's KeFu id and the paired
         // actionType (999 down to 994). The first match wins, and anything else falls back to the
         // default.
-        if (wssUserInfo == configInfo?.dtKeFuId && data.actionType == 999) {
+        if (myUserId == configInfo?.dtKeFuId && data.actionType == EventBusConfig.SYSTEM_ACTION_TYPE_DT) {
             R.raw.dt_warning_tone
-        } else if (wssUserInfo == configInfo?.txKeFuId && data.actionType == 998) {
+        } else if (myUserId == configInfo?.txKeFuId && data.actionType == EventBusConfig.SYSTEM_ACTION_TYPE_TX) {
             R.raw.tx_warning_tone
-        } else if (wssUserInfo == configInfo?.txxcKeFuId && data.actionType == 997) {
+        } else if (myUserId == configInfo?.txxcKeFuId && data.actionType == EventBusConfig.SYSTEM_ACTION_TYPE_TXXC) {
             R.raw.txxc_warning_tone
-        } else if (wssUserInfo == configInfo?.tsKeFuId && data.actionType == 996) {
+        } else if (myUserId == configInfo?.tsKeFuId && data.actionType == EventBusConfig.SYSTEM_ACTION_TYPE_TS) {
             R.raw.ts_warning_tone
-        } else if (wssUserInfo == configInfo?.zpKeFuId && data.actionType == 995) {
+        } else if (myUserId == configInfo?.zpKeFuId && data.actionType == EventBusConfig.SYSTEM_ACTION_TYPE_ZP) {
             R.raw.zp_warning_tone
-        } else if (wssUserInfo == configInfo?.nsKeFuId && data.actionType == 994) {
+        } else if (myUserId == configInfo?.nsKeFuId && data.actionType == EventBusConfig.SYSTEM_ACTION_TYPE_NS) {
             R.raw.ns_warning_tone
         } else {
             R.raw.michat_message_voice

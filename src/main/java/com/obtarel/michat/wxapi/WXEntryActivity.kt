@@ -96,13 +96,13 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler{
         login.getWxOpenID("YOUR_WX_APP_ID", "YOUR_WX_APP_SECRET", code)
             .enqueue(object: Callback<WxBean> {
                 override fun onResponse(call: Call<WxBean>, response: Response<WxBean>) {
-                    val req = response.body()
-                    token = req?.access_token
-                    openId = req?.openid
+                    val wxToken = response.body()
+                    token = wxToken?.access_token
+                    openId = wxToken?.openid
 
                     if(requestCode == 2){//绑定微信
-                        if(req != null){
-                            EventBus.getDefault().post(WxOpenIdResult.getInstance(req.openid,2))
+                        if(wxToken != null){
+                            EventBus.getDefault().post(WxOpenIdResult.getInstance(wxToken.openid,2))
                         }else{
                             EventBus.getDefault().post(WxOpenIdResult.getInstance("",2))
                         }
@@ -122,7 +122,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler{
                                     .addConverterFactory(GsonConverterFactory.create())
                                     .build()
                                     .create(LoginService::class.java)
-                                DemoHelper{ it->
+                                DemoHelper{ oaid->
                                     val nickname = wxInfo.nickname ?:""
                                     val headimgurl = wxInfo.headimgurl ?:""
                                     val sex = wxInfo.sex ?:3
@@ -165,7 +165,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler{
                                         }
                                     } //地址
 
-                                    apiService.wxLogin(nickname,headimgurl,sex,openid,province,city,area,street,lon,lat,it,addres)
+                                    apiService.wxLogin(nickname,headimgurl,sex,openid,province,city,area,street,lon,lat,oaid,addres)
                                         .enqueue(object : Callback<UserInfo> {
                                             override fun onResponse(call: Call<UserInfo>, response: Response<UserInfo>) {
                                                 val response = response.body()
@@ -209,9 +209,7 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler{
                                                     finish()
                                                 }
                                                 else if (response!=null && response.code==601) {
-                                                    var dialog=
-                                                        DialogHelper.createBannedDialog(ActivityUtils.getTopActivity(),"限制登录",response.msg)
-                                                    dialog.show()
+                                                    DialogHelper.createBannedDialog(ActivityUtils.getTopActivity(),"限制登录",response.msg).show()
                                                 }
                                                 else{
                                                     MiChatApplication.mContext.startActivity(

@@ -23,10 +23,10 @@ class WXPayEntryActivity : Hilt_WXPayEntryActivity(), IWXAPIEventHandler {
         setContentView( R.layout.activity_wxpay_entry )
         // The SDK parses the launching intent and calls back onReq or onResp on this handler, so
         // the result is handled only through those methods.
-        MiChatApplication.mWxApi.handleIntent( this.intent, this as IWXAPIEventHandler)
+        MiChatApplication.mWxApi.handleIntent( this.intent, this)
     }
 
-    override fun onReq(p0: BaseReq?) {
+    override fun onReq(req: BaseReq?) {
     }
 
     override fun onResp( resp:BaseResp?) {

@@ -61,9 +61,9 @@ object AliLoginUtils {
                         val split = "$data".split("&")
 
                         val bizParams = HashMap<String,String>()
-                        val scheme =
+                        val authUrl =
                             "https://authweb.alipay.com/auth?auth_type=PURE_OAUTH_SDK&${split[2]}&scope=auth_user,auth_base&redirect_uri=http%3A%2F%2F203.0.113.10%3A8081%2Fzhifubao%2Fimf"
-                        bizParams["url"] = scheme
+                        bizParams["url"] = authUrl
                         OpenAuthTask(activity).execute(
                             schemeStr, OpenAuthTask.BizType.AccountAuth,
                             bizParams, openAuthCallback, true

@@ -503,7 +503,7 @@ class MineRepository @Inject constructor() : BaseRepository() {
 
     suspend fun getIntimacyRankList(type: Int, pageNo: Int, pageSize: Int): SysIntimacyInfo? =
         MiChatApplication.userToken?.let {
-            RetrofitFactory.instance.getService(MineService::class.java).getIntimacyRankList(token = it, id = type, pageNo = pageNo, pageSize = pageSize)
+            RetrofitFactory.instance.getService(MineService::class.java).getIntimacyRankList(token = it, type = type, pageNo = pageNo, pageSize = pageSize)
         }
 
     suspend fun getRankingListByMonth(dateTime: String, pageNo: Int, pageSize: Int): EarnRankingListInfo? =
@@ -537,7 +537,7 @@ class MineRepository @Inject constructor() : BaseRepository() {
 
     suspend fun chatbiTaskFulfil(resId: Int): DefaultBean? =
         MiChatApplication.userToken?.let {
-            RetrofitFactory.instance.getService(MineService::class.java).chatbiTaskFulfil(token = it, pageNo = resId)
+            RetrofitFactory.instance.getService(MineService::class.java).chatbiTaskFulfil(token = it, resId = resId)
         }
 
     /**
@@ -545,7 +545,7 @@ class MineRepository @Inject constructor() : BaseRepository() {
      */
     suspend fun chatbiTaskClick(id: Int) {
         MiChatApplication.userToken?.let {
-            RetrofitFactory.instance.getService(MineService::class.java).chatbiTaskClick(token = it, pageNo = id)
+            RetrofitFactory.instance.getService(MineService::class.java).chatbiTaskClick(token = it, id = id)
         }
     }
 

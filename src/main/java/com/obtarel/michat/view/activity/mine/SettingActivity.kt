@@ -293,7 +293,7 @@ class SettingActivity : BaseVBActivity<ActivitySettingBinding>() {
                     val homeService = RetrofitFactory.instance.getService(HomeService::class.java)
                     homeService.addFacility(
                         token = it,
-                        name = "1",
+                        registrationId = "1",
                         uid,
                         sign = 1
                     )
