@@ -79,10 +79,10 @@ object BannedWordUtils {
             return false
         }
         MiChatApplication.configInfo?.let { configInfo ->
-            var ncjy = configInfo.pljyWord
+            var pljy = configInfo.pljyWord
             // Falls back to the general banned list when the comment-specific list is empty.
-            if (TextUtils.isEmpty(ncjy)) ncjy = configInfo.jinyongWord
-            ncjy.split("、").forEach {
+            if (TextUtils.isEmpty(pljy)) pljy = configInfo.jinyongWord
+            pljy.split("、").forEach {
                 if (str.contains(it) && !TextUtils.isEmpty(it.trim())) {
                     return false
                 }

@@ -98,12 +98,12 @@ public class CacheUtil {
             // 0 bytes. Any exception is caught and the sum gathered so far is returned.
             File[] fileList = file.listFiles();
             if (fileList != null) {
-                for (File aFileList : fileList) {
+                for (File child : fileList) {
                     //如果下面还有文件
-                    if (aFileList.isDirectory()) {
-                        size = size + getFolderSize(aFileList);
+                    if (child.isDirectory()) {
+                        size = size + getFolderSize(child);
                     } else {
-                        size = size + aFileList.length();
+                        size = size + child.length();
                     }
                 }
             }

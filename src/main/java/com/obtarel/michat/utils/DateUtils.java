@@ -359,12 +359,11 @@ public class DateUtils {
      */
     public static String formatTime(Calendar paramCalendar, String timeSeparateor) {
         String hourStr;
-        String monthStr;
-        String dayStr;
-        // monthStr and dayStr hold the minute and the second in this method.
+        String minuteStr;
+        String secondStr;
         hourStr = String.valueOf(paramCalendar.get(Calendar.HOUR));
-        monthStr = String.valueOf(paramCalendar.get(Calendar.MINUTE));
-        dayStr = String.valueOf(paramCalendar.get(Calendar.SECOND));
+        minuteStr = String.valueOf(paramCalendar.get(Calendar.MINUTE));
+        secondStr = String.valueOf(paramCalendar.get(Calendar.SECOND));
         Integer hourInt = paramCalendar.get(Calendar.HOUR);
 
         if (paramCalendar.get(Calendar.AM_PM) == 1) {
@@ -374,13 +373,13 @@ public class DateUtils {
         if (hourStr.length() < 2) {
             hourStr = "0" + hourStr;
         }
-        if (monthStr.length() < 2) {
-            monthStr = "0" + monthStr;
+        if (minuteStr.length() < 2) {
+            minuteStr = "0" + minuteStr;
         }
-        if (dayStr.length() < 2) {
-            dayStr = "0" + dayStr;
+        if (secondStr.length() < 2) {
+            secondStr = "0" + secondStr;
         }
-        return (hourStr + timeSeparateor + monthStr + timeSeparateor + dayStr);
+        return (hourStr + timeSeparateor + minuteStr + timeSeparateor + secondStr);
     }
 
     /**

@@ -59,8 +59,8 @@ object FileUtil {
         intent.setDataAndType(uri, mimeType)
         // Lets the receiving app read the content URI without storage permission.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        val intent3 = Intent.createChooser(intent, chooserTitle)
-        context.startActivity(intent3)
+        val chooser = Intent.createChooser(intent, chooserTitle)
+        context.startActivity(chooser)
     }
 
     //获取的文件的完全路径

@@ -19,7 +19,7 @@ object GaoDeLocationUtil {
             // A null location falls to the else branch. Only code 0 notifies successListener. Code
             // 14 shows a toast and leaves locationInfo as it was.
             when (amapLocation?.errorCode) {
-                0 -> {
+                AMapLocation.LOCATION_SUCCESS -> {
                     MiChatApplication.locationInfo = amapLocation
                     successListener?.invoke(0)
                 }

@@ -15,7 +15,7 @@ object TabLayoutUtil {
                 //拿到tabLayout的mTabStrip属性
                 val mTabStrip = tabLayout.getChildAt(0) as LinearLayout
 
-                val dp30 = ScreenUtils.dip2px(tabLayout.context, 10F)
+                val dp10 = ScreenUtils.dip2px(tabLayout.context, 10F)
 
                 for (i in 0 until mTabStrip.childCount) {
                     val tabView = mTabStrip.getChildAt(i)
@@ -42,8 +42,8 @@ object TabLayoutUtil {
 
                     params.width = width
                     // Each tab gets 10dp of margin on both sides.
-                    params.leftMargin = dp30
-                    params.rightMargin = dp30
+                    params.leftMargin = dp10
+                    params.rightMargin = dp10
                     tabView.layoutParams = params
 
                     tabView.invalidate()

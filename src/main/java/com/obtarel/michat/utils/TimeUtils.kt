@@ -21,14 +21,14 @@ object TimeUtils {
         var minute = 0
         //拿到当前时间
         val curTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-        val str1: String
+        val nowText: String
         var curDate = Date(System.currentTimeMillis())//获取当前时间
-        str1 = curTime.format(curDate)
+        nowText = curTime.format(curDate)
         var preDate: Date? = mTime
         try {
             // Round-tripping through a seconds-only pattern drops the milliseconds, so the
             // difference below counts whole elapsed seconds.
-            curDate = curTime.parse(str1)!!
+            curDate = curTime.parse(nowText)!!
         } catch (e: ParseException) {
             e.printStackTrace()
             // With preDate null the !! below throws, and the catch makes this method return "0".
@@ -86,12 +86,12 @@ object TimeUtils {
         var minute:Int=0
         //拿到当前时间
         val curTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-        val str1: String
+        val nowText: String
         var curDate = Date(System.currentTimeMillis())//获取当前时间
-        str1 = curTime.format(curDate)
+        nowText = curTime.format(curDate)
         var preDate: Date? = mTime
         try {
-            curDate = curTime.parse(str1)!!
+            curDate = curTime.parse(nowText)!!
         } catch (e: ParseException) {
             e.printStackTrace()
             preDate = null
@@ -175,12 +175,10 @@ object TimeUtils {
 
     // 根据Long型的时间戳来获取时间
     fun stampToDate(s: Long): String{
-        var res: String
         // 获取年月日时分秒
         val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         val date = Date(s)
-        res = simpleDateFormat.format(date)
-        return res
+        return simpleDateFormat.format(date)
     }
 
 

@@ -90,12 +90,12 @@ object ImageUtil {
                 // An empty cursor or a failure mid-scan still returns the rows gathered so far.
                 if (filesCursor.moveToFirst()) { // 表结构不为空
                     val colPath: Int = filesCursor.getColumnIndex(Media.DATA) // 获取绝对路径Index
-                    val laySize: Int = filesCursor.getColumnIndex(Media.SIZE) // 获取大小Index
+                    val colSize: Int = filesCursor.getColumnIndex(Media.SIZE) // 获取大小Index
                     val colTime: Int = filesCursor.getColumnIndex(Media.DATE_MODIFIED) // 获取修改时间Index
                     do {
                         val path = filesCursor.getString(colPath)
                         val name = FileUtil.getNameFromFilepath(path)
-                        val size = filesCursor.getLong(laySize) // 获取大小
+                        val size = filesCursor.getLong(colSize) // 获取大小
                         list.add(ImagesBean(path, name, size, false, false, date = filesCursor.getInt(colTime)))
                     } while (filesCursor.moveToNext()) // 向下一行移动
                 }
@@ -122,7 +122,7 @@ object ImageUtil {
             try {
                 if (filesCursor.moveToFirst()) { // 表结构不为空
                     var colPath = 0
-                    var laySize = 0
+                    var colSize = 0
                     var colTime = 0
                     // ex holds the first failure. Once it is set, scanning stops and the failure
                     // is printed once below.
@@ -130,7 +130,7 @@ object ImageUtil {
 
                     try {
                         colPath = filesCursor.getColumnIndex(Media.DATA) // 获取绝对路径Index
-                        laySize = filesCursor.getColumnIndex(Media.SIZE) // 获取大小Index
+                        colSize = filesCursor.getColumnIndex(Media.SIZE) // 获取大小Index
                         colTime = filesCursor.getColumnIndex(Media.DATE_MODIFIED) // 获取修改时间Index
                     } catch (e: Exception) {
                         ex = e
@@ -144,7 +144,7 @@ object ImageUtil {
                             if (file.exists()) {
                                 if (isAll) {
                                     val name = FileUtil.getNameFromFilepath(path)
-                                    val size = filesCursor.getLong(laySize) // 获取大小
+                                    val size = filesCursor.getLong(colSize) // 获取大小
 
                                     list.add(ImagesBean(path, name, size, false, false, date = filesCursor.getInt(colTime)))
                                 } else {
@@ -163,7 +163,7 @@ object ImageUtil {
                                         // case.
                                         if (path.lowercase(Locale.ROOT).contains("camera")) {
                                             val name = FileUtil.getNameFromFilepath(path)
-                                            val size = filesCursor.getLong(laySize) // 获取大小
+                                            val size = filesCursor.getLong(colSize) // 获取大小
                                             list.add(ImagesBean(path, name, size, false, false, date = filesCursor.getInt(colTime)))
                                         }
                                     } catch (e: Exception) {

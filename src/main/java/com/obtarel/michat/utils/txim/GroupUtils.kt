@@ -26,7 +26,7 @@ object GroupUtils {
 
                 // Failure still invokes the callback, so callers go on the same way whether or not
                 // the join succeeded.
-                override fun onError(p0: Int, p1: String?) {
+                override fun onError(code: Int, desc: String?) {
                     LogUtil.d("加入群失败")
                     onJoinSuccess.invoke()
                 }
@@ -44,9 +44,9 @@ object GroupUtils {
 
             // As with joining, the callback runs on error too. The error code and text are only
             // logged.
-            override fun onError(p0: Int, p1: String?) {
+            override fun onError(code: Int, desc: String?) {
                 onQuitSuccess.invoke()
-                LogUtil.e("p0=$p0,p1=$p1")
+                LogUtil.e("code=$code,desc=$desc")
             }
         })
     }

@@ -113,8 +113,8 @@ public class LoginUtil {
         param.put("Tag_Profile_IM_Role", status);
         TIMFriendshipManager.getInstance().modifySelfProfile(param, new TIMCallBack() {
             @Override
-            public void onError(int i, String s) {
-                LogUtil.e("修改用户信息出错 code:" + i + "desc" + s);
+            public void onError(int code, String desc) {
+                LogUtil.e("修改用户信息出错 code:" + code + "desc" + desc);
             }
 
             @Override
@@ -134,8 +134,8 @@ public class LoginUtil {
         LogUtil.e("level" + level);
         TIMFriendshipManager.getInstance().modifySelfProfile(param, new TIMCallBack() {
             @Override
-            public void onError(int i, String s) {
-                LogUtil.e("修改用户信息出错 code:" + i + "desc" + s);
+            public void onError(int code, String desc) {
+                LogUtil.e("修改用户信息出错 code:" + code + "desc" + desc);
             }
 
             @Override
@@ -147,7 +147,7 @@ public class LoginUtil {
 
 
     public interface InitUserInfoListerner {
-        void error(int i, String s);
+        void error(int code, String msg);
 
         void success();
     }

@@ -127,7 +127,7 @@ object TXIMUtil {
             mLoadingActivity = WeakReference(activity)
         }
         // 1 = 已登录
-        val b0 = if (V2TIMManager.getInstance().loginStatus == 1) {
+        val isLoggedIn = if (V2TIMManager.getInstance().loginStatus == V2TIMManager.V2TIM_STATUS_LOGINED) {
             LogUtil.d("===mzw===", "登录状态:已登录")
             mLoadingDialog?.dismiss()
             true
@@ -149,8 +149,8 @@ object TXIMUtil {
             }
             false
         }
-        LogUtil.d("===mzw===", "b0:$b0")
-        if (!b0) {
+        LogUtil.d("===mzw===", "isLoggedIn:$isLoggedIn")
+        if (!isLoggedIn) {
             return
         }
         // The conversation is marked read before the lock check, so it is marked even when the
