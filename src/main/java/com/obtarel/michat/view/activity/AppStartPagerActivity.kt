@@ -116,17 +116,16 @@ class AppStartPagerActivity : BaseVBActivity<ActivityAppStartPagerBinding>() {
             if (it?.code == 200) {
                 // Only the user data from the response is kept; the token fields are left empty or
                 // zero.
-                var t = TokenInfo(false, "", "", "", 0, 0, "", 0, 0, "")
-                val data:Data = Data(t,it.data,0,false)
+                val data:Data = Data(TokenInfo(false, "", "", "", 0, 0, "", 0, 0, ""),it.data,0,false)
                 MiChatApplication.userInfo = UserInfo(0,data,0,"")
 
                 var second = 0L
-                val saveToLocalTime = System.currentTimeMillis() - onCreateTime
-                LogUtil.d("===tag===", " 时间差1:" + saveToLocalTime)
+                val elapsedMillis = System.currentTimeMillis() - onCreateTime
+                LogUtil.d("===tag===", " 时间差1:" + elapsedMillis)
                 // Keeps the splash up at least 800 ms from onCreate. After 300 ms the wait is 500
                 // ms; after 800 ms or more it is zero.
-                if (saveToLocalTime < 800) {
-                    second = 800 - saveToLocalTime
+                if (elapsedMillis < 800) {
+                    second = 800 - elapsedMillis
                 }
                 mHandler.postDelayed({
                     startActivity<HomeActivity>("j_push_data" to jdata)
@@ -146,9 +145,9 @@ class AppStartPagerActivity : BaseVBActivity<ActivityAppStartPagerBinding>() {
         // With cached user info, wait until 800 ms after onCreate, or 100 ms if that point has
         // passed. Otherwise wait 100 ms.
         second = if (MiChatApplication.userInfo != null) {
-            val saveToLocalTime = System.currentTimeMillis() - onCreateTime
-            if (saveToLocalTime < 800) {
-                800 - saveToLocalTime
+            val elapsedMillis = System.currentTimeMillis() - onCreateTime
+            if (elapsedMillis < 800) {
+                800 - elapsedMillis
             } else {
                 100L
             }
@@ -172,7 +171,7 @@ class AppStartPagerActivity : BaseVBActivity<ActivityAppStartPagerBinding>() {
                 // The fetched info lands in userInfoTwo, whose observer decides between home and
                 // login.
                 if (MiChatApplication.userInfo == null) {
-                    mViewModel.getUserInfo(userToken as String, "1")
+                    mViewModel.getUserInfo(userToken, "1")
                 } else {
                     startActivity<HomeActivity>("j_push_data" to jdata)
                     finish()

@@ -24,6 +24,7 @@ import com.obtarel.michat.view.fragment.home.dynamic.PictureActivity
 import com.obtarel.michat.viewmodel.message.MessageTextViewModel
 import com.lljjcoder.style.citylist.Toast.ToastUtils
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -175,9 +176,9 @@ class ComplaintActivity : BaseVBActivity<ActivityComplaintBinding>() {
         mViewModel.complaintPerson.observe(this) {
             mJob?.cancel()
             load?.close()
-            it?.let { it1 ->
-                if (it1.code != 200) {
-                    ToastUtils.showShortToast(this, it1.msg)
+            it?.let { result ->
+                if (result.code != 200) {
+                    ToastUtils.showShortToast(this, result.msg)
                 } else {
                     ToastUtils.showShortToast(this, "提交成功")
                 }
@@ -268,7 +269,7 @@ class ComplaintActivity : BaseVBActivity<ActivityComplaintBinding>() {
                 when (requestCode) {
                     // Handles results from the picture selector. Every other request code is
                     // ignored.
-                    188 -> {
+                    PictureConfig.CHOOSE_REQUEST -> {
                         val selectList = PictureSelector.obtainMultipleResult(data)
                         for (item in selectList) {
                             LogUtil.e(item.path)

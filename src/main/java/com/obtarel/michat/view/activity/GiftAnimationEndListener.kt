@@ -5,7 +5,7 @@ import android.view.animation.TranslateAnimation
 import com.obtarel.michat.databinding.ActivityVideoMessageBinding
 import kotlin.jvm.internal.Ref
 
-class GiftAnimationEndListener(private val binding: ActivityVideoMessageBinding, private val transAnimation1: Ref.ObjectRef<TranslateAnimation>): Animation.AnimationListener {
+class GiftAnimationEndListener(private val binding: ActivityVideoMessageBinding, private val nextAnimation: Ref.ObjectRef<TranslateAnimation>): Animation.AnimationListener {
     override fun onAnimationStart(animation: Animation?) {
     }
 
@@ -14,7 +14,7 @@ class GiftAnimationEndListener(private val binding: ActivityVideoMessageBinding,
      * the one started.
      */
     override fun onAnimationEnd(animation: Animation?) {
-        binding.showGiftAnimatorLayout.startAnimation(transAnimation1.element)
+        binding.showGiftAnimatorLayout.startAnimation(nextAnimation.element)
     }
 
     override fun onAnimationRepeat(animation: Animation?) {

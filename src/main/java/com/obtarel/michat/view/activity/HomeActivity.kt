@@ -23,6 +23,7 @@ import com.obtarel.michat.api.HomeService
 import com.obtarel.michat.api.MessageService
 import com.obtarel.michat.api.MineService
 import com.obtarel.michat.audio.AudioPlaybackManager
+import com.obtarel.michat.audio.eventbus.EventBusConfig
 import com.obtarel.michat.audio.eventbus.MainThreadEvent
 import com.obtarel.michat.base.MiChatApplication
 import com.obtarel.michat.custom.FixFragmentNavigator
@@ -91,8 +92,7 @@ class HomeActivity : BaseVBActivity<ActivityHomeBinding>() {
         // leaves the field null.
         val jPushData = intent.getStringExtra("j_push_data")
         if (!TextUtils.isEmpty(jPushData)) {
-            val nExtrasJson = JSONObject(jPushData).optJSONObject("n_extras")
-            this.nExtrasJson = nExtrasJson
+            nExtrasJson = JSONObject(jPushData).optJSONObject("n_extras")
         }
     }
 
@@ -110,7 +110,7 @@ class HomeActivity : BaseVBActivity<ActivityHomeBinding>() {
                 LogUtil.d("===mzw===", "=========使用token登录============")
                 mViewModel.getUserInfo(token, "1")
             } else {
-                EventBus.getDefault().post(MainThreadEvent(401, ""))
+                EventBus.getDefault().post(MainThreadEvent(EventBusConfig.CODE_NOT_LOGIN, ""))
             }
         } else {
             loadView()
@@ -577,42 +577,42 @@ class HomeActivity : BaseVBActivity<ActivityHomeBinding>() {
         val graph = NavGraph(NavGraphNavigator(provider))
         if (VerifyHelper.youthModeStatus) {
             // 底部菜单1
-            val destination2 = fragmentNavigator.createDestination()
-            destination2.id = R.id.dynamicFragment
-            destination2.className = DynamicFragment::class.java.canonicalName
-            graph.addDestination(destination2)
+            val dynamicDestination = fragmentNavigator.createDestination()
+            dynamicDestination.id = R.id.dynamicFragment
+            dynamicDestination.className = DynamicFragment::class.java.canonicalName
+            graph.addDestination(dynamicDestination)
 
             // 底部菜单3
-            val destination3 = fragmentNavigator.createDestination()
-            destination3.id = R.id.mineFragment
-            destination3.className = MineFragment::class.java.canonicalName
-            graph.addDestination(destination3)
-            graph.startDestination = destination2.id
+            val mineDestination = fragmentNavigator.createDestination()
+            mineDestination.id = R.id.mineFragment
+            mineDestination.className = MineFragment::class.java.canonicalName
+            graph.addDestination(mineDestination)
+            graph.startDestination = dynamicDestination.id
         } else {
             //首页
-            val startDestination = fragmentNavigator.createDestination()
-            startDestination.id = R.id.homeFragment
-            startDestination.className = HomeFragment::class.java.canonicalName
-            graph.addDestination(startDestination)
+            val homeDestination = fragmentNavigator.createDestination()
+            homeDestination.id = R.id.homeFragment
+            homeDestination.className = HomeFragment::class.java.canonicalName
+            graph.addDestination(homeDestination)
 
             // 底部菜单1
-            val destination2 = fragmentNavigator.createDestination()
-            destination2.id = R.id.dynamicFragment
-            destination2.className = DynamicFragment::class.java.canonicalName
-            graph.addDestination(destination2)
+            val dynamicDestination = fragmentNavigator.createDestination()
+            dynamicDestination.id = R.id.dynamicFragment
+            dynamicDestination.className = DynamicFragment::class.java.canonicalName
+            graph.addDestination(dynamicDestination)
 
             // 消息
-            val messageFragment = fragmentNavigator.createDestination()
-            messageFragment.id = R.id.messageFragment
-            messageFragment.className = MessageFragment::class.java.canonicalName
-            graph.addDestination(messageFragment)
+            val messageDestination = fragmentNavigator.createDestination()
+            messageDestination.id = R.id.messageFragment
+            messageDestination.className = MessageFragment::class.java.canonicalName
+            graph.addDestination(messageDestination)
 
             // 底部菜单3
-            val destination3 = fragmentNavigator.createDestination()
-            destination3.id = R.id.mineFragment
-            destination3.className = MineFragment::class.java.canonicalName
-            graph.addDestination(destination3)
-            graph.startDestination = startDestination.id
+            val mineDestination = fragmentNavigator.createDestination()
+            mineDestination.id = R.id.mineFragment
+            mineDestination.className = MineFragment::class.java.canonicalName
+            graph.addDestination(mineDestination)
+            graph.startDestination = homeDestination.id
         }
         return graph
     }

@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class LoginActivity : BaseVBActivity<ActivityLoginBinding>() {
 
     /**
-     * Stays null until initView finds the host fragment. navigateUp does nothing while it is null.
+     * Stays null until initView finds the host fragment. navigateTo does nothing while it is null.
      */
     private var navController: NavController? = null
     private lateinit var navHostFragment :NavHostFragment
@@ -48,11 +48,11 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>() {
         // Runs only when the launching intent has extras. "resId" is read as a navigation
         // destination or action id, and is -1 when the key is absent.
         intent?.extras?.getInt("resId", -1)?.apply {
-            navigateUp(this)
+            navigateTo(this)
         }
     }
 
-    private fun navigateUp(resId: Int) {
+    private fun navigateTo(resId: Int) {
         navController?.navigate(resId)
     }
 }

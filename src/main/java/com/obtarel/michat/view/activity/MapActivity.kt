@@ -171,11 +171,11 @@ class MapActivity : BaseVBActivity<ActivityMapBinding>(), GeocodeSearch.OnGeocod
         , R.layout.item_map_store)
         mBinding.mapStoreList.adapter = mAdapter
         mBinding.mapStoreList.layoutManager = LinearLayoutManager(this)
-        val premiumItemDecorator = DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
+        val dividerDecoration = DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
         ContextCompat.getDrawable(this, R.drawable.shape_chat_line)?.let {
-            premiumItemDecorator.setDrawable(it)
+            dividerDecoration.setDrawable(it)
         }
-        mBinding.mapStoreList.addItemDecoration(premiumItemDecorator)
+        mBinding.mapStoreList.addItemDecoration(dividerDecoration)
     }
 
     /**
@@ -186,7 +186,7 @@ class MapActivity : BaseVBActivity<ActivityMapBinding>(), GeocodeSearch.OnGeocod
         // Hide the marker while the map snapshot is taken
         marker?.alpha = 0f
         aMap.getMapScreenShot(object : AMap.OnMapScreenShotListener{
-            override fun onMapScreenShot(p0: Bitmap?) {
+            override fun onMapScreenShot(bitmap: Bitmap?) {
 
             }
 
@@ -258,14 +258,14 @@ class MapActivity : BaseVBActivity<ActivityMapBinding>(), GeocodeSearch.OnGeocod
             if (it != null) {
                 // Reloads the relation after following so the toggle matches the server; this is
                 // skipped when no user_id was passed.
-                userId?.toInt()?.let { it1 -> mViewModel.getRelation(it1) }
+                userId?.toInt()?.let { id -> mViewModel.getRelation(id) }
                 CityToastUtils.showShortToast(this, it.msg)
             }
         }
         mViewModel.cancelFollow.observe(this) {
             if (it != null) {
                 // Reloads the relation after unfollowing so the toggle matches the server.
-                userId?.toInt()?.let { it1 -> mViewModel.getRelation(it1) }
+                userId?.toInt()?.let { id -> mViewModel.getRelation(id) }
                 CityToastUtils.showShortToast(this, it.msg)
             }
         }
@@ -293,7 +293,7 @@ class MapActivity : BaseVBActivity<ActivityMapBinding>(), GeocodeSearch.OnGeocod
         mBinding.map.onSaveInstanceState(outState)
     }
 
-    override fun onGeocodeSearched(p0: GeocodeResult?, p1: Int) {
+    override fun onGeocodeSearched(result: GeocodeResult?, errCode: Int) {
 
     }
 
@@ -321,7 +321,7 @@ class MapActivity : BaseVBActivity<ActivityMapBinding>(), GeocodeSearch.OnGeocod
         mProgressDialog = null
     }
 
-    override fun onPoiItemSearched(p0: PoiItem?, p1: Int) {
-        LogUtil.e("errCode -> $p1, result -> $p0")
+    override fun onPoiItemSearched(poiItem: PoiItem?, errCode: Int) {
+        LogUtil.e("errCode -> $errCode, result -> $poiItem")
     }
 }

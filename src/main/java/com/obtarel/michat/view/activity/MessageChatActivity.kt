@@ -126,6 +126,7 @@ import java.io.FileInputStream
 import android.media.MediaMetadataRetriever
 import com.obtarel.michat.audio.AudioPlaybackManager
 import com.obtarel.michat.audio.entity.AudioEntity
+import com.obtarel.michat.audio.eventbus.EventBusConfig
 import com.obtarel.michat.audio.eventbus.MainThreadEvent
 import com.obtarel.michat.audio.util.PaoPaoTips
 import com.tencent.imsdk.v2.V2TIMManager
@@ -406,8 +407,7 @@ class MessageChatActivity : BaseVBActivity<ActivityMessageChatBinding>(),
 
         val timMessage = messageInfo?.timMessage ?: return false
 
-        // 2 is the element type of custom messages
-        if (timMessage.elemType != 2) {
+        if (timMessage.elemType != V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
             return false
         }
 
@@ -567,8 +567,7 @@ class MessageChatActivity : BaseVBActivity<ActivityMessageChatBinding>(),
     private fun customClick(messageInfo: MessageInfo?, view: View?, position: Int) {
         val timMessage = messageInfo?.timMessage ?: return
 
-        // 2 is the element type of custom messages
-        if (timMessage.elemType != 2) {
+        if (timMessage.elemType != V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
             return
         }
 
@@ -1183,10 +1182,9 @@ class MessageChatActivity : BaseVBActivity<ActivityMessageChatBinding>(),
                     if (!com.obtarel.michat.utils.ActivityUtils.phoneIsVis()) return
                     if (!chat.isSend(0)) return
                     //把自己的状态改成正在通话状态
-                    val activity: Activity = chat
                     // Without record-audio permission no call state is changed. Permission is
                     // requested, and the user must click again.
-                    if (PermissionUtil.isRecordAudioPermission(activity)) {
+                    if (PermissionUtil.isRecordAudioPermission(chat)) {
                         LogUtil.d("===mzw===", "权限足够:已经拨号")
                         MiChatApplication.mCallType = 1
                         // callType must be set before checkCheck, because handleCallResult reads
@@ -1196,7 +1194,7 @@ class MessageChatActivity : BaseVBActivity<ActivityMessageChatBinding>(),
                     } else {
                         LogUtil.d("===mzw===", "权限不足够:禁止拨号")
                         toast(chat,"请开启咪聊麦克风权限")
-                        PermissionUtil.getRecordAudioPermission(activity)
+                        PermissionUtil.getRecordAudioPermission(chat)
                     }
                 } else ToastUtils.showShortToast(chat,"对方未开启接听")
             }
@@ -1287,13 +1285,13 @@ class MessageChatActivity : BaseVBActivity<ActivityMessageChatBinding>(),
                 else mBinding.messageChatVideo.setImageResource(R.drawable.icon_sp_b)
                 if (info.data.isAudioAnswer == 1) mBinding.messageChatCall.setImageResource(R.drawable.icon_dh_a)
                 else mBinding.messageChatCall.setImageResource(R.drawable.icon_dh_b)
-                var isAudit = (MiChatApplication.userInfo != null
+                var isMale = (MiChatApplication.userInfo != null
                         && MiChatApplication.userInfo != null && MiChatApplication.userInfo?.data != null
                         && MiChatApplication.userInfo?.data?.user != null
                         && MiChatApplication.userInfo?.data?.user?.sex == 1)//是否是男性
-                // isAudit is true only when the current user's sex is 1, so the label addresses
+                // isMale is true only when the current user's sex is 1, so the label addresses
                 // the other side as "her". Otherwise it uses "him".
-                if (isAudit) mBinding.messageChatSendSuperMessageMsg.text = "喊她上线"
+                if (isMale) mBinding.messageChatSendSuperMessageMsg.text = "喊她上线"
                 else mBinding.messageChatSendSuperMessageMsg.text = "喊他上线"
                 //同性别且对方不是客服时隐藏
                 if (info.data?.sex != null && info.data?.sex == MiChatApplication.userInfo?.data?.user?.sex) {
@@ -1314,12 +1312,12 @@ class MessageChatActivity : BaseVBActivity<ActivityMessageChatBinding>(),
         //上传多个图片的状态
         mViewModel.uploadInfoStatus.observe(this) { loadState -> onDefaultStatus(loadState) }
         mViewModel.uploadFileStatus.observe(this) { loadState -> onFileStatus(loadState) }//上传语音图片视频
-        mViewModel.uploadInfo.observe(this) { mUploadBean -> onUploadResult(mUploadBean) }//上传集合
+        mViewModel.uploadInfo.observe(this) { bean -> onUploadResult(bean) }//上传集合
         //关注某人
-        mViewModel.followPerson.observe(this) { bean -> onRelationChanged(bean) }
-        mViewModel.followPersonStatus.observe(this) { loadState -> onDefaultStatusAgain(loadState) }
+        mViewModel.followPerson.observe(this) { bean -> onFollowResult(bean) }
+        mViewModel.followPersonStatus.observe(this) { loadState -> onFollowStatus(loadState) }
         //取消关注
-        mViewModel.cancelFollow.observe(this) { bean -> onRelationUpdated(bean) }
+        mViewModel.cancelFollow.observe(this) { bean -> onUnfollowResult(bean) }
         //加入黑名单
         mViewModel.addBlackList.observe(this) { bean -> onBlockResult(bean) }
         mViewModel.cancelBlackList.observe(this) { bean -> onUnblockResult(bean) }
@@ -1695,8 +1693,8 @@ class MessageChatActivity : BaseVBActivity<ActivityMessageChatBinding>(),
             if (it.data != null && it.data?.t8 == 1) {
                 isScore4 = true
             } else {
-                val mSex = MiChatApplication.userInfo?.data?.user?.sex == 1
-                if (!mSex || uKeFu == 1 || mKeFu == 1) {
+                val isMale = MiChatApplication.userInfo?.data?.user?.sex == 1
+                if (!isMale || uKeFu == 1 || mKeFu == 1) {
                     isScore4 = true
                 }
             }
@@ -1761,10 +1759,10 @@ class MessageChatActivity : BaseVBActivity<ActivityMessageChatBinding>(),
         }
     }
 
-    private fun onRelationChanged(it: DefaultBean?) {
+    private fun onFollowResult(it: DefaultBean?) {
         if (it != null) {
             // The relation is fetched again so the dialog and lock icon follow the change. The
-            // toast shows even on success, unlike onRelationUpdated.
+            // toast shows even on success, unlike onUnfollowResult.
             mChatInfo?.id?.let { id ->
                 mViewModel.getRelation(id.toInt())
             }
@@ -1787,11 +1785,11 @@ class MessageChatActivity : BaseVBActivity<ActivityMessageChatBinding>(),
         ToastUtils.showShortToast(this, it.msg)
     }
 
-    private fun onDefaultStatusAgain(it: LoadState) {
+    private fun onFollowStatus(it: LoadState) {
         defaultStatusObserver(it)
     }
 
-    private fun onRelationUpdated(it: DefaultBean?) {
+    private fun onUnfollowResult(it: DefaultBean?) {
         if (it != null) {
             mChatInfo?.id?.let { id ->
                 mViewModel.getRelation(id.toInt())
@@ -1971,8 +1969,8 @@ class MessageChatActivity : BaseVBActivity<ActivityMessageChatBinding>(),
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK; cancelled pickers and empty results are ignored.
-        if (resultCode == -1 && data != null) {
+        // Cancelled pickers and empty results are ignored.
+        if (resultCode == Activity.RESULT_OK && data != null) {
             when (requestCode) {
                 98 -> {
                     //图片
@@ -1999,8 +1997,8 @@ class MessageChatActivity : BaseVBActivity<ActivityMessageChatBinding>(),
                 }
                 99 -> {
                     //地图
-                    val mapLogToString = data.getStringExtra("mapInfo").toString()
-                    mapInfo = mGson.fromJson(mapLogToString, StoreInfo::class.java)
+                    val mapInfoJson = data.getStringExtra("mapInfo").toString()
+                    mapInfo = mGson.fromJson(mapInfoJson, StoreInfo::class.java)
                     LogUtil.e(mapInfo.toString())
                     // fileUrl must be non-null; the location upload passes 3 where images pass 1.
                     mViewModel.uploadFileInfo(File(mapInfo.fileUrl!!), 3, 1, 1)
@@ -2243,8 +2241,7 @@ class MessageChatActivity : BaseVBActivity<ActivityMessageChatBinding>(),
         val tp2 = tp1.replace(pattern1,"")
         val end = tp2.indexOf(pattern2)
         if (end < 0) return ""
-        val tp3 = tp2.substring(0,end)
-        return tp3
+        return tp2.substring(0,end)
     }
 
     //上传图片
@@ -2350,8 +2347,8 @@ class MessageChatActivity : BaseVBActivity<ActivityMessageChatBinding>(),
     @Subscribe(threadMode = ThreadMode.MAIN)
     //attention 这个注册一定要加，否则收不到消息
     fun onEventMainThread(mainThreadEvent: MainThreadEvent) {
-        // 2000290 carries the path of a recorded voice file
-        if (mainThreadEvent.what == 2000290) {
+        // SOUND_FEED_RECORD_FINISH_TWO carries the path of a recorded voice file
+        if (mainThreadEvent.what == EventBusConfig.SOUND_FEED_RECORD_FINISH_TWO) {
 
             if (mainThreadEvent.obj is String) {
                 val audioEntity = AudioEntity()
@@ -2378,7 +2375,7 @@ class MessageChatActivity : BaseVBActivity<ActivityMessageChatBinding>(),
                 voiceFile = File(mainThreadEvent!!.obj as String)
                 mViewModel.uploadFileInfo(voiceFile, 4, 3, 1)
             }
-        } else if (mainThreadEvent.what == 200101) {
+        } else if (mainThreadEvent.what == EventBusConfig.UPLOAD_FILE_TIMEOUT) {
             ToastUtils.showShortToast(this, "网络异常")
             // Closes the sending dialog on a network failure so a later upload can open a new one.
             if (load != null) {
@@ -2558,7 +2555,7 @@ class MessageChatActivity : BaseVBActivity<ActivityMessageChatBinding>(),
                                         ) == true
                                     ) {
                                         isScore4 = true
-                                        val getCentext = getCenText(
+                                        val score = getCenText(
                                             interactionRecordData,
                                             "\"score\":",
                                             ",\"remark"
@@ -2566,10 +2563,10 @@ class MessageChatActivity : BaseVBActivity<ActivityMessageChatBinding>(),
                                         // A score longer than five characters is ignored.
                                         // Otherwise the hint is shown for any score other than
                                         // exactly "4" or "5".
-                                        if (getCentext.length > 5) {
+                                        if (score.length > 5) {
                                         } else {
-                                            if (!getCentext.equals("4") &&
-                                                !getCentext.equals("5")
+                                            if (!score.equals("4") &&
+                                                !score.equals("5")
                                             ) {
                                                 mBinding!!.chatLayout.xingjiHintView.showXingjiHint()
                                             }
@@ -2598,14 +2595,14 @@ class MessageChatActivity : BaseVBActivity<ActivityMessageChatBinding>(),
         // 703 and 704 only close the lock dialog, 701 closes it and reloads the relation, and 700
         // and 705 only reload the relation. The relation reload needs mChatInfo.id to be numeric,
         // or toInt throws.
-        if (event.what == 704 || event.what == 703) {
+        if (event.what == EventBusConfig.LOCK_CHAO_SHI || event.what == EventBusConfig.LOCK_JU_JUE) {
             closeLockDialog()
-        } else if (event.what == 701) {
+        } else if (event.what == EventBusConfig.LOCK_JIE_SHOU) {
             closeLockDialog()
             mChatInfo?.id?.let { mViewModel.getRelation(it.toInt()) }
-        }else if (event.what == 705) {
+        }else if (event.what == EventBusConfig.LOCK_JIE_SHU) {
             mChatInfo?.id?.let { mViewModel.getRelation(it.toInt()) }
-        }else if (event.what == 700) {
+        }else if (event.what == EventBusConfig.LOCK_QIANG_ZHI) {
             mChatInfo?.id?.let { mViewModel.getRelation(it.toInt()) }
         } else if (event.what == 202202) {
 

@@ -3,7 +3,6 @@ package com.obtarel.michat.view.activity
 import com.obtarel.michat.api.MessageService
 import com.obtarel.michat.base.MiChatApplication
 import com.obtarel.michat.model.data.RetrofitFactory
-import com.obtarel.michat.model.data.bean.login.DefaultBean
 import com.lljjcoder.style.citylist.Toast.ToastUtils
 
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +12,7 @@ suspend fun MessageChatActivity.reportSource(source: Float) {
     val service = RetrofitFactory.instance.getService(MessageService::class.java)
     // The !! throws if the token or chat info is null. Any exception here propagates, so isScore4
     // stays unset.
-    val mParams: DefaultBean = service.messageSource(MiChatApplication.userToken!!, mChatInfo!!.id, source.toDouble(), 4)
+    service.messageSource(MiChatApplication.userToken!!, mChatInfo!!.id, source.toDouble(), 4)
     // The flag and toast are updated on the main thread after the request completes.
     withContext(Dispatchers.Main) {
         isScore4 = true

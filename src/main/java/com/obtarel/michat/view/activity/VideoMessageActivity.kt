@@ -25,6 +25,7 @@ import com.bumptech.glide.Glide
 import com.obtarel.framework.ext.toJson
 import com.obtarel.michat.R
 import com.obtarel.michat.adapters.VoiceChatAdapter
+import com.obtarel.michat.audio.eventbus.EventBusConfig
 import com.obtarel.michat.audio.eventbus.MainThreadEvent
 import com.obtarel.michat.base.MiChatApplication
 import com.obtarel.michat.databinding.ActivityVideoMessageBinding
@@ -134,9 +135,9 @@ class VideoMessageActivity : BaseVBActivity<ActivityVideoMessageBinding>() {
         MiChatApplication.sCall.closeCamera()
 
         initUserInfo()
-        // The callback passed to the view model ends the call through Fuck().
+        // The callback passed to the view model ends the call through hangUpAndFinish().
         mViewModel.initData(context, lifecycle, mChatInfo?.data, MiChatApplication.voiceTime) {
-            Fuck()
+            hangUpAndFinish()
         }
         initVideoView()
 
@@ -154,7 +155,7 @@ class VideoMessageActivity : BaseVBActivity<ActivityVideoMessageBinding>() {
      * Hangs up and closes the page. mIsClose is set before finish(), so onStop sees a normal
      * hang-up and does not start the floating window.
      */
-    fun Fuck() {
+    fun hangUpAndFinish() {
         MiChatApplication.mIsClose = true
         stopService(Intent(this@VideoMessageActivity, FloatingVideoService::class.java))
         MiChatApplication.hangup(true)
@@ -344,7 +345,7 @@ class VideoMessageActivity : BaseVBActivity<ActivityVideoMessageBinding>() {
             }
         }
 
-        // Same teardown as Fuck(): set mIsClose first so onStop skips the floating window.
+        // Same teardown as hangUpAndFinish(): set mIsClose first so onStop skips the floating window.
         mBinding.voiceReject.singleClick {
             //挂断
             MiChatApplication.mIsClose = true
@@ -758,7 +759,7 @@ class VideoMessageActivity : BaseVBActivity<ActivityVideoMessageBinding>() {
     fun onMessageEventListener(event: MainThreadEvent) {
 
         //200030：控制好友视频
-        if (event.what == 200030) {
+        if (event.what == EventBusConfig.USER_VIDEO_AVAILABLE) {
             val isVideoAvailable = event.isVideoAvailable
             val userId = event.userId
 
@@ -777,7 +778,7 @@ class VideoMessageActivity : BaseVBActivity<ActivityVideoMessageBinding>() {
         }
 
         //打开摄像头失败
-        if (event.what == 200031) {
+        if (event.what == EventBusConfig.ERR_CAMERA_CODE) {
             LogUtil.d("===mzw===", "摄像头打开失败，尝试重新打开......")
         }
         if (event.what == 111) {
@@ -785,12 +786,12 @@ class VideoMessageActivity : BaseVBActivity<ActivityVideoMessageBinding>() {
             ToastUtils.showLongToast(this, event.obj?.toString() ?: getString(R.string.yellow_toast))
         }
 
-        // Events 700 and 701 both end the call through Fuck().
-        if (event.what == 701) {
-            Fuck()
+        // Events 700 and 701 both end the call through hangUpAndFinish().
+        if (event.what == EventBusConfig.LOCK_JIE_SHOU) {
+            hangUpAndFinish()
         }
-        if (event.what == 700) {
-            Fuck()
+        if (event.what == EventBusConfig.LOCK_QIANG_ZHI) {
+            hangUpAndFinish()
         }
     }
 

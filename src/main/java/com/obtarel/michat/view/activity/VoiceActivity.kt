@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.obtarel.michat.R
 import com.obtarel.michat.adapters.VoiceChatAdapter
+import com.obtarel.michat.audio.eventbus.EventBusConfig
 import com.obtarel.michat.audio.eventbus.MainThreadEvent
 import com.obtarel.michat.base.MiChatApplication
 import com.obtarel.michat.databinding.ActivityVoiceBinding
@@ -107,12 +108,12 @@ class VoiceActivity : BaseVBActivity<ActivityVoiceBinding>()  {
     }
 
     private fun initRecyclerView() {
-        val linearLayoutManager4 = LinearLayoutManager(this)
+        val layoutManager = LinearLayoutManager(this)
         // Reversed layout draws index 0 at the bottom. Since the list keeps the newest message at
         // index 0, new messages appear at the bottom.
-        linearLayoutManager4.reverseLayout = true
+        layoutManager.reverseLayout = true
         mBinding.voiceChat.adapter = mAdapter
-        mBinding.voiceChat.layoutManager = linearLayoutManager4
+        mBinding.voiceChat.layoutManager = layoutManager
     }
 
     private fun initUserInfo() {
@@ -289,8 +290,8 @@ class VoiceActivity : BaseVBActivity<ActivityVoiceBinding>()  {
                     } catch (e: Exception) {
                     }
                     if (bean != null) {
-                        val json = Gson()
-                        val messageJson = json.toJson(bean)
+                        val gson = Gson()
+                        val messageJson = gson.toJson(bean)
                         // The custom message payload is the gift bean serialised to JSON and
                         // encoded as UTF-8 bytes.
                         val messageData = messageJson.toByteArray(Charsets.UTF_8)
@@ -439,7 +440,7 @@ class VoiceActivity : BaseVBActivity<ActivityVoiceBinding>()  {
     /**
      * 礼物飞入效果
      */
-    private fun showGiftAnimator(it: VoiceChatBean, url: String?) {
+    private fun showGiftAnimator(voiceChatBean: VoiceChatBean, avatarUrl: String?) {
         // A new gift cancels any pending fade and restarts the tick count. This stops an earlier
         // hide from fading the new gift.
         mTimer?.cancel()
@@ -447,61 +448,61 @@ class VoiceActivity : BaseVBActivity<ActivityVoiceBinding>()  {
         tryTime = 0
         mBinding.showGiftAnimatorLayout.clearAnimation()
         // 礼物飘出来
-        val translateAnimationOut = TranslateAnimation(
+        val slideInAnimation = TranslateAnimation(
             -1.0f * mBinding.outermostLayout.width,
             0f,
             0f,
             0f
         );
-        translateAnimationOut.duration = 500
-        translateAnimationOut.interpolator = AccelerateDecelerateInterpolator()
+        slideInAnimation.duration = 500
+        slideInAnimation.interpolator = AccelerateDecelerateInterpolator()
         // 开始时填充礼物信息，结束后延时隐藏
-        translateAnimationOut.setAnimationListener(object : Animation.AnimationListener {
+        slideInAnimation.setAnimationListener(object : Animation.AnimationListener {
             // Banner content is filled in only when the slide-in starts, so the outgoing gift
             // keeps its own content while leaving.
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
                 Glide.with(context)
-                    .load(Constants.litiimgAvatarUrlFormat(url)).transform(GlideCircleTransform()).into(mBinding.portraitImageView)
-                mBinding.nameTextView.text = it.userName
-                mBinding.contentTextView.text = "送出 ${it.content}"
-                Glide.with(context).load(it.imageUrl).into(mBinding.giftImageView)
+                    .load(Constants.litiimgAvatarUrlFormat(avatarUrl)).transform(GlideCircleTransform()).into(mBinding.portraitImageView)
+                mBinding.nameTextView.text = voiceChatBean.userName
+                mBinding.contentTextView.text = "送出 ${voiceChatBean.content}"
+                Glide.with(context).load(voiceChatBean.imageUrl).into(mBinding.giftImageView)
                 mBinding.showGiftAnimatorLayout.visibility = View.VISIBLE;
             }
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 hideGiftAnimator(mBinding.showGiftAnimatorLayout)
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
             }
         })
         // 正在显示的礼物先向右飞出
-        val translateAnimationIn = TranslateAnimation(
+        val slideOutAnimation = TranslateAnimation(
             0f,
             1.0f * mBinding.outermostLayout.width,
             0f,
             0f
         );
-        translateAnimationIn.duration = 500
-        translateAnimationIn.interpolator = AccelerateDecelerateInterpolator()
-        translateAnimationIn.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationStart(p0: Animation?) {
+        slideOutAnimation.duration = 500
+        slideOutAnimation.interpolator = AccelerateDecelerateInterpolator()
+        slideOutAnimation.setAnimationListener(object : Animation.AnimationListener {
+            override fun onAnimationStart(animation: Animation?) {
             }
 
-            override fun onAnimationEnd(p0: Animation?) {
-                mBinding.showGiftAnimatorLayout.startAnimation(translateAnimationOut)
+            override fun onAnimationEnd(animation: Animation?) {
+                mBinding.showGiftAnimatorLayout.startAnimation(slideInAnimation)
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
             }
         })
 
         // A visible banner leaves first and the new one follows. A hidden banner slides in at
         // once.
         if (mBinding.showGiftAnimatorLayout.getVisibility() == View.VISIBLE) {
-            mBinding.showGiftAnimatorLayout.startAnimation(translateAnimationIn)
+            mBinding.showGiftAnimatorLayout.startAnimation(slideOutAnimation)
         } else {
-            mBinding.showGiftAnimatorLayout.startAnimation(translateAnimationOut)
+            mBinding.showGiftAnimatorLayout.startAnimation(slideInAnimation)
         }
     }
 
@@ -515,16 +516,16 @@ class VoiceActivity : BaseVBActivity<ActivityVoiceBinding>()  {
         alphaAnimation.setDuration(500)
         alphaAnimation.setInterpolator(LinearInterpolator())
         alphaAnimation.setAnimationListener(object : Animation.AnimationListener {
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 // The view is made invisible rather than gone, so the next gift sees it as not
                 // visible and slides straight in.
                 view.visibility = View.INVISIBLE
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
             }
 
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
             }
         })
         // Ticks fire at 0, 1000, 2000 and 3000 ms, taking tryTime to 4. The fade therefore starts
@@ -555,13 +556,13 @@ class VoiceActivity : BaseVBActivity<ActivityVoiceBinding>()  {
     fun onMessageEventListener(event: MainThreadEvent) {
         when (event.what) {
             // Events 701 and 700 both end the call the same way.
-            701 -> {
+            EventBusConfig.LOCK_JIE_SHOU -> {
                 VoiceFloatingService.stopSelf()
                 MiChatApplication.sCall.hangup()
                 MiChatApplication.stopTimeCount()
                 finish()
             }
-            700 -> {
+            EventBusConfig.LOCK_QIANG_ZHI -> {
                 VoiceFloatingService.stopSelf()
                 MiChatApplication.sCall.hangup()
                 MiChatApplication.stopTimeCount()
