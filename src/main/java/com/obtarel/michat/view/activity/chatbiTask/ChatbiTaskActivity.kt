@@ -220,9 +220,9 @@ class ChatbiTaskActivity : Hilt_ChatbiTaskActivity<EarnCoinsQuestLayoutBinding>(
 
 
     /**安装APK文件 */
-    fun installAPK(mContext: Context, apkName: File) {
+    fun installAPK(mContext: Context, apkFile: File) {
         try {
-            if (!apkName.exists()) {
+            if (!apkFile.exists()) {
                 return
             }
             val intent = Intent(Intent.ACTION_VIEW)
@@ -233,12 +233,12 @@ class ChatbiTaskActivity : Hilt_ChatbiTaskActivity<EarnCoinsQuestLayoutBinding>(
                 val fileProviderName =
                     "${mContext.applicationContext.packageName}.fileprovider"
                 intent.setDataAndType(
-                    FileProvider.getUriForFile(mContext, fileProviderName, apkName),
+                    FileProvider.getUriForFile(mContext, fileProviderName, apkFile),
                     "application/vnd.android.package-archive"
                 )
             } else {
                 intent.setDataAndType(
-                    Uri.fromFile(apkName),
+                    Uri.fromFile(apkFile),
                     "application/vnd.android.package-archive"
                 )
             }

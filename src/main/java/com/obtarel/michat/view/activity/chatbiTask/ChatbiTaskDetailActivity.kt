@@ -132,7 +132,8 @@ class ChatbiTaskDetailActivity : Hilt_ChatbiTaskDetailActivity<EarnCoinsQuestDet
     }
 
     /**
-     * Same rule as at startup. It is called again on toggle changes and on player state 4.
+     * Same rule as at startup. It is called again on toggle changes and on player state
+     * STATE_PREPARED.
      */
     fun setSoundVolume() {
         if (isSound) {
@@ -210,34 +211,34 @@ class ChatbiTaskDetailActivity : Hilt_ChatbiTaskDetailActivity<EarnCoinsQuestDet
         // state codes reported by JzvdStdTwo
         jzPlayer.onStateListener { state ->
             when (state) {
-                // Every state here except 4 and 5 cancels pending ticks, which stops the
-                // countdown.
-                0 -> {
+                // Every state here except STATE_PREPARED and STATE_PLAYING cancels pending ticks,
+                // which stops the countdown.
+                Jzvd.STATE_NORMAL -> {
                     mHandler?.removeCallbacksAndMessages(null)
                 }
 
-                6 -> {
+                Jzvd.STATE_PAUSE -> {
                     mHandler?.removeCallbacksAndMessages(null)
                 }
 
                 // This state closes the page with an error toast.
-                8 -> {
+                Jzvd.STATE_ERROR -> {
                     mHandler?.removeCallbacksAndMessages(null)
                     ToastUtil.toastShortMessage("地址错误")
                     finish()
                 }
 
-                5 -> {
+                Jzvd.STATE_PLAYING -> {
                     // The countdown resumes only when the player reports this state.
                     mHandler!!.postDelayed({ countDown() }, 1000)
                 }
 
-                4 -> {
+                Jzvd.STATE_PREPARED -> {
                     jzPlayer.closeProgressBar()
                     setSoundVolume()
                 }
 
-                7 -> {
+                Jzvd.STATE_AUTO_COMPLETE -> {
                     jzPlayer.startVideo()
                     mHandler?.removeCallbacksAndMessages(null)
                 }
@@ -259,8 +260,8 @@ class ChatbiTaskDetailActivity : Hilt_ChatbiTaskDetailActivity<EarnCoinsQuestDet
                 // Height-to-width ratio. Above 1.7 the image goes in the scroll view. Example:
                 // 1080x2400 gives 2.22 and scrolls, while 1080x1080 gives 1.0 and uses the fixed
                 // view.
-                var bitmapHeight = resource.height.toDouble() / resource.width
-                if (bitmapHeight > 1.7) {
+                var heightToWidthRatio = resource.height.toDouble() / resource.width
+                if (heightToWidthRatio > 1.7) {
                     mBinding!!.imageView0.visibility = View.GONE
                     mBinding!!.scrollView.visibility = View.VISIBLE
                     mBinding!!.imageView.setImageBitmap(resource)
@@ -314,8 +315,8 @@ class ChatbiTaskDetailActivity : Hilt_ChatbiTaskDetailActivity<EarnCoinsQuestDet
                             // Adds back the second that the restarted tick subtracts at once.
                             // Example: closed at 5, set to 6, and the next tick shows "05".
                             seeTime += 1
-                            // For video, the countdown restarts from the player listener's state 5
-                            // rather than being posted here.
+                            // For video, the countdown restarts from the player listener's
+                            // STATE_PLAYING rather than being posted here.
                             if (mBinding!!.videoPlayer.visibility == View.VISIBLE) {
                                 mBinding!!.videoPlayer.startVideo()
                             } else {

@@ -8,10 +8,9 @@ class InitObserverCommentLoader2(val activity: PersonalDynamicActivity) {
     suspend fun load() {
         // With no dynamic loaded there is no id to query, so nothing is collected.
         val dynamicInfo = activity.dynamicInfo ?: return
-        var id = dynamicInfo.id
         // collect suspends for the whole life of the flow; run this in a coroutine that is
         // cancelled with the screen.
-        activity.mViewModel.getComment(id).collect(object : FlowCollector<PagingData<CommentInfo>> {
+        activity.mViewModel.getComment(dynamicInfo.id).collect(object : FlowCollector<PagingData<CommentInfo>> {
             override suspend fun emit(value: PagingData<CommentInfo>) {
                 activity.mCommentAdapter.submitData(value)
             }

@@ -8,9 +8,8 @@ class InitObserverCommentLoader3(val activity: PersonalDynamicActivity) {
     suspend fun load() {
         // Returns without collecting when no dynamic is loaded.
         val dynamicInfo = activity.dynamicInfo ?: return
-        var id = dynamicInfo.id
         // Suspends until the comment flow ends or the coroutine is cancelled.
-        activity.mViewModel.getComment(id).collect(object : FlowCollector<PagingData<CommentInfo>> {
+        activity.mViewModel.getComment(dynamicInfo.id).collect(object : FlowCollector<PagingData<CommentInfo>> {
             override suspend fun emit(value: PagingData<CommentInfo>) {
                 activity.mCommentAdapter.submitData(value)
             }

@@ -1,7 +1,6 @@
 package com.obtarel.michat.view.activity.dynamic
 
 import com.bumptech.glide.Glide
-import com.obtarel.michat.databinding.ActivityPersonalDynamicBinding
 import com.obtarel.michat.model.Constants
 import com.obtarel.michat.utils.image.GlideCircleTransform
 import kotlinx.coroutines.Dispatchers
@@ -20,12 +19,12 @@ class OnLoadFailedTask(val activity: PersonalDynamicActivity) {
                 // suffix.
                 Glide.with(activity).load("${activity.dynamicInfo?.sysUserAvatar}?x-oss-process=image/interlace,1/format,jpg").transform(
                     GlideCircleTransform()
-                ).into((activity.mBinding as ActivityPersonalDynamicBinding).avatar);
+                ).into(activity.mBinding.avatar);
             } else {
                 if ("png" == suffix) {
                     Glide.with(activity).load("${activity.dynamicInfo?.sysUserAvatar}?x-oss-process=image/interlace,1/format,png").transform(
                         GlideCircleTransform()
-                    ).into((activity.mBinding as ActivityPersonalDynamicBinding).avatar);
+                    ).into(activity.mBinding.avatar);
 
                 }
             }

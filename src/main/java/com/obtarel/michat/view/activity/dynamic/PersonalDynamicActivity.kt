@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.view.KeyEvent
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
@@ -604,10 +605,9 @@ class PersonalDynamicActivity :
                         tmpname = dynamicInfo?.sysUserUsername ?: "无"
                     }
                 }
-                // The value 4 is EditorInfo.IME_ACTION_SEND. Returning true consumes the send key
-                // even when nothing is posted. Other actions return false so the editor handles
-                // them.
-                if (actionId == 4) {
+                // Returning true consumes the send key even when nothing is posted. Other actions
+                // return false so the editor handles them.
+                if (actionId == EditorInfo.IME_ACTION_SEND) {
                     val input = v?.text.toString()
                     if (input.isNotEmpty()) {
                         when {

@@ -27,6 +27,7 @@ import com.obtarel.michat.view.fragment.home.dynamic.PictureActivity
 import com.obtarel.michat.viewmodel.dynamic.DynamicViewModel
 import com.lljjcoder.style.citylist.Toast.ToastUtils
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -225,7 +226,7 @@ class PushDynamicActivity : BaseVBActivity<ActivityPushDynamicBinding>() {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 188 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == Activity.RESULT_OK && data != null) {
             getMediaInfo(data).forEach {
                 if (mImgList.size >= maxImgCount) return@forEach
                 mImgList.add(if (it.isCompressed && !it.compressPath.isNullOrEmpty()) it.compressPath else it.realPath ?: it.path)

@@ -67,8 +67,7 @@ class BindingPhoneActivity : BaseVBActivity<ActivityBindingphoneBinding>() {
         super.onCreate(savedInstanceState)
         val bundle = intent.extras
         openid  = bundle?.getString("openid")
-        val bundle2 = intent.extras
-        flag = bundle2?.getString("flag")
+        flag = bundle?.getString("flag")
 
         MiChatApplication.locationInfo?.let {
             province = it.province
@@ -117,10 +116,8 @@ class BindingPhoneActivity : BaseVBActivity<ActivityBindingphoneBinding>() {
         super.initObserver()
         mViewModel.codeInfo.observe(this) {
             if ( it != null) {
-                val code = it.code
-
                 // Only a 200 reply starts the resend countdown.
-                if (code == 200){
+                if (it.code == 200){
                     toast("发送成功")
                     changeUI(true)
                     initCodeTimer()
@@ -155,8 +152,6 @@ class BindingPhoneActivity : BaseVBActivity<ActivityBindingphoneBinding>() {
         }
         mViewModel.bindPhoneInfo.observe(this) { bean ->
             if (bean != null && bean.code == 200 ) {
-                val loginInfo = bean.data
-
                 // The same token, sig and id go to both the view model and MiChatApplication.
                 mViewModel.setUserToken(bean.data.tokenInfo.tokenValue)
                 mViewModel.setUserSig(bean.data.user.txyimToken)

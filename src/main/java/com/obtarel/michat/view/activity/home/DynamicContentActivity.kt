@@ -14,9 +14,9 @@ class DynamicContentActivity : BaseVBActivity<ActivityDynamicContentBinding>() {
 
         // Reads the JSON in the "dynamic_info" extra back into PersonalDynamicInfo and logs it.
         val bean = intent.getStringExtra("dynamic_info")
-        val fromJson =
+        val dynamicInfo =
             mGson.fromJson(bean, PersonalDynamicInfo::class.java)
-        LogUtil.e(fromJson.toString())
+        LogUtil.e(dynamicInfo.toString())
     }
 
 }

@@ -89,20 +89,20 @@ class MoreDynamicActivity : BaseVBActivity<ActivityMoreDynamicBinding>() {
             R.layout.item_dynamic_view,
             object : AdapterListener {
                 override fun onItemClickListener(info: Any, view: View, position: Int) {
-                    val info1 = info as DynamicInfo
-                    itemDynamicInfo = info1
+                    val dynamicInfo = info as DynamicInfo
+                    itemDynamicInfo = dynamicInfo
                     itemPosition = position
                     // The media string is comma-separated. The item position is used as an index
                     // into these entries.
-                    val list = info1.imgVideoList.split(",")
+                    val list = dynamicInfo.imgVideoList.split(",")
                     val listener = object : PictureFeeDialog.DialogListener {
                         override fun onClickListener(filterMap: Map<String, Boolean>?) {
-                            mViewModel.buyPicture(info1.id.toString())
+                            mViewModel.buyPicture(dynamicInfo.id.toString())
                         }
                     }
                     mBuyPictureDialog = DialogHelper.createBuyPictureDialog(
-                        info1.id.toString(),
-                        info1.photoPrice.toString(),
+                        dynamicInfo.id.toString(),
+                        dynamicInfo.photoPrice.toString(),
                         listener,
                         isPhoto = list[position].substringAfterLast('.') != "mp4" // 非 mp4 即视为图片
                     )
@@ -110,13 +110,13 @@ class MoreDynamicActivity : BaseVBActivity<ActivityMoreDynamicBinding>() {
                     val hcSuffix = getSuffix(hc)
                     // When isTpsf is 1, the media opens only if isPurch is set. Otherwise
                     // the buy dialog is shown.
-                    if (info1.isTpsf == 1) {
-                        if (info1.isPurch) {
+                    if (dynamicInfo.isTpsf == 1) {
+                        if (dynamicInfo.isPurch) {
                             if (hcSuffix != "mp4") {
                                 // With more than one entry, the album gets the whole string plus
                                 // the start position. A single entry opens on its own.
-                                if (info1.imgVideoList != null && list.size > 1) {
-                                    startActivity(Intent(this@MoreDynamicActivity, PictureAlbumActivity::class.java).putExtra("picture_info", info1.imgVideoList).putExtra("position", position))
+                                if (dynamicInfo.imgVideoList != null && list.size > 1) {
+                                    startActivity(Intent(this@MoreDynamicActivity, PictureAlbumActivity::class.java).putExtra("picture_info", dynamicInfo.imgVideoList).putExtra("position", position))
                                 } else {
                                     startActivity(Intent(this@MoreDynamicActivity, PictureActivity::class.java).putExtra("picture_info", list[position]))
                                 }
@@ -131,12 +131,12 @@ class MoreDynamicActivity : BaseVBActivity<ActivityMoreDynamicBinding>() {
                         }
                     } else {
                         if (hcSuffix != "mp4") {
-                            if (info1.imgVideoList != null && list.size > 1) {
+                            if (dynamicInfo.imgVideoList != null && list.size > 1) {
                                 startActivity(
                                     Intent(
                                         this@MoreDynamicActivity,
                                         PictureAlbumActivity::class.java
-                                    ).putExtra("picture_info", info1.imgVideoList)
+                                    ).putExtra("picture_info", dynamicInfo.imgVideoList)
                                         .putExtra("position", position)
                                 )
                             } else {

@@ -112,11 +112,11 @@ class PersonalHomeActivity : Hilt_PersonalHomeActivity<ActivityPersonalHomeBindi
         mBinding.banner.layoutParams.let {
             // 设置banner高度
             mBinding.tab.layoutParams
-            val height = 76
+            val heightPercent = 76
             // The banner takes 76% of the display height. The division happens first and is an
             // integer division, so it truncates. For example, a height of 2340 gives 2340/100 =
             // 23, and 23*76 = 1748 rather than 1778.
-            it.height = defaultDisplay.height/100*height
+            it.height = defaultDisplay.height/100*heightPercent
             mBinding.banner.let {
                 // 设置圆角
                 it.outlineProvider = BannerOutlineProvider()
@@ -328,12 +328,12 @@ class PersonalHomeActivity : Hilt_PersonalHomeActivity<ActivityPersonalHomeBindi
         tabs.add("小视频")
 
         mAdapter = DefaultViewPagerAdapter(supportFragmentManager, lifecycle)
-        val fragment1 = HomeDynamicFragment()
+        val dynamicFragment = HomeDynamicFragment()
         // initViewPager needs userInfo to be non-null, because the `!!` here throws otherwise. It
         // is called only after searchUser has returned.
-        fragment1.arguments = bundleOf("userId" to userInfo!!.id)
+        dynamicFragment.arguments = bundleOf("userId" to userInfo!!.id)
         val video =HomeVideoFragment(userInfo!!.id)
-        mAdapter.add(fragment1)
+        mAdapter.add(dynamicFragment)
         mAdapter.add(video)
         mBinding.viewPager.adapter = mAdapter
         TabLayoutMediator(

@@ -50,8 +50,7 @@ class SearchActivity : BaseVBActivity<ActivitySearchBinding>() {
         BarUtils.addMarginTopEqualStatusBarHeight(mBinding.layout)
 
         mAdapter = HistoryAdapter(R.layout.item_search_history)
-        val v = LayoutInflater.from(this).inflate(R.layout.item_search_history_clear, null, false)
-        clearView = v
+        clearView = LayoutInflater.from(this).inflate(R.layout.item_search_history_clear, null, false)
         clearView?.apply {
             mAdapter.addFooterView(this)
         }
@@ -203,7 +202,7 @@ class SearchActivity : BaseVBActivity<ActivitySearchBinding>() {
         // matches() needs the whole string to be digits, so "12a" fails, while "" passes because
         // of the star.
         val pattern = Pattern.compile("[0-9]*")
-        val isNum = pattern.matcher(str)
-        return isNum.matches()
+        val matcher = pattern.matcher(str)
+        return matcher.matches()
     }
 }

@@ -317,27 +317,27 @@ class IntimacyRankActivity : BaseVBActivity<ActivityIntimacyRankBinding>() {
     fun setTopThreeView(type: Int, sysIntimacyData: SysIntimacyData?) {
 
         // Any type other than 1 to 3 falls through to the first-place views.
-        var avatar2: ImageView = mBinding.firstAvatar1
-        var avatar1: ImageView = mBinding.firstAvatar2
+        var toUserAvatarView: ImageView = mBinding.firstAvatar1
+        var userAvatarView: ImageView = mBinding.firstAvatar2
         var score: TextView = mBinding.firstScore
         var text: TextView = mBinding.firstText
 
         when (type) {
             1 -> {
-                avatar2 = mBinding.firstAvatar1
-                avatar1 = mBinding.firstAvatar2
+                toUserAvatarView = mBinding.firstAvatar1
+                userAvatarView = mBinding.firstAvatar2
                 score = mBinding.firstScore
                 text = mBinding.firstText
             }
             2 -> {
-                avatar2 = mBinding.secondAvatar1
-                avatar1 = mBinding.secondAvatar2
+                toUserAvatarView = mBinding.secondAvatar1
+                userAvatarView = mBinding.secondAvatar2
                 score = mBinding.secondScore
                 text = mBinding.secondText
             }
             3 -> {
-                avatar2 = mBinding.thirdlyAvatar1
-                avatar1 = mBinding.thirdlyAvatar2
+                toUserAvatarView = mBinding.thirdlyAvatar1
+                userAvatarView = mBinding.thirdlyAvatar2
                 score = mBinding.thirdlyScore
                 text = mBinding.thirdlyText
             }
@@ -346,15 +346,15 @@ class IntimacyRankActivity : BaseVBActivity<ActivityIntimacyRankBinding>() {
         if (sysIntimacyData == null) {
             // INVISIBLE rather than GONE keeps the empty slot's space, so the podium layout does
             // not shift.
-            avatar2.setVisibility(View.INVISIBLE)
-            avatar1.setVisibility(View.INVISIBLE)
+            toUserAvatarView.setVisibility(View.INVISIBLE)
+            userAvatarView.setVisibility(View.INVISIBLE)
             score.setVisibility(View.INVISIBLE)
             text.setVisibility(View.INVISIBLE)
             return
         } else {
 
-            avatar2.setVisibility(View.VISIBLE)
-            avatar1.setVisibility(View.VISIBLE)
+            toUserAvatarView.setVisibility(View.VISIBLE)
+            userAvatarView.setVisibility(View.VISIBLE)
             score.setVisibility(View.VISIBLE)
             text.setVisibility(View.VISIBLE)
 
@@ -372,30 +372,29 @@ class IntimacyRankActivity : BaseVBActivity<ActivityIntimacyRankBinding>() {
                     "http://oss.avatar-cdn.example//dyc/img/2022/07/28/1658997676659609001026.png"
             }
 
-            val itId = sysIntimacyData.userId
+            val pairUserId = sysIntimacyData.userId
             val myId = MiChatApplication.userId
 
-            val itId2 = sysIntimacyData.toUserId
-            val myId2 = MiChatApplication.userId
+            val pairToUserId = sysIntimacyData.toUserId
 
 
             // Avatars stay sharp when the current user is either side of the pair or a
             // customer-service account.
-            if (myId != null && itId == myId) {
-                Glide.with(this).load(Constants.litiimgAvatarUrlFormat(toUserAvatar)).into(avatar2)
-                Glide.with(this).load(Constants.litiimgAvatarUrlFormat(userAvatar)).into(avatar1)
+            if (myId != null && pairUserId == myId) {
+                Glide.with(this).load(Constants.litiimgAvatarUrlFormat(toUserAvatar)).into(toUserAvatarView)
+                Glide.with(this).load(Constants.litiimgAvatarUrlFormat(userAvatar)).into(userAvatarView)
 
             } else {
 
-                if (myId2 != null && itId2 == myId2) {
-                    Glide.with(this).load(Constants.litiimgAvatarUrlFormat(toUserAvatar)).into(avatar2)
-                    Glide.with(this).load(Constants.litiimgAvatarUrlFormat(userAvatar)).into(avatar1)
+                if (myId != null && pairToUserId == myId) {
+                    Glide.with(this).load(Constants.litiimgAvatarUrlFormat(toUserAvatar)).into(toUserAvatarView)
+                    Glide.with(this).load(Constants.litiimgAvatarUrlFormat(userAvatar)).into(userAvatarView)
                 } else {
 
                     if (KeFuUtils.isKeFu(MiChatApplication.userInfo?.data?.user?.id?.toString())) {
 
-                        Glide.with(this).load(Constants.litiimgAvatarUrlFormat(toUserAvatar)).into(avatar2)
-                        Glide.with(this).load(Constants.litiimgAvatarUrlFormat(userAvatar)).into(avatar1)
+                        Glide.with(this).load(Constants.litiimgAvatarUrlFormat(toUserAvatar)).into(toUserAvatarView)
+                        Glide.with(this).load(Constants.litiimgAvatarUrlFormat(userAvatar)).into(userAvatarView)
 
                     } else {
 
@@ -406,21 +405,21 @@ class IntimacyRankActivity : BaseVBActivity<ActivityIntimacyRankBinding>() {
                         // loads the raw URL without litiimgAvatarUrlFormat.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
-                            Glide.with(this).load(Constants.litiimgAvatarUrlFormat(userAvatar)).transform(transformation).into(avatar1)
-                            Glide.with(this).load(Constants.litiimgAvatarUrlFormat(toUserAvatar)).transform(transformation).into(avatar2)
+                            Glide.with(this).load(Constants.litiimgAvatarUrlFormat(userAvatar)).transform(transformation).into(userAvatarView)
+                            Glide.with(this).load(Constants.litiimgAvatarUrlFormat(toUserAvatar)).transform(transformation).into(toUserAvatarView)
 
 
                         } else {
                             if ("http://oss.avatar-cdn.example//dyc/img/2022/07/28/16589976859551463247232.png" == userAvatar) {
-                                Glide.with(this).load(userAvatar).override(50, 50).into(avatar1)
+                                Glide.with(this).load(userAvatar).override(50, 50).into(userAvatarView)
                             } else {
-                                Glide.with(this).load(userAvatar).override(8, 8).fitCenter().into(avatar1)
+                                Glide.with(this).load(userAvatar).override(8, 8).fitCenter().into(userAvatarView)
 
                             }
                             if ("http://oss.avatar-cdn.example//dyc/img/2022/07/28/1658997676659609001026.png" == toUserAvatar) {
-                                Glide.with(this).load(toUserAvatar).override(50, 50).into(avatar2)
+                                Glide.with(this).load(toUserAvatar).override(50, 50).into(toUserAvatarView)
                             } else {
-                                Glide.with(this).load(toUserAvatar).override(8, 8).fitCenter().into(avatar2)
+                                Glide.with(this).load(toUserAvatar).override(8, 8).fitCenter().into(toUserAvatarView)
                             }
                         }
                     }

@@ -80,14 +80,14 @@ class AboutActivity : BaseVBActivity<ActivityAboutBinding>() {
         super.initClick()
         mBinding.back.singleClick { finish() }
         mBinding.arguments1.singleClick {
-            val host = Intent(this, InAppHtmlActivity::class.java)
-            host.putExtra("agreement_id","1")
-            startActivity(host)
+            val agreementIntent = Intent(this, InAppHtmlActivity::class.java)
+            agreementIntent.putExtra("agreement_id","1")
+            startActivity(agreementIntent)
         }
         mBinding.arguments2.singleClick {
-            val host = Intent(this, InAppHtmlActivity::class.java)
-            host.putExtra("agreement_id","2")
-            startActivity(host)
+            val agreementIntent = Intent(this, InAppHtmlActivity::class.java)
+            agreementIntent.putExtra("agreement_id","2")
+            startActivity(agreementIntent)
         }
         mBinding.appyjfk.singleClick {
             startActivity(Intent(this, AppFeedbackActivity::class.java))

@@ -87,9 +87,9 @@ class BuyWishActivity : BaseVBActivity<ActivityBuyWishBinding>() {
             if (wishInfo != null) {
                 // The request body is a one-element JSON array for this wish.
                 arrayList.add(HelpWishJson(id = wishInfo!!.id, count = mBinding.button.amount))
-                val toJson = mGson.toJson(arrayList)
-                LogUtil.e(toJson)
-                mViewModel.helpWish(toJson)
+                val helpWishJson = mGson.toJson(arrayList)
+                LogUtil.e(helpWishJson)
+                mViewModel.helpWish(helpWishJson)
             }
         }
     }

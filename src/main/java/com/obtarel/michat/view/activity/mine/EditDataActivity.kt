@@ -188,8 +188,8 @@ class EditDataActivity : BaseVBActivity<ActivityEditDataBinding>() {
         })
         // The age rows get click handlers only when realAuth is not 1; otherwise tapping them does
         // nothing.
-        val isVip = MiChatApplication.userInfo?.data?.user?.realAuth == 1
-        if (!isVip) {
+        val isRealAuth = MiChatApplication.userInfo?.data?.user?.realAuth == 1
+        if (!isRealAuth) {
             mBinding.selectAge.onClickOrRepeat {
                 sign = 5
                 Picker_AgeSelectDialog?.show()
@@ -323,29 +323,29 @@ class EditDataActivity : BaseVBActivity<ActivityEditDataBinding>() {
                 }
             })
         val startAge = 18
-        val size = 81
-        // startAge until size gives 18..80, which is 63 entries; the picker returns an index, so
-        // index 0 maps to 18.
-        for (i in startAge until size) {
+        val endAgeExclusive = 81
+        // startAge until endAgeExclusive gives 18..80, which is 63 entries; the picker returns an
+        // index, so index 0 maps to 18.
+        for (i in startAge until endAgeExclusive) {
             AgeItems.add(i)
         }
         Picker_AgeSelectDialog = OptionsPickerBuilder(
             this
         ) { options1, option2, options3, v ->
-            val time = AgeItems[options1].toString()
-            mBinding.age.text = time
+            val age = AgeItems[options1].toString()
+            mBinding.age.text = age
             updateData()
         }
             .setLayoutRes(R.layout.view_pickerview_custom_age) { v: View ->
                 val tvSubmit = v.findViewById<TextView>(R.id.confirm)
-                val ivCancel = v.findViewById<TextView>(R.id.cancel)
+                val tvCancel = v.findViewById<TextView>(R.id.cancel)
                 tvSubmit.setOnClickListener {
                     // returnData fires the builder callback above, which writes the age and saves
                     // it right away.
                     Picker_AgeSelectDialog?.returnData()
                     Picker_AgeSelectDialog?.dismiss()
                 }
-                ivCancel.setOnClickListener {
+                tvCancel.setOnClickListener {
                     Picker_AgeSelectDialog?.dismiss()
                 }
             }

@@ -183,10 +183,10 @@ class ILikeDynamicActivity :
         mViewModel.buyPictureInfo.observe(this){
             if (it!=null && it.code == 200){
                 //重新刷新动态
-                itemDynamicInfo?.let { it1 ->
+                itemDynamicInfo?.let { boughtInfo ->
                     ToastUtils.showShortToast(this,"支付成功")
-                    it1.isPurch = true
-                    mAdapter.setData(itemPosition, it1)
+                    boughtInfo.isPurch = true
+                    mAdapter.setData(itemPosition, boughtInfo)
                     mAdapter.notifyDataSetChanged()
                 } ?: let {
                     if (load == null) {

@@ -46,8 +46,8 @@ class IncomeActivity : BaseVBActivity<ActivityIncomeBinding>() {
             it.adapter = mAdapter
             it.layoutManager = LinearLayoutManager(this)
             val decor = DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
-            ContextCompat.getDrawable(this, R.drawable.shape_chat_line)?.let { it1 ->
-                decor.setDrawable(it1)
+            ContextCompat.getDrawable(this, R.drawable.shape_chat_line)?.let { drawable ->
+                decor.setDrawable(drawable)
             }
             it.addItemDecoration(decor)
         }
@@ -59,7 +59,7 @@ class IncomeActivity : BaseVBActivity<ActivityIncomeBinding>() {
         var monthC = calender.get(Calendar.MONTH) + 1
         // Pads months 1–9 to two digits (month 3 gives mc 7, so "03"; month 11 gives mc -1, so
         // "11"). Calendar.MONTH counts from zero, hence the +1 above.
-        val mc = (10 - monthC.toString().toInt())
+        val mc = (10 - monthC)
         val mouthStr = if (mc > 0) "0$monthC" else monthC.toString()
         // Builds the "yyyy-MM" key sent with every request, e.g. "2024-03".
         time = calender.get(Calendar.YEAR).toString() + "-" + mouthStr
@@ -101,7 +101,7 @@ class IncomeActivity : BaseVBActivity<ActivityIncomeBinding>() {
         endDate[calender.get(Calendar.YEAR), calender.get(Calendar.MONTH)] = calender.get(Calendar.DAY_OF_MONTH)
         datePicker = TimePickerBuilder(this) { date: Date, v: View? ->
             val monthC = date.month + 1
-            val mc = (10 - monthC.toString().toInt())
+            val mc = (10 - monthC)
             val mouthStr = if (mc > 0) "0$monthC" else monthC.toString()
             // Date.year counts from 1900 and Date.month from zero, so both are corrected to match
             // the key format above.

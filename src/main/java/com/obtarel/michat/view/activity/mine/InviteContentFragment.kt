@@ -68,13 +68,13 @@ class InviteContentFragment: BaseVBFragment<FragmentInviteContentBinding>() {
         // The picker's upper bound is today, so no future month can be chosen.
         endDate[calender[Calendar.YEAR], calender[Calendar.MONTH]] = calender[Calendar.DAY_OF_MONTH]
         datePicker = TimePickerBuilder(requireActivity()) { date, v ->
-            var time = (date.month + 1 ).toString()
-            time=  if ((10 - time.toInt()) > 0) "0$time" else time
+            var monthText = (date.month + 1 ).toString()
+            monthText=  if ((10 - monthText.toInt()) > 0) "0$monthText" else monthText
             // java.util.Date counts years from 1900 and months from 0, so both are shifted before
             // formatting as year-MM.
-            val month = (1900 + date.year).toString() + "-" + time
-            mBinding.date.text = month
-            mViewModel.setTime(month)
+            val yearMonth = (1900 + date.year).toString() + "-" + monthText
+            mBinding.date.text = yearMonth
+            mViewModel.setTime(yearMonth)
             mAdapter.notifyItemRangeRemoved(
                 0,
                 mAdapter.itemCount -1

@@ -21,6 +21,7 @@ import com.obtarel.michat.view.fragment.home.dynamic.PictureActivity
 import com.obtarel.michat.viewmodel.mine.MineViewModel
 import com.lljjcoder.style.citylist.Toast.ToastUtils
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
@@ -146,9 +147,9 @@ class MinePictureActivity : BaseVBActivity<ActivityMinePictureBinding>() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == RESULT_OK && data != null) {
             when (requestCode) {
-                // Only picker results with request code 188 are handled, and other codes fall
-                // through.
-                188 -> {
+                // Only picker results with request code PictureConfig.CHOOSE_REQUEST are handled,
+                // and other codes fall through.
+                PictureConfig.CHOOSE_REQUEST -> {
                     // 图片选择结果回调
                     val result: MutableList<LocalMedia> = PictureSelector.obtainMultipleResult(data)
 

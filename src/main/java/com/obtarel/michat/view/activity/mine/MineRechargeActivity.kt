@@ -77,8 +77,8 @@ class MineRechargeActivity : BaseVBActivity<ActivityMineRechargeBinding>() {
         super.initObserver()
         mViewModel.coinMoney.observe(this) {
             if (it != null && it.code == 200) {
-                mCoinInfo = it.data as List<ChargeInfo>?
-                mAdapter.setList(it.data as List<ChargeInfo>?)
+                mCoinInfo = it.data
+                mAdapter.setList(it.data)
             } else ToastUtils.showShortToast(this, it.msg)
         }
         mViewModel.orderInfo.observe(this) {

@@ -20,6 +20,7 @@ import com.obtarel.framework.ext.asImageFile
 import com.obtarel.framework.ext.frameAtTimeAsFile
 import com.obtarel.framework.ext.toJson
 import com.obtarel.michat.adapters.PushDynamicAdapter
+import com.obtarel.michat.audio.eventbus.EventBusConfig
 import com.obtarel.michat.audio.eventbus.MainThreadEvent
 import com.obtarel.michat.databinding.ActivityPushVideoBinding
 import com.obtarel.michat.model.data.MessageRepository
@@ -36,6 +37,7 @@ import com.hw.videoprocessor.VideoProcessor
 import com.hw.videoprocessor.util.VideoProgressListener
 import com.lljjcoder.style.citylist.Toast.ToastUtils
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.tencent.qcloud.tim.uikit.utils.ImageUtil
 import dagger.hilt.android.AndroidEntryPoint
@@ -222,10 +224,11 @@ class PushVideoActivity : Hilt_PushVideoActivity<ActivityPushVideoBinding>() ,
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK && data != null) {
             when (requestCode) {
-                // 166 is the video picker result, 188 the picture picker result.
+                // 166 is the video picker result, PictureConfig.CHOOSE_REQUEST the picture picker
+                // result.
                 166 -> {
                     //视频
-                    (PictureSelector.obtainMultipleResult(data) as MutableList<LocalMedia>).forEach {
+                    PictureSelector.obtainMultipleResult(data).forEach {
                         LogUtil.e(it.path)
                         val uri = Uri.parse(it.path)
                         val imageFile : File? = uri.asImageFile(this@PushVideoActivity)
@@ -265,7 +268,7 @@ class PushVideoActivity : Hilt_PushVideoActivity<ActivityPushVideoBinding>() ,
                         videoCompress(it)
                     }
                 }
-                188 -> {
+                PictureConfig.CHOOSE_REQUEST -> {
                     //其它位置的图片
                     getMediaInfo(data).forEach {
                         LogUtil.e(it.path)
@@ -273,7 +276,7 @@ class PushVideoActivity : Hilt_PushVideoActivity<ActivityPushVideoBinding>() ,
                         if (it.path.contains("content")) {
                             val realPath = FileUtil.getRealPathFromUri(this, it.path.toUri())
                             LogUtil.e(realPath)
-                            realPath?.let { it1 -> imagesList.add(it1) }
+                            realPath?.let { path -> imagesList.add(path) }
                         } else imagesList.add(it.path)
                         mAdapter.notifyDataSetChanged()
 
@@ -311,8 +314,8 @@ class PushVideoActivity : Hilt_PushVideoActivity<ActivityPushVideoBinding>() ,
     override fun progress(currentLength: Long, contentLength: Long) {
         LogUtil.d("===上传文件进度监听 ==> currentLength:$currentLength , contentLength:$contentLength")
         // Percent sent, e.g. 512 of 2048 bytes gives 25.
-        val i = (currentLength.toFloat() / contentLength * 100).toInt()
-        load?.setTitleText("正在上传 ${i}%")
+        val percent = (currentLength.toFloat() / contentLength * 100).toInt()
+        load?.setTitleText("正在上传 ${percent}%")
     }
 
     @SuppressLint("HandlerLeak")
@@ -433,12 +436,13 @@ class PushVideoActivity : Hilt_PushVideoActivity<ActivityPushVideoBinding>() ,
     }
 
     /**
-     * Sticky, so an event posted before registration is still delivered; 200101 closes the dialog.
+     * Sticky, so an event posted before registration is still delivered; UPLOAD_FILE_TIMEOUT
+     * closes the dialog.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onMessageEventListener(event: MainThreadEvent) {
         when (event.what) {
-            200101 -> {
+            EventBusConfig.UPLOAD_FILE_TIMEOUT -> {
                 //网络状态不好
                 ToastUtils.showShortToast(this, "网络异常")
                 load?.close()

@@ -120,9 +120,9 @@ class SelfPhotoActivity : BaseVBActivity<ActivitySelfPictureBinding>() {
         // A cancelled capture, a null intent or another request code is ignored here.
         if (resultCode == Activity.RESULT_OK && data != null && requestCode == REQUEST_IMAGE_CAPTURE) {
             val imageBitmap = data?.extras?.get("data") as Bitmap
-            val compressToTempFile = imageBitmap.compressToTempFile(this)
+            val photoFile = imageBitmap.compressToTempFile(this)
             // The screen finishes after handing off, so going back skips this page.
-            startActivity(Intent(this, UploadPhotoActivity::class.java).putExtra("type", mGodStatus).putExtra("188", compressToTempFile.path))
+            startActivity(Intent(this, UploadPhotoActivity::class.java).putExtra("type", mGodStatus).putExtra("188", photoFile.path))
             finish()
         }
     }

@@ -369,9 +369,9 @@ class SelfVideoActivity : BaseVBActivity<ActivitySelfVideoBinding>(),
         // For example, 512 of 2048 bytes gives 25%. A contentLength of 0 makes the float division
         // NaN or Infinity, which toInt turns into 0 or Int.MAX_VALUE.
         val progress: Float = currentLength.toFloat() / contentLength
-        val total = (progress * 100).toInt()
+        val percent = (progress * 100).toInt()
         load?.let {
-            it.setTitleText("正在上传 $total%")
+            it.setTitleText("正在上传 $percent%")
         }
     }
 

@@ -106,10 +106,10 @@ class SettingActivity : BaseVBActivity<ActivitySettingBinding>() {
         builder.append(SpannableString("3.绑定手机、微信、支付宝将被解绑，解绑一周后可再次注册账号;"))
         builder.append("\n")
         // toString() keeps only the plain text, so the dialog gets an unstyled String.
-        val string = builder.toString()
+        val logoutNotice = builder.toString()
         // This listener refers to mLogoutDialog2, which is assigned just below. That works because
         // it is only read on a click, after initView has finished.
-        mLogoutDialog = DialogHelper.createContentDialog(this,string,object : SelectSexDialog.OnCloseListener{
+        mLogoutDialog = DialogHelper.createContentDialog(this,logoutNotice,object : SelectSexDialog.OnCloseListener{
             override fun onClick(confirm: Boolean) {
                 if (confirm){
                     mLogoutDialog2.show()

@@ -116,9 +116,9 @@ class UploadPhotoActivity : BaseVBActivity<ActivityUploadPhotoBinding>() {
             // Type 1 goes through updateApply and any other value through photoApply. Nothing is
             // submitted while imageUrl is null.
             if ( type == 1){
-                imageUrl?.let {it1 -> mViewModel.updateApply(it1,1) }
+                imageUrl?.let {url -> mViewModel.updateApply(url,1) }
             }else{
-                imageUrl?.let {it1 -> mViewModel.photoApply(it1,1) }
+                imageUrl?.let {url -> mViewModel.photoApply(url,1) }
             }
 
 

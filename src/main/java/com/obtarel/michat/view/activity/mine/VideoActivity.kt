@@ -173,13 +173,13 @@ class VideoActivity : BaseVBActivity<ActivityVideoBinding>() {
         }
         mViewModel.userInfo.observe(this) {
             if (it?.code == 200) {
-                // hideView runs only when the other user's sex is known and differs from the
-                // logged-in user's. Otherwise the controls keep their layout visibility.
+                // showSocialControls runs only when the other user's sex is known and differs from
+                // the logged-in user's. Otherwise the controls keep their layout visibility.
                 if (it.data?.sex != null) {
                     val exitUserSex = it.data?.sex
                     val sex = MiChatApplication.userInfo?.data?.user?.sex
                     if (exitUserSex != sex) {
-                        hideView()
+                        showSocialControls()
                     }
                 }
                 if (it.data?.isVideoAnswer == 2) {
@@ -226,7 +226,7 @@ class VideoActivity : BaseVBActivity<ActivityVideoBinding>() {
      * Makes the social controls visible. The add button stays hidden when the video is already
      * liked.
      */
-    fun hideView() {
+    fun showSocialControls() {
         mBinding.videoUserAdd.isVisible = true
         if (videoData?.isLike == true) {
             mBinding.videoUserAdd.isVisible = false

@@ -116,12 +116,12 @@ class VipActivity : BaseVBActivity<ActivityVipBinding>() {
 
     override fun initObserver() {
         super.initObserver()
-        mViewModel.vipInfo.observe(this) { userEvent: VipBean? ->
-            if (userEvent?.code == 200) {
-                mVipInfo = userEvent.data
-                mVipInfoAdapter.setList(userEvent.data)
+        mViewModel.vipInfo.observe(this) { vipBean: VipBean? ->
+            if (vipBean?.code == 200) {
+                mVipInfo = vipBean.data
+                mVipInfoAdapter.setList(vipBean.data)
             } else {
-                ToastUtils.showShortToast(this,userEvent!!.msg)
+                ToastUtils.showShortToast(this,vipBean!!.msg)
             }
         }
         mViewModel.userInfo.observe(this) { userInfo: NoTokenUserInfo? ->

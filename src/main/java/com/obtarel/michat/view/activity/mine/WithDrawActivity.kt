@@ -70,7 +70,7 @@ class WithDrawActivity : BaseVBActivity<ActivityWithDrawBinding>() {
         mViewModel.updateWxOpenIdInfo.observe(this, Observer{
             // After the open id is stored the user is asked to repeat the withdrawal, which is not
             // resumed automatically.
-            if (it != null && it.code != null && 200 == it.code.toInt()){
+            if (it != null && it.code != null && 200 == it.code){
                 ToastUtils.showShortToast(this, "请重新操作")
             }else{
                 ToastUtils.showShortToast(this, it.msg)
@@ -78,7 +78,7 @@ class WithDrawActivity : BaseVBActivity<ActivityWithDrawBinding>() {
         })
 
         mViewModel.updateALiOpenIdInfo.observe(this, Observer{
-            if (it != null && it.code != null && 200 == it.code.toInt()){
+            if (it != null && it.code != null && 200 == it.code){
                 ToastUtils.showShortToast(this, "请重新操作")
             }else{
                 ToastUtils.showShortToast(this, it.msg)

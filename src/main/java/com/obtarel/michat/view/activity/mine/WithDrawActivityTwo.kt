@@ -4,7 +4,6 @@ import com.obtarel.michat.base.BaseVBActivity
 import android.app.Dialog
 import android.view.View
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.BarUtils
 import com.obtarel.michat.R
 import com.obtarel.michat.base.MiChatApplication
@@ -208,7 +207,7 @@ class WithDrawActivityTwo : BaseVBActivity<ActivityWithDrawTwoBinding>() {
      * configured day, that day must be today, and reward data must be loaded. The reward must also
      * be at least 10, so exactly 10 passes.
      */
-    fun OnClick1(sign: Int) {
+    fun onRewardWithdrawClick(sign: Int) {
         mType = 2
         if (mRewardType == 1) {
             // A missing config day gets its own message, separate from a day that does not match
@@ -317,14 +316,14 @@ class WithDrawActivityTwo : BaseVBActivity<ActivityWithDrawTwoBinding>() {
         }
         mBinding.aliPay1.singleClick {
             if (VerifyHelper.isSend(1))
-                OnClick1(1)
+                onRewardWithdrawClick(1)
         }
     }
 
 
     private fun getWxOpenId() {
         WXEntryActivity.requestCode = 2
-        toWxLogin(this as AppCompatActivity)
+        toWxLogin(this)
     }
 
     private fun getAliOpenId() {
