@@ -8,6 +8,7 @@ import com.obtarel.michat.utils.LogUtil
 import com.obtarel.michat.utils.txim.TXIMUtil
 import com.lljjcoder.style.citylist.Toast.ToastUtils
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -36,7 +37,7 @@ class MineFragmentFunction constructor(private val activity: Activity) {
                 .maxSelectNum(1)// 最大图片选择数量 int
                 .minSelectNum(1)// 最小选择数量 int
                 .imageSpanCount(4)// 每行显示个数 int
-                .selectionMode(1)// 单选
+                .selectionMode(PictureConfig.SINGLE)// 单选
                 .previewVideo(true)// 是否可预览视频 true or false
                 .filterMaxFileSize(40960L)// 视频最大选择大小
                 .forResult(0x61)

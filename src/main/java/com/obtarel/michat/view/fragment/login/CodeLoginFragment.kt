@@ -123,7 +123,7 @@ class CodeLoginFragment : BaseVBFragment<FragmentLoginCodeBinding>() {
             if (null != it) {
                 if (it.code == 200) {
                     KeyboardUtils.hideSoftInput(activity!!)
-                    code?.let { it1 -> mViewModel.codeLogin(mobile, it1) }
+                    code?.let { smsCode -> mViewModel.codeLogin(mobile, smsCode) }
                     context?.toastCustom("验证码正确")
                 } else {
                     context?.toastCustom("${it.msg}")
@@ -141,10 +141,10 @@ class CodeLoginFragment : BaseVBFragment<FragmentLoginCodeBinding>() {
                     MiChatApplication.userSig = it.data.user.txyimToken
                     MiChatApplication.userToken = it.data.tokenInfo.tokenValue
                     MiChatApplication.userInfo = it
-                    it?.data?.user?.pw?.let { it1 ->
+                    it?.data?.user?.pw?.let { pw ->
                         mViewModel.setUserPhoneAndPwd(
                             it.data.user.phone.toString(),
-                            it1
+                            pw
                         )
                     }
                     startActivity(
@@ -216,7 +216,7 @@ class CodeLoginFragment : BaseVBFragment<FragmentLoginCodeBinding>() {
             if (resCode == null || resCode != 1) {
                 mViewModel.checkCode(mobile = mobile, code = it)
             } else {
-                code?.let { it1 -> mViewModel.checkCodeByModify(phone = mobile, code = it1) }
+                code?.let { smsCode -> mViewModel.checkCodeByModify(phone = mobile, code = smsCode) }
             }
         }
     }

@@ -183,8 +183,8 @@ class LoginFragment : BaseVBFragment<FragmentLoginBinding>() {
         }
 
         // The checkbox state feeds checkLoginAgree, which gates every login button below.
-        mBinding.loginAgree.setOnCheckedChangeListener { p0, p1 ->
-            mLoginViewModel.setLoginArgumentStatus(p1)
+        mBinding.loginAgree.setOnCheckedChangeListener { _, isChecked ->
+            mLoginViewModel.setLoginArgumentStatus(isChecked)
         }
 
         //生成 SpannableString 对象并设置文本内容

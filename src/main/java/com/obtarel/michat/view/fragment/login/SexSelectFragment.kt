@@ -42,12 +42,12 @@ class SexSelectFragment() : BaseVBFragment<FragmentSexSelectBinding>() {
 
         val manBitmap = ImageUtils.view2Bitmap(mBinding.sexSelectMan)
         val womanBitmap = ImageUtils.view2Bitmap(mBinding.sexSelectWoman)
-        val manGrayDrawable = ImageUtils.toGray(manBitmap)
-        val womanGrayDrawable = ImageUtils.toGray(womanBitmap)
-        mBinding.sexSelectWoman.setImageBitmap(womanGrayDrawable)
-        mBinding.sexSelectMan.setImageBitmap(manGrayDrawable)
+        val manGrayBitmap = ImageUtils.toGray(manBitmap)
+        val womanGrayBitmap = ImageUtils.toGray(womanBitmap)
+        mBinding.sexSelectWoman.setImageBitmap(womanGrayBitmap)
+        mBinding.sexSelectMan.setImageBitmap(manGrayBitmap)
         mBinding.sexSelectMan.setOnClickListener {
-            mBinding.sexSelectWoman.setImageBitmap(womanGrayDrawable)
+            mBinding.sexSelectWoman.setImageBitmap(womanGrayBitmap)
             mBinding.sexSelectMan.setImageResource(R.drawable.nan)
             mSex = 1
             mDialog = DialogHelper.createSelectSexDialog(requireContext(), dialogListener(), mSex)
@@ -56,7 +56,7 @@ class SexSelectFragment() : BaseVBFragment<FragmentSexSelectBinding>() {
 
         mBinding.sexSelectWoman.setOnClickListener {
             mBinding.sexSelectWoman.setImageResource(R.drawable.nv)
-            mBinding.sexSelectMan.setImageBitmap(manGrayDrawable)
+            mBinding.sexSelectMan.setImageBitmap(manGrayBitmap)
             mSex = 2
             mDialog = DialogHelper.createSelectSexDialog(requireContext(), dialogListener(), mSex)
             mDialog.show()

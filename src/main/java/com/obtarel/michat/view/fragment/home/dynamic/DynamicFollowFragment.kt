@@ -89,7 +89,7 @@ class DynamicFollowFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
                 itemPosition = position
                 // position indexes this comma-split media list, and every branch below opens
                 // imageList[position].
-                val imageList = (info as DynamicInfo).imgVideoList.split(",")
+                val imageList = info.imgVideoList.split(",")
                 mBuyPictureDialog = DialogHelper.createBuyPictureDialog(
                     info.id.toString(),
                     info.photoPrice.toString(), object : PictureFeeDialog.DialogListener {
@@ -211,7 +211,6 @@ class DynamicFollowFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
         }
         mLoadingDialog = DialogUtil.loadingDialog(requireContext())
 
-        val smartRefreshLayout = mBinding.smartRefreshLayout
         val recyclerView = mBinding.recyclerView
 
 
@@ -370,11 +369,10 @@ class DynamicFollowFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
         //动态 获取最新
         mViewModel.getLateDynamicInfo.observe(viewLifecycleOwner) { bean: DynamicBean? ->
             if (bean != null && bean.code == 200) {
-                val count = bean.pageCount
                 // Advances only while the server still reports a page at or past pageNo. For
                 // example, with pageCount 3 and pageNo 2, pageNo becomes 3 and sizeCount grows by
                 // 10.
-                if (count >= pageNo!!) {
+                if (bean.pageCount >= pageNo!!) {
                     pageNo = pageNo!! + 1
                     sizeCount = sizeCount!! + 10
                 }

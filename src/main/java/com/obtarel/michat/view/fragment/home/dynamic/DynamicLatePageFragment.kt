@@ -194,8 +194,6 @@ class DynamicLatePageFragment : BaseVBFragment<FragmentDynamicViewBinding>() {
 
         mLoadingDialog = DialogUtil.loadingDialog(requireContext());
 
-        //平滑控件。
-        val smartRefreshLayout = mBinding.smartRefreshLayout
         // 获取RecyclerView和适配器的引用
         val recyclerView = mBinding.recyclerView
         recyclerView.adapter = mAdapter

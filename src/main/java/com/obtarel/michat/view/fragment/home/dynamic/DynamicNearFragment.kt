@@ -1,7 +1,6 @@
 package com.obtarel.michat.view.fragment.home.dynamic
 
 import com.obtarel.michat.base.BaseVBFragment
-import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -128,7 +127,7 @@ class DynamicNearFragment : BaseVBFragment<DynamicNearFragmentBinding>() {
                     itemPosition = position
                     // imgVideoList is a comma-separated media list. position indexes into it; after
                     // a purchase the row is found from itemDynamicInfo.
-                    val list = info.imgVideoList.split(",")
+                    val mediaList = info.imgVideoList.split(",")
                     mBuyPictureDialog = DialogHelper.createBuyPictureDialog(
                         info.id.toString(),
                         info.photoPrice.toString(),
@@ -138,9 +137,9 @@ class DynamicNearFragment : BaseVBFragment<DynamicNearFragmentBinding>() {
                             }
 
                         },
-                        list[position].substringAfterLast('.') != "mp4" //判断类型
+                        mediaList[position].substringAfterLast('.') != "mp4" //判断类型
                     )
-                    val mStr = getSuffix(list[position])
+                    val suffix = getSuffix(mediaList[position])
                     //是否是收费动态
                     if (info.isTpsf == 1) {
                         //是否已经付费
@@ -148,9 +147,9 @@ class DynamicNearFragment : BaseVBFragment<DynamicNearFragmentBinding>() {
                             // Paid and free items open pictures the same way. Paid videos play
                             // through PictureSelector with https rewritten to http, while free
                             // videos open DynamicVideoActivity.
-                            if (mStr != "mp4") {
+                            if (suffix != "mp4") {
                                 // 多张
-                                if (info.imgVideoList != null && list != null && list.size > 1) {
+                                if (info.imgVideoList != null && mediaList != null && mediaList.size > 1) {
                                     requireContext().startActivity(
                                         Intent(
                                             context,
@@ -164,14 +163,14 @@ class DynamicNearFragment : BaseVBFragment<DynamicNearFragmentBinding>() {
                                         Intent(
                                             context,
                                             PictureActivity::class.java
-                                        ).putExtra("picture_info", list[position])
+                                        ).putExtra("picture_info", mediaList[position])
                                     )
                                 }
                             } else {
                                 // 播放视频
-                                PictureSelector.create(requireActivity() as Activity?)
+                                PictureSelector.create(requireActivity())
                                     .externalPictureVideo(
-                                        list[position].replace(
+                                        mediaList[position].replace(
                                             "https://",
                                             "http://"
                                         )
@@ -183,9 +182,9 @@ class DynamicNearFragment : BaseVBFragment<DynamicNearFragmentBinding>() {
                             mBuyPictureDialog.show(childFragmentManager)
                         }
                     } else {
-                        if (mStr != "mp4") {
+                        if (suffix != "mp4") {
                             // 多张
-                            if (info.imgVideoList != null && list != null && list.size > 1) {
+                            if (info.imgVideoList != null && mediaList != null && mediaList.size > 1) {
                                 requireContext().startActivity(
                                     Intent(
                                         context,
@@ -199,7 +198,7 @@ class DynamicNearFragment : BaseVBFragment<DynamicNearFragmentBinding>() {
                                     Intent(
                                         context,
                                         PictureActivity::class.java
-                                    ).putExtra("picture_info", list[position])
+                                    ).putExtra("picture_info", mediaList[position])
                                 )
                             }
                         } else {
@@ -207,7 +206,7 @@ class DynamicNearFragment : BaseVBFragment<DynamicNearFragmentBinding>() {
                                 Intent(
                                     context,
                                     DynamicVideoActivity::class.java
-                                ).putExtra("video_info", list[position])
+                                ).putExtra("video_info", mediaList[position])
                             )
                         }
                     }
@@ -229,7 +228,6 @@ class DynamicNearFragment : BaseVBFragment<DynamicNearFragmentBinding>() {
             startActivityForResult(intent, REQUEST_CODE_B)
         }
         mBinding.apply {
-            val mSmartRefreshLayout = mBinding.smartRefreshLayout
             recyclerView.adapter = mAdapter
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
             val dividerItemDecoration =
@@ -523,9 +521,7 @@ class DynamicNearFragment : BaseVBFragment<DynamicNearFragmentBinding>() {
                     mProgressDialog = ProgressDialogUtil(context, "请稍等")
                     mProgressDialog?.show()
                 }
-                val instance =
-                    MiChatApplication.mLocationClient
-                instance?.startLocation()
+                MiChatApplication.mLocationClient?.startLocation()
                 // Each call sets the listener again, replacing the previous one on the shared
                 // client. It is unregistered when the view is destroyed.
                 mLocationListener = AMapLocationListener { location ->

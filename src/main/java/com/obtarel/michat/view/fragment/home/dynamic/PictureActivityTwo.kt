@@ -26,7 +26,7 @@ class PictureActivityTwo : BaseVBActivity<ActivityPictureTwoBinding>()  {
         LogUtil.d("===mzw===", "imagePath : $imagePath")
         Glide.with(this)
             .asBitmap()
-            .load(imagePath?.trim()?.toString())
+            .load(imagePath?.trim())
             .into(object : CustomTarget<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
                 override fun onResourceReady(
                     resource: Bitmap,

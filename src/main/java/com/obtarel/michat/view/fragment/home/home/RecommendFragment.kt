@@ -94,7 +94,7 @@ class RecommendFragment : BaseVBFragment<FragmentRecommendBinding>() {
 
 
         val receiver = object : BroadcastReceiver() {
-            override fun onReceive(p0: Context?, p1: Intent?) {
+            override fun onReceive(context: Context?, intent: Intent?) {
                 LogUtil.d("===mzw===", "第三个页面")
 
 

@@ -122,9 +122,9 @@ class MessageTextFragmentA : Hilt_MessageTextFragmentA<FragmentMessageTextABindi
         super.initObserver()
         mViewModel.conversationAdmin.observe(this) {
             if (vipList.size > 0) {
-                val action = it["action"] as String? ?: "-"
+                val action = it["action"] ?: "-"
                 if ("refresh" == action) {
-                    val c = (it["totalUnreadCount"] as String?)?.toInt() ?: 0
+                    val c = it["totalUnreadCount"]?.toInt() ?: 0
                     // Re-sorts only when the unread total rises. The baseline is overwritten on
                     // every refresh, so 3→5 re-sorts, 5→2 does not, and 2→4 re-sorts again.
                     if (c > totalUnreadCount) {
@@ -146,7 +146,7 @@ class MessageTextFragmentA : Hilt_MessageTextFragmentA<FragmentMessageTextABindi
                         mAdapter?.setList(vipList)
                         mAdapter?.notifyDataSetChanged()
                     }
-                    totalUnreadCount = (it["totalUnreadCount"] as String?)?.toInt() ?: 0
+                    totalUnreadCount = it["totalUnreadCount"]?.toInt() ?: 0
                 }
             } else {
                 // No list is built yet, so an admin event requests the conversation list instead.
@@ -184,7 +184,7 @@ class MessageTextFragmentA : Hilt_MessageTextFragmentA<FragmentMessageTextABindi
             mBinding?.smartRefreshLayout?.finishRefreshWithNoMoreData()
             if (bean.code == 200 && bean.data != null && bean.data.isNotEmpty()) {
                 vipList.clear()
-                bean.data.forEachIndexed { index: Int, it2 ->
+                bean.data.forEachIndexed { index: Int, vipData ->
                     var removeIndex = -1
                     if (mImOnlineStatusBean != null) {
                         if (mImOnlineStatusBean!!.ErrorCode == 0 && mImOnlineStatusBean!!.ActionStatus == "OK") {
@@ -193,7 +193,7 @@ class MessageTextFragmentA : Hilt_MessageTextFragmentA<FragmentMessageTextABindi
                                 // bean.data is matched to mConversationList by position, so both
                                 // lists must share the same order and length.
                                 if (it.To_Account == mConversationList[index].userID) {
-                                    it2.online = if (it.Status == "Online") 1 else 0
+                                    vipData.online = if (it.Status == "Online") 1 else 0
                                     removeIndex = queryIndex
                                     break
                                 }
@@ -206,7 +206,7 @@ class MessageTextFragmentA : Hilt_MessageTextFragmentA<FragmentMessageTextABindi
                     if (removeIndex > -1) {
                         mImOnlineStatusBean?.QueryResult?.removeAt(removeIndex)
                     }
-                    vipList.add(VipDataListBean(mConversationList[index], it2))
+                    vipList.add(VipDataListBean(mConversationList[index], vipData))
                 }
                 mAdapter?.setList(vipList)
                 mBinding?.smartRefreshLayout?.finishRefresh(true)
@@ -268,7 +268,7 @@ class MessageTextFragmentA : Hilt_MessageTextFragmentA<FragmentMessageTextABindi
         val contentView = LayoutInflater.from(requireActivity())
             .inflate(R.layout.popup_content_layout, null)
         val onClickListener : View.OnClickListener = object :View.OnClickListener{
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 V2TIMManager.getConversationManager().deleteConversation(
                     mVipDataListBean?.data1?.conversationID, object : V2TIMCallback {
                         override fun onSuccess() {

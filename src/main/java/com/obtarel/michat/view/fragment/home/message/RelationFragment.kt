@@ -30,8 +30,7 @@ class RelationFragment : BaseVBFragment<FragmentRelationBinding>() {
         // Must come after initTab() and initViewPager(). getTabView reads tabs, and attach() needs
         // the pager adapter already set.
         TabLayoutMediator(mBinding.messageTab, mBinding.messageViewpager) { tab, position ->
-            val view = getTabView(position)
-            tab.customView = view
+            tab.customView = getTabView(position)
         }.attach()
         // Swiping is off, so pages change only through tab selection.
         mBinding.messageViewpager.isUserInputEnabled = false
@@ -79,8 +78,7 @@ class RelationFragment : BaseVBFragment<FragmentRelationBinding>() {
         mBinding.messageTab.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.let {
-                    var position = it.position
-                    mBinding.messageViewpager.currentItem = position
+                    mBinding.messageViewpager.currentItem = it.position
                 }
                 if (tab?.customView != null){
                     var view = tab.customView
@@ -94,8 +92,7 @@ class RelationFragment : BaseVBFragment<FragmentRelationBinding>() {
             }
             override fun onTabUnselected(tab: TabLayout.Tab?) {
                 tab?.let {
-                    var position = it.position
-                    mBinding.messageViewpager.currentItem = position
+                    mBinding.messageViewpager.currentItem = it.position
                 }
                 if (tab?.customView != null){
                     var view = tab.customView

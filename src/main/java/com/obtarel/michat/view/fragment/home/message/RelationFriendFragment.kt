@@ -41,7 +41,7 @@ class RelationFriendFragment : BaseVBFragment<FragmentFriendBinding>() {
         mDialog = DialogUtil.loadingDialog(requireContext())
         // The adapter must exist before it is bound below and before initObserver uses it.
         initAdapter()
-        with(mBinding as FragmentFriendBinding) {
+        with(mBinding) {
             recyclerView.adapter = mAdapter
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
             val divider = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)

@@ -101,7 +101,7 @@ class MineFragment : BaseVBFragment<FragmentMineBinding>() {
                     isGetData = false
                 }
             }
-        }.also { mNavReceiver = it }, IntentFilter("navigator_select_2131297359"))
+        }.also { mNavReceiver = it }, IntentFilter("navigator_select_${R.id.mineFragment}"))
         return super.onCreateView(inflater, container, savedInstanceState)
     }
     override fun initView() {
@@ -463,9 +463,9 @@ class MineFragment : BaseVBFragment<FragmentMineBinding>() {
             //点语音选价
             mBinding.mineCopay.run {
                 voiceSelect.singleClick  {
-                    // isAuth() shows a toast and opens the verification page when it returns true.
+                    // needsSelfAuth() shows a toast and opens the verification page when it returns true.
                     // Returning here blocks price changes for unverified users.
-                    if (isAuth()){
+                    if (needsSelfAuth()){
                         return@singleClick
                     }
                     // Voice and video prices can only be chosen while their switch is on. The chat
@@ -479,7 +479,7 @@ class MineFragment : BaseVBFragment<FragmentMineBinding>() {
                 }
 
                 videoSelect.singleClick { //点视频选价
-                    if (isAuth()){
+                    if (needsSelfAuth()){
                         return@singleClick
                     }
                     if (!videoPay.isChecked ) {
@@ -491,7 +491,7 @@ class MineFragment : BaseVBFragment<FragmentMineBinding>() {
                 }
 
                 chatSelect.singleClick {
-                    if (isAuth()){
+                    if (needsSelfAuth()){
                         return@singleClick
                     }
                     type = 3
@@ -590,7 +590,7 @@ class MineFragment : BaseVBFragment<FragmentMineBinding>() {
         }
     }
     //未完成自拍认证时提示并跳转到自拍认证页
-    private fun isAuth(): Boolean {
+    private fun needsSelfAuth(): Boolean {
         if (userInfo?.isAuth == 2) {
             ToastUtils.showShortToast(requireContext(),"你还没有进行自拍认证无法使用此功能")
             openActivity(requireActivity(), SelfVideoActivity::class.java)
@@ -602,7 +602,7 @@ class MineFragment : BaseVBFragment<FragmentMineBinding>() {
     internal fun setSwitch() {
         // An unverified user always sends all three switches off (2) with zero prices, whatever
         // the checkboxes show.
-        if (isAuth()){
+        if (needsSelfAuth()){
             mBinding.mineCopay.apply {
                 mViewModel.updateUserPrice(2, 2, 2, 0,0,0)
             }
@@ -610,17 +610,17 @@ class MineFragment : BaseVBFragment<FragmentMineBinding>() {
         }
         mBinding.mineCopay.apply {
             // Server encoding: 1 is on, 2 is off.
-            val i = if (voicePay.isChecked) {
+            val isAudio = if (voicePay.isChecked) {
                 1
             } else {
                 2
             }
-            val i1 = if (videoPay.isChecked) {
+            val isVideo = if (videoPay.isChecked) {
                 1
             } else {
                 2
             }
-            val i2 = if (chatPay.isChecked){
+            val isChat = if (chatPay.isChecked){
                 1
             }else{
                 2
@@ -631,7 +631,7 @@ class MineFragment : BaseVBFragment<FragmentMineBinding>() {
             val audioPrice = voiceSelect.text.split("聊币")[0].trim().toInt()
             val videoPrice = videoSelect.text.split("聊币")[0].trim().toInt()
             val chatPrice = chatSelect.text.split("聊币")[0].trim().toInt()
-            mViewModel.updateUserPrice(i, i1, i2, audioPrice, videoPrice,chatPrice)
+            mViewModel.updateUserPrice(isAudio, isVideo, isChat, audioPrice, videoPrice,chatPrice)
         }
     }
 

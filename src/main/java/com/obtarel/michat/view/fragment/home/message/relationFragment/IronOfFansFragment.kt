@@ -37,7 +37,7 @@ class IronOfFansFragment: BaseVBFragment<FragmentFollowABinding>() {
       sex=MiChatApplication.userInfo?.data?.user?.sex!!
     }
 
-    mInitObserver()
+    initRecyclerView()
     mInitClick()
 
     //请求列表
@@ -94,7 +94,7 @@ class IronOfFansFragment: BaseVBFragment<FragmentFollowABinding>() {
   /*
    *初始化 数据
    */
-  private fun mInitObserver() {
+  private fun initRecyclerView() {
     //初始化列表adapter
     mAdapter = RelationFollowAdapterA(requireContext())
     mBinding.recyclerView.apply {

@@ -32,7 +32,7 @@ class RelationFansFragmentA : BaseVBFragment<FragmentFansABinding>() {
 
   override fun initView() {
 
-    mInitObserver()
+    initRecyclerView()
     mInitClick()
 
     //请求列表
@@ -102,7 +102,7 @@ class RelationFansFragmentA : BaseVBFragment<FragmentFansABinding>() {
   /*
    *初始化 数据
    */
-  private fun mInitObserver() {
+  private fun initRecyclerView() {
     //初始化列表adapter
     mAdapter = RelationFansAdapterA(requireContext(),mViewModel)
     mBinding.recyclerView.apply {

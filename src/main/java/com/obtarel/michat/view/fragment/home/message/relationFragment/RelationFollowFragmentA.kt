@@ -31,12 +31,12 @@ class RelationFollowFragmentA : BaseVBFragment<FragmentFollowABinding>() {
 
 
     /**
-     * mInitObserver must run before mInitClick, which calls setOnClick on the lateinit mAdapter
+     * initRecyclerView must run before mInitClick, which calls setOnClick on the lateinit mAdapter
      * created there.
      */
     override fun initView() {
         // 初始化监听
-        mInitObserver()
+        initRecyclerView()
         // 初始化点击事件
         mInitClick()
         // 获取关注列表
@@ -88,7 +88,7 @@ class RelationFollowFragmentA : BaseVBFragment<FragmentFollowABinding>() {
             }
         }
     }
-    private fun mInitObserver() {
+    private fun initRecyclerView() {
         // 初始化适配器
         mAdapter = RelationFollowAdapterA(requireContext())
         mBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())

@@ -31,12 +31,12 @@ class RelationFriendFragmentA : BaseVBFragment<FragmentFriendABinding>() {
 
 
     /**
-     * mInitObserver must run before mInitClick, which calls setOnClick on the lateinit mAdapter
+     * initRecyclerView must run before mInitClick, which calls setOnClick on the lateinit mAdapter
      * created there.
      */
     override fun initView() {
         // 初始化监听
-        mInitObserver()
+        initRecyclerView()
         // 初始化点击事件
         mInitClick()
         // 获取好友列表
@@ -97,7 +97,7 @@ class RelationFriendFragmentA : BaseVBFragment<FragmentFriendABinding>() {
             }
         }
     }
-    private fun mInitObserver() {
+    private fun initRecyclerView() {
         // 初始化适配器
         mAdapter = RelationAdapterA(requireContext(),mViewModel)
         mBinding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
