@@ -220,14 +220,14 @@ class DynamicRepository @Inject constructor(){
     ): ResponseBody {
         // The file part is added after all the signed policy fields. OSS form uploads ignore
         // fields that come after the file, so keep it last.
-        val hashMap: RequestBody =
+        val requestBody: RequestBody =
             MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("OSSAccessKeyId", keyId)
                 .addFormDataPart("x-oss-object-acl", permission)
                 .addFormDataPart("Signature", sign)
                 .addFormDataPart("key", key)
                 .addFormDataPart("policy", policy)
                 .addFormDataPart("success_action_status", status.toString()).addPart(file).build()
-        return RetrofitFactory.instance.getService(MessageService::class.java).uploadFile(hashMap)
+        return RetrofitFactory.instance.getService(MessageService::class.java).uploadFile(requestBody)
     }
 
     //上传文件进度回调
@@ -243,7 +243,7 @@ class DynamicRepository @Inject constructor(){
     ): ResponseBody {
         // Progress is reported as current / 2 against the full len, so it tops out at half. For a
         // 1000-byte body fully written, the callback sees 500 of 1000.
-        val hashMap: RequestBody =
+        val requestBody: RequestBody =
             MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("OSSAccessKeyId", keyId)
                 .addFormDataPart("x-oss-object-acl", permission)
                 .addFormDataPart("Signature", sign)
@@ -251,7 +251,7 @@ class DynamicRepository @Inject constructor(){
                 .addFormDataPart("policy", policy)
                 .addFormDataPart("success_action_status", status.toString()).addPart(file).build()
         //封装请求体进行进度监听
-        val requestBodyProgress = ProgressBody(hashMap) { current, len -> mProgressCallBack?.progress(current / 2, len) }
+        val requestBodyProgress = ProgressBody(requestBody) { current, len -> mProgressCallBack?.progress(current / 2, len) }
         // Unlike uploadFile, the body is wrapped so writes drive the optional callback. A null
         // callback uploads without reporting progress.
         return RetrofitFactory.instance.getService(MessageService::class.java).uploadFileCallBack(requestBodyProgress)

@@ -239,12 +239,12 @@ class MineRepository @Inject constructor() : BaseRepository() {
             .addPart(file)
             .build();
         // Forwards upload progress to the caller's callback
-        val body1 = ProgressBody(body) { progress, total ->
+        val progressBody = ProgressBody(body) { progress, total ->
             mProgressCallBack?.progress(progress, total)
         };
-        // The wrapped body1 is sent, not body. Sending body would skip the progress callback
+        // The wrapped progressBody is sent, not body. Sending body would skip the progress callback
         // entirely.
-        return RetrofitFactory.instance.getService(MessageService::class.java).uploadFileCallBack(body1)
+        return RetrofitFactory.instance.getService(MessageService::class.java).uploadFileCallBack(progressBody)
     }
 
     /**

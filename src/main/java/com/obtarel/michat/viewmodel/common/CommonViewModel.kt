@@ -53,28 +53,28 @@ open class CommonViewModel : BaseViewModel() {
      * code is 200.
      */
     suspend fun uploadFile(file: File, type: Int, way: Int = 101): String {
-        val originFileName = file.extension
+        val extension = file.extension
         /**
          * 扩展名为空或是amr时按raw上传,其余沿用原扩展名
          */
-        val fileTypeName = if (originFileName.isEmpty() || "amr" == originFileName) "raw"
-        else originFileName
+        val fileTypeName = if (extension.isEmpty() || "amr" == extension) "raw"
+        else extension
 
         val info = uploadFileInfo(fileTypeName, way, file.length())
         // Set before the code check, so a thrown ApiException also carries the type.
         info.type = type
         if (200 == info.code) {
 
-            val index = file.name
-            val fileName = info.data
+            val fileName = file.name
+            val uploadInfo = info.data
             // When no MIME type is found, the body is sent without a content type.
             val mime = file.mimeTypeOrNull()
             val part = MultipartBody.Part.createFormData(
                 "file",
-                index,
+                fileName,
                 file.asRequestBody(mime?.toMediaTypeOrNull())
             )
-            val fileBase = fileName.run {
+            uploadInfo.run {
                 uploadFile(
                     OSSAccessKeyId,
                     x_oss_object_acl,
@@ -85,7 +85,7 @@ open class CommonViewModel : BaseViewModel() {
                     part
                 )
             }
-            return fileName.file_url
+            return uploadInfo.file_url
         } else {
             throw ApiException(info.code, info.msg, info)
         }

@@ -19,9 +19,9 @@ suspend fun DynamicViewModel.uploadFileCallBack(
     // run when progressCallBack is null.
     if (progressCallBack!=null)
     _uploadFileStatus.value =LoadState.Loading("开始上传")
-    val callback  = dynamicRepository.uploadFileCallBackr(keyId,permission,sign,key,policy,status,file,progressCallBack)
+    val result  = dynamicRepository.uploadFileCallBackr(keyId,permission,sign,key,policy,status,file,progressCallBack)
     // The result is set synchronously so observers of the Success state can read it.
-    _uploadAliCloud.value = callback
+    _uploadAliCloud.value = result
     _uploadFileStatus.value =LoadState.Success("上传成功")
 
 }

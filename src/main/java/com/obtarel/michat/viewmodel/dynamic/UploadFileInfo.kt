@@ -4,17 +4,17 @@ import com.obtarel.michat.model.data.bean.message.UploadBean
 
 suspend fun DynamicViewModel.uploadFileInfo(
     type:Int,
-    fileType:Int,
-    name : String?,
+    way:Int,
+    fileType : String?,
     fileSize : Long
 ){
-    // A null name emits null without calling the repository, and a non-null result is tagged with
+    // A null fileType emits null without calling the repository, and a non-null result is tagged with
     // the caller's type.
     val upoloadInfo :UploadBean?
-   if (name==null){
+   if (fileType==null){
        upoloadInfo = null
    }else{
-       upoloadInfo  = dynamicRepository.uploadFileInfo(name,fileType,fileSize)
+       upoloadInfo  = dynamicRepository.uploadFileInfo(fileType,way,fileSize)
    }
     upoloadInfo?.type=type
     _uploadInfo.value =upoloadInfo

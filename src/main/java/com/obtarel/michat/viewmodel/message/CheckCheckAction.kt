@@ -4,7 +4,7 @@ import com.obtarel.michat.model.data.MessageRepository
 
 internal class CheckCheckAction(private val id: String, private val type: Int, private val model: MessageTextViewModel) {
 
-     suspend fun invokeSuspend() {
+     suspend fun invoke() {
 
         // Each call builds a new MessageRepository, and the result replaces the current value of
         // _check.

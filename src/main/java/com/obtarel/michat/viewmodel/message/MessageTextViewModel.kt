@@ -252,7 +252,7 @@ constructor(
     fun checkCheck(id: String, type: Int ){
         launch(
             request = {
-                CheckCheckAction(id, type, this@MessageTextViewModel ).invokeSuspend()
+                CheckCheckAction(id, type, this@MessageTextViewModel ).invoke()
             }
         )
     }
@@ -260,7 +260,7 @@ constructor(
     fun searchId(id: String ){
         launch(
             request = {
-                SearchIdAction(id, this@MessageTextViewModel ).invokeSuspend()
+                SearchIdAction(id, this@MessageTextViewModel ).invoke()
             }
         )
     }
@@ -270,7 +270,7 @@ constructor(
     fun saveFile(id: String,url: String,type:Int,price: String="0" ){
         launch(
             request = {
-                SaveFileAction(id ,url,type,price, this@MessageTextViewModel ).invokeSuspend()
+                SaveFileAction(id ,url,type,price, this@MessageTextViewModel ).invoke()
             }
         )
     }
@@ -411,7 +411,7 @@ constructor(
             request = {
                 UploadFileCallBackAction(mProgressCallBack, this@MessageTextViewModel,
                     keyId, permission, sign, key, policy, status,
-                    file).invokeSuspend()
+                    file).invoke()
             },
             error = {
                 _uploadFileStatus.value = LoadState.Fail(it?.message ?: "上传失败")
@@ -478,7 +478,7 @@ constructor(
         giftInfo: GiftInfo
     ) {
         // Gift id and price are converted to strings before they go into the message.
-        val customImageBean = CustomGiftBean(
+        val customGiftBean = CustomGiftBean(
             4,
             "app:gift",
             giftInfo.id.toString(),
@@ -487,7 +487,7 @@ constructor(
             giftInfo.price.toString()
         )
         val customMessage =
-            MessageInfoUtil.buildCustomMessage(Gson().toJson(customImageBean), "[礼物]")
+            MessageInfoUtil.buildCustomMessage(Gson().toJson(customGiftBean), "[礼物]")
         chatLayout.sendMessage(customMessage, false)
     }
 
@@ -502,14 +502,14 @@ constructor(
     /** [文件] **/
     fun sendFileMessage( chatLayout: ChatLayout, file: String?, url: String, costMoney: String) {
         // 文件名、大小、扩展名
-        val file1 = FileUtils.getFileName(file)
+        val fileName = FileUtils.getFileName(file)
         // Name, size and extension are all read from the local path; url points at the uploaded
         // copy.
         val size = FileUtils.getSize(file)
         val fileExtension = FileUtils.getFileExtension(file)
 
         val customFileBean = CustomFileBean(
-            4,"app:file",file1,size,fileExtension,url,costMoney)
+            4,"app:file",fileName,size,fileExtension,url,costMoney)
 
         LogUtil.e("file name ->"+customFileBean.fileName+", size -> "+customFileBean.fileSize)
         val customMessage = MessageInfoUtil.buildCustomMessage(Gson().toJson(customFileBean), "[文件]")
@@ -561,7 +561,7 @@ constructor(
 
     /** 清空聊天记录 */
     fun clearChatLog(userId: String, chatLayout: ChatLayout) {
-        // clearChatLogRequest runs only from the callback of TXIMMessageUtil.clearChatLog, so the
+        // ClearChatLogAction runs only from the callback of TXIMMessageUtil.clearChatLog, so the
         // layout is cleared after the IM history call completes.
         TXIMMessageUtil.clearChatLog(userId) {
             ClearChatLogAction(chatLayout)()

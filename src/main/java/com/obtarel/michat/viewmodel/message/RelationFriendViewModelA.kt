@@ -46,8 +46,8 @@ class RelationFriendViewModelA @Inject constructor(
     fun addRelation(userId: Int) {
         launch {
             // The first argument is always 91 here; only userId changes.
-            val bind = 91
-            val relationInfo = messageRepository.addRelation(bind, userId)
+            val relationType = 91
+            val relationInfo = messageRepository.addRelation(relationType, userId)
             _addRelationInfo.value = relationInfo
         }
     }

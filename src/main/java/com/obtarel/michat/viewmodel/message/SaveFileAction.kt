@@ -10,7 +10,7 @@ internal class SaveFileAction(
     private val model: MessageTextViewModel
 ) {
 
-     suspend fun invokeSuspend() {
+     suspend fun invoke() {
 
         // This shares _check with CheckCheckAction, so observers see whichever result arrived
         // last.

@@ -17,7 +17,7 @@ internal class UploadFileCallBackAction(
     private val file: MultipartBody.Part
 
 ) {
-    suspend fun invokeSuspend() {
+    suspend fun invoke() {
         // Loading is only published when a progress callback exists. Without one, observers see
         // only Success.
         if (progressCallBack != null) {

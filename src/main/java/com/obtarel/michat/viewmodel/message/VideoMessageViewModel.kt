@@ -17,6 +17,7 @@ import com.obtarel.michat.model.data.bean.login.DefaultBean
 import com.obtarel.michat.model.data.bean.message.CustomBean
 import com.obtarel.michat.model.data.bean.message.CustomGiftBean
 import com.obtarel.michat.model.data.bean.message.CustomTextBean
+import com.obtarel.michat.model.data.bean.message.MessageType
 import com.obtarel.michat.model.data.bean.message.VoiceChatBean
 import com.obtarel.michat.utils.LogUtil
 import com.obtarel.michat.utils.txim.observeIMEvent
@@ -108,7 +109,7 @@ class VideoMessageViewModel @Inject constructor(
                     // A system message of type 111 triggers killAckMsg whatever its sender. The
                     // sender filter below applies only to chat content.
                     if (dat != null && dat.businessID == "systemSend") {
-                        if (dat.type == 111) {
+                        if (dat.type == MessageType.SCREEN_VIOLATION) {
                             killAckMsg()
                         }
                     }
@@ -151,14 +152,14 @@ class VideoMessageViewModel @Inject constructor(
                                         )
                                         addMessage(VoiceChatBean(target.username, customTextData.content, ""))
                                     } else if (bean.businessID == "app:gift") {
-                                        val customTextData = gson.fromJson(
+                                        val customGiftData = gson.fromJson(
                                             gson.toJson(bean), CustomGiftBean::class.java
                                         )
                                         addMessage(
                                             VoiceChatBean(
                                                 target.username,
-                                                customTextData.giftName,
-                                                customTextData.giftIcon
+                                                customGiftData.giftName,
+                                                customGiftData.giftIcon
                                             )
                                         )
 

@@ -73,31 +73,31 @@ class VoiceViewModel @Inject constructor(@ApplicationContext private val context
                         }
                         V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM->{
                             val customElem = msg?.customElem
-                            var load: CustomBean? =null
+                            var customBean: CustomBean? =null
                             try {
-                                load = gson.fromJson(String(customElem?.data!!, Charsets.UTF_8),CustomBean::class.java)
+                                customBean = gson.fromJson(String(customElem?.data!!, Charsets.UTF_8),CustomBean::class.java)
                             } catch (e: Exception) {
 
                                 LogUtil.e("json -> ${customElem?.data} -- ${e.message}")
                             }
-                            if (load  == null) {
+                            if (customBean  == null) {
                                 LogUtil.e("no custom data -> ${customElem?.data?.let { String(it, Charsets.UTF_8) }}")
                                 // This leaves onRecvNewMessage only, so the message is dropped
                                 // without touching other state.
                                 return
                             }
                             // only custom messages of protocol version 4 are handled
-                            if (load.version == 4) {
-                                when (load.businessID) {
+                            if (customBean.version == 4) {
+                                when (customBean.businessID) {
                                     "app:text" -> {
                                         // Round-trips through JSON to turn the generic bean into
                                         // the text bean, so only fields that CustomBean holds
                                         // carry over.
-                                        val textBean = gson.fromJson(gson.toJson(load),CustomTextBean::class.java)
+                                        val textBean = gson.fromJson(gson.toJson(customBean),CustomTextBean::class.java)
                                         addMessage(VoiceChatBean(nickName, textBean.content,""))
                                     }
                                     "app:gift" -> {
-                                        val giftBean = gson.fromJson(gson.toJson(load),CustomGiftBean::class.java)
+                                        val giftBean = gson.fromJson(gson.toJson(customBean),CustomGiftBean::class.java)
                                         addMessage(VoiceChatBean(nickName, giftBean.giftName,giftBean.giftIcon))
                                     }
                                 }

@@ -37,7 +37,6 @@ import com.obtarel.michat.viewmodel.common.CommonViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import okhttp3.ResponseBody
-import kotlin.jvm.internal.Ref
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -594,27 +593,27 @@ class MineViewModel @Inject constructor(
 
     /**上传文件信息*/
     fun uploadFileInfo(file : File, type : Int,way : Int = 101){
-        // Splitting on "." yields no extension for a name without a dot, so str stays null and is
+        // Splitting on "." yields no extension for a name without a dot, so fileSuffix stays null and is
         // sent as null. A name ending in "." becomes "raw"; otherwise the last segment is used,
         // so "a.b.mp4" and "a..mp4" give "mp4".
-        val suffix = file.name.split(".")
-        var str: String? = null
-        if (suffix.size >= 2){
-            if (suffix[suffix.size-1].isEmpty()){
-                str = "raw"
+        val nameParts = file.name.split(".")
+        var fileSuffix: String? = null
+        if (nameParts.size >= 2){
+            if (nameParts[nameParts.size-1].isEmpty()){
+                fileSuffix = "raw"
             }else{
-                str = suffix[suffix.size-1]
+                fileSuffix = nameParts[nameParts.size-1]
             }
         }
         // "amr" audio is reported under the same "raw" type as files without a usable extension.
-        if (str == "amr"){
-            str = "raw"
+        if (fileSuffix == "amr"){
+            fileSuffix = "raw"
         }
         // The size is read before the coroutine starts, so it reflects the file as it is at call
         // time.
         val fileSize = CacheUtil.getInstance().getFileSize(file)
         launch({
-            uploadFileInfo(Ref.ObjectRef<String?>().also { it.element = str },type,way,fileSize)
+            uploadFileInfo(fileSuffix,type,way,fileSize)
         })
     }
 
@@ -818,9 +817,9 @@ class MineViewModel @Inject constructor(
     ) {
         launch {
             // The avatar upload must finish first because its result is sent as the avatar field.
-            val updateSignInfo = uploadFile(avatar, 1, 1)
+            val avatarUrl = uploadFile(avatar, 1, 1)
             val userInfoBean =
-                mineRepository.updateUserInfo(name, age, updateSignInfo, wechatId, qqNumber)
+                mineRepository.updateUserInfo(name, age, avatarUrl, wechatId, qqNumber)
             _updateUser.value = userInfoBean
         }
     }

@@ -34,9 +34,9 @@ class CommentPageDataSource(
                 if (bean?.data!!.isNotEmpty()) {
                     val checkedData = bean.data
                     // Pages start at 1, so page 1 has no previous key; page 3 gives 2.
-                    val endKey = if (index > 1) index - 1 else null
+                    val prevKey = if (index > 1) index - 1 else null
                     val nextKey = index + 1
-                    return LoadResult.Page(checkedData, endKey, nextKey)
+                    return LoadResult.Page(checkedData, prevKey, nextKey)
                 } else {
                     return LoadResult.Page(emptyList(), if (index > 1) index - 1 else null, null)
                 }

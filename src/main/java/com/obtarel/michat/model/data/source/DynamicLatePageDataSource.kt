@@ -47,14 +47,14 @@ class DynamicLatePageDataSource(
             }
             val checkedData = checkNotNull(bean).data
             // Pages start at 1, so only pages above 1 get a previous key.
-            val endKey = if (index > 1) index - 1 else null
+            val prevKey = if (index > 1) index - 1 else null
             // An empty data list always ends forward paging.
             val nextKey = if (checkedData.isNotEmpty() && checkedData.size >= bean.pageSize) {
                 index + 1
             } else {
                 null
             }
-            return LoadResult.Page(checkedData, endKey, nextKey)
+            return LoadResult.Page(checkedData, prevKey, nextKey)
         } catch (e: Exception) {
             LogUtil.e(e)
             return LoadResult.Error(e)

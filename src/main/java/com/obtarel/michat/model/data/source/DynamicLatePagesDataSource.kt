@@ -43,13 +43,13 @@ class DynamicLatePagesDataSource(
             }
             val checkedData = checkNotNull(bean).data
             // Pages start at 1; page 1 has no previous key.
-            val endKey = if (index > 1) index - 1 else null
+            val prevKey = if (index > 1) index - 1 else null
             val nextKey = if (checkedData.isNotEmpty() && checkedData.size >= bean.pageSize) {
                 index + 1
             } else {
                 null
             }
-            return LoadResult.Page(checkedData, endKey, nextKey)
+            return LoadResult.Page(checkedData, prevKey, nextKey)
         } catch (e: Exception) {
             LogUtil.e(e)
             return LoadResult.Error(e)

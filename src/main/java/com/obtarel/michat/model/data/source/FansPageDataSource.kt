@@ -40,19 +40,19 @@ class FansPageDataSource(
         return try {
             // With no user token no request is made; the null bean fails checkNotNull and becomes
             // an error page.
-            val uid = MiChatApplication.userToken
-            val bean = if (uid == null) null else
-                messageRepository.getMessageFansList(uid, trueIndex, params.loadSize)
+            val token = MiChatApplication.userToken
+            val bean = if (token == null) null else
+                messageRepository.getMessageFansList(token, trueIndex, params.loadSize)
 
             val checkedData = checkNotNull(bean).data
             // The first page is key 0, so only keys above 0 get a previous key.
-            val endKey = if (index > RELATION_START_INDEX) index - 1 else null
+            val prevKey = if (index > RELATION_START_INDEX) index - 1 else null
             val nextKey = if (checkedData.isNotEmpty() && checkedData.size >= bean!!.pageSize) {
                 index + 1
             } else {
                 null
             }
-            LoadResult.Page(checkedData, endKey, nextKey)
+            LoadResult.Page(checkedData, prevKey, nextKey)
         } catch (e: Exception) {
             // Failures are returned as errors here without being logged.
             return LoadResult.Error(e)

@@ -17,7 +17,7 @@ private const val RELATION_START_INDEX = 1
  * @param type 获取的列表类型
  */
 class FollowPageDataSource(
-    private val messageRepository: BaseRepository, private val type: Int
+    private val repository: BaseRepository, private val type: Int
 ) : PagingSource<Int, RelationInfo>() {
 
     /**
@@ -29,17 +29,17 @@ class FollowPageDataSource(
             val loadSize = params.loadSize
             // Both repository types offer the same follow-list call. Any other repository gives
             // null, and the !! below then throws.
-            val bean = when (messageRepository) {
+            val bean = when (repository) {
                 is MessageRepository -> {
                     // Without a user token bean stays null, so the load ends as LoadResult.Error
                     // rather than an empty page.
                     MiChatApplication.userToken?.let { token ->
-                        messageRepository.getMessageFollowList(token, page, loadSize, type)
+                        repository.getMessageFollowList(token, page, loadSize, type)
                     }
                 }
                 is MineRepository -> {
                     MiChatApplication.userToken?.let { token ->
-                        messageRepository.getMessageFollowList(token, page, loadSize, type)
+                        repository.getMessageFollowList(token, page, loadSize, type)
                     }
                 }
                 else -> {

@@ -22,8 +22,7 @@ class FriendPageDataSource(
             val page = params.key ?: RELATION_START_INDEX
             // For page 2 with a loadSize of 20 this is 41. It is sent along with the page size in
             // place of a page number.
-            val loadSize = page * params.loadSize + 1//需要 * 偏移量
-            val loadOffestSize = params.loadSize * page//多出来的数据大小
+            val startIndex = page * params.loadSize + 1//需要 * 偏移量
             val loadPageSize = params.loadSize//页大小
             val token = MiChatApplication.userToken
 
@@ -31,7 +30,7 @@ class FriendPageDataSource(
             // LoadResult.Error.
             val bean = token?.let {
                 messageRepository.getMessageFriendList(
-                    token, loadSize, loadPageSize
+                    token, startIndex, loadPageSize
                 )
             }
             LoadResult.Page(
