@@ -63,8 +63,8 @@ class HomeDynamicAdapter(
                 // An isTpsf of 1 marks a cover that must be stack-blurred (radius 25) before
                 // display.
                 if (item?.isTpsf == 1) {
-                    val newNew: Bitmap = ImageUtils.stackBlur(ConvertUtils.drawable2Bitmap(resource), 25)
-                    holder.image.setImageBitmap(newNew)
+                    val blurredCover: Bitmap = ImageUtils.stackBlur(ConvertUtils.drawable2Bitmap(resource), 25)
+                    holder.image.setImageBitmap(blurredCover)
                 } else {
                     holder.image.setImageDrawable(resource)
                 }

@@ -33,13 +33,13 @@ class IntimacyRankAdapter(
 
     override fun setData(holder: ItemIntimacyRankBinding, data: SysIntimacyData, position: Int) {
         //头像为空时使用默认图
-        var gassUrl: String? = data.toUserAvatar
-        var fr: String? = data.userAvatar
+        var toUserAvatarUrl: String? = data.toUserAvatar
+        var userAvatarUrl: String? = data.userAvatar
         if (TextUtils.isEmpty(data.userAvatar)) {
-            fr = "http://assets.example//dyc/img/2022/07/28/16589976859551463247232.png"
+            userAvatarUrl = "http://assets.example//dyc/img/2022/07/28/16589976859551463247232.png"
         }
         if (TextUtils.isEmpty(data.toUserAvatar)) {
-            gassUrl = "http://assets.example//dyc/img/2022/07/28/1658997676659609001026.png"
+            toUserAvatarUrl = "http://assets.example//dyc/img/2022/07/28/1658997676659609001026.png"
         }
 
         //本人相关或客服查看时不设置模糊
@@ -48,19 +48,19 @@ class IntimacyRankAdapter(
             ||KeFuUtils.isKeFu(MiChatApplication.userInfo?.data?.user?.id?.toString())
         ) {
             Glide.with(context)
-                .load(Constants.litiimgAvatarUrlFormat(fr))
+                .load(Constants.litiimgAvatarUrlFormat(userAvatarUrl))
                 .transform(GlideCircleTransform()).into(holder.avatarB)
             Glide.with(context)
-                .load(Constants.litiimgAvatarUrlFormat(gassUrl))
+                .load(Constants.litiimgAvatarUrlFormat(toUserAvatarUrl))
                 .transform(GlideCircleTransform()).into(holder.avatarA)
 
         } else {
             // On Android 10 (Q) and later, the transformation given by the caller is applied to
             // both avatars.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                Glide.with(context).load(Constants.litiimgAvatarUrlFormat(fr))
+                Glide.with(context).load(Constants.litiimgAvatarUrlFormat(userAvatarUrl))
                     .transform(transformation).into(holder.avatarB)
-                Glide.with(context).load(Constants.litiimgAvatarUrlFormat(gassUrl))
+                Glide.with(context).load(Constants.litiimgAvatarUrlFormat(toUserAvatarUrl))
                     .transform(transformation).into(holder.avatarA)
 
             } else {
@@ -68,21 +68,21 @@ class IntimacyRankAdapter(
                 // Before Q, a default image is loaded at 50x50. Any other avatar is decoded at 8x8
                 // and scaled up, which leaves it pixelated.
                 if ("http://assets.example//dyc/img/2022/07/28/16589976859551463247232.png".equals(
-                        fr
+                        userAvatarUrl
                     )
                 ) {
-                    Glide.with(context).load(fr).override(50, 50).into(holder.avatarB)
+                    Glide.with(context).load(userAvatarUrl).override(50, 50).into(holder.avatarB)
                 } else {
-                    Glide.with(context).load(fr).override(8, 8).fitCenter()
+                    Glide.with(context).load(userAvatarUrl).override(8, 8).fitCenter()
                         .into(holder.avatarB)
                 }
                 if ("http://assets.example//dyc/img/2022/07/28/1658997676659609001026.png".equals(
-                        gassUrl
+                        toUserAvatarUrl
                     )
                 ) {
-                    Glide.with(context).load(gassUrl).override(50, 50).into(holder.avatarA)
+                    Glide.with(context).load(toUserAvatarUrl).override(50, 50).into(holder.avatarA)
                 } else {
-                    Glide.with(context).load(gassUrl).override(8, 8).fitCenter()
+                    Glide.with(context).load(toUserAvatarUrl).override(8, 8).fitCenter()
                         .into(holder.avatarA)
                 }
 

@@ -48,8 +48,8 @@ class IntimateAdapter(layoutResId: Int) :
 
                 // The conversation ID is "c2c_" plus the user id. For example, user 42 gives
                 // "c2c_42".
-                override fun onSuccess(p0: V2TIMConversation?) {
-                    val lastMessage = p0?.lastMessage
+                override fun onSuccess(conversation: V2TIMConversation?) {
+                    val lastMessage = conversation?.lastMessage
                     val customData = lastMessage?.customElem?.data
                     // A last message without a custom element yields null data, so Gson returns
                     // null and the preview text is left as it was.
@@ -91,7 +91,7 @@ class IntimateAdapter(layoutResId: Int) :
                     getUserInfo(item.id.toString(),loginStatus)
                     // A null conversation gives a null count, which is handled the same way as
                     // zero.
-                    val unreadCount = p0?.unreadCount
+                    val unreadCount = conversation?.unreadCount
 
                     /**
                      *  最后一条消息时间戳
@@ -102,7 +102,7 @@ class IntimateAdapter(layoutResId: Int) :
                     // Converts the last message timestamp with timeStamp2Date and then formats it
                     // as relative time text.
                     holder.setText(R.id.text_message_time, com.obtarel.michat.utils.TimeUtils.getTimeFormatText(java.util.Date(
-                        p0?.lastMessage?.timestamp
+                        conversation?.lastMessage?.timestamp
                         ?.let { com.obtarel.michat.utils.TimeUtils.timeStamp2Date(it) })))
                     // The badge is made INVISIBLE rather than GONE, so the row keeps the same
                     // layout with or without it.
@@ -120,8 +120,8 @@ class IntimateAdapter(layoutResId: Int) :
                 }
 
                 // A failure is only logged, and the row keeps whatever it showed before.
-                override fun onError(p0: Int, p1: String?) {
-                    LogUtil.e("code:$p0 desc:$p1")
+                override fun onError(code: Int, desc: String?) {
+                    LogUtil.e("code:$code desc:$desc")
                 }
 
             })
@@ -141,8 +141,8 @@ class IntimateAdapter(layoutResId: Int) :
 
                 }
 
-                override fun onSuccess(p0: List<TIMUserProfile>?) {
-                    p0?.apply {
+                override fun onSuccess(profiles: List<TIMUserProfile>?) {
+                    profiles?.apply {
                         for (profile in this) {
                             LogUtil.e("当前用户 $userId  的role： " + profile?.role?.toInt())
                             val roleStatus = profile?.role?.toInt()

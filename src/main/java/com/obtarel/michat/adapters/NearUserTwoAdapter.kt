@@ -68,9 +68,9 @@ class NearUserTwoAdapter(val context: Context) :
         if (info.isVideoAnswer == 1) {
             // The video icon shows only when this user's sex differs from the signed-in user's. If
             // both values are null they compare equal, and the icon stays hidden.
-            val age = info.sex
-            val sex = MiChatApplication.userInfo?.data?.user?.sex
-            if (age == sex) {
+            val userSex = info.sex
+            val mySex = MiChatApplication.userInfo?.data?.user?.sex
+            if (userSex == mySex) {
                 // INVISIBLE rather than GONE keeps the icon's space, so the row layout does not
                 // shift.
                 holder.video.visibility = View.INVISIBLE
@@ -109,17 +109,16 @@ class NearUserTwoAdapter(val context: Context) :
             }
         }
         //时间
-        val lastOnlineTime = info.lastOnlineTime
-        holder.time.text = lastOnlineTime
+        holder.time.text = info.lastOnlineTime
 
         if (info.vipEndTime != null) {
             val vipTime = info.vipEndTime
             // A vipEndTime not matching this pattern makes parse throw ParseException.
             val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA)
-            val nowDate = vipTime?.let { format.parse(it) }
-            if (nowDate != null) {
+            val vipEndDate = vipTime?.let { format.parse(it) }
+            if (vipEndDate != null) {
                 // 判断大小
-                if (nowDate.time < Date().time) {
+                if (vipEndDate.time < Date().time) {
                     holder.vip.visibility = View.GONE
                     holder.vip.setImageDrawable(
                         ContextCompat.getDrawable(
@@ -150,21 +149,21 @@ class NearUserTwoAdapter(val context: Context) :
 
         // setCompoundDrawables draws nothing without bounds, so both icons get bounds taken from
         // the first drawable's minimum size.
-        val boy = ContextCompat.getDrawable(context, R.drawable.icon_nv_home)!!
-        val girl = ContextCompat.getDrawable(context, R.drawable.icon_na_home)
-        girl?.setBounds(0, 0, boy.minimumWidth, boy.minimumHeight)
-        boy.setBounds(0, 0, boy.minimumWidth, boy.minimumHeight)
+        val girl = ContextCompat.getDrawable(context, R.drawable.icon_nv_home)!!
+        val boy = ContextCompat.getDrawable(context, R.drawable.icon_na_home)
+        boy?.setBounds(0, 0, girl.minimumWidth, girl.minimumHeight)
+        girl.setBounds(0, 0, girl.minimumWidth, girl.minimumHeight)
         // Sex 1 and 2 each set their own background and icon. Any other value sets the icon with
         // no background, so a reused row drops the previous row's.
         if (info.sex == 1) {
             holder.age.setBackgroundResource(R.drawable.shape_message_relation_sex_ot)
-            holder.age.setCompoundDrawables(girl, null, null, null)
+            holder.age.setCompoundDrawables(boy, null, null, null)
         } else if (info.sex == 2) {
             holder.age.setBackgroundResource(R.drawable.shape_message_relation_sex)
-            holder.age.setCompoundDrawables(boy, null, null, null)
+            holder.age.setCompoundDrawables(girl, null, null, null)
         } else {
             holder.age.setBackgroundResource(0)
-            holder.age.setCompoundDrawables(girl, null, null, null)
+            holder.age.setCompoundDrawables(boy, null, null, null)
         }
     }
 

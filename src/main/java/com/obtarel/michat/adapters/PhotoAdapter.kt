@@ -86,18 +86,18 @@ class PhotoAdapter(layoutResId: Int, private val tips: Int?, porch: Boolean?) :
                             CoroutineScope(Dispatchers.IO).launch {
                                 withContext(Dispatchers.Main) {
                                     // 加载失败逻辑
-                                    val getSuffix = Constants.getSuffix(item)
+                                    val suffix = Constants.getSuffix(item)
                                     // Retries the original URL with an image-processing query that
                                     // asks the server to re-encode it as interlaced jpg. Any
                                     // suffix other than jpg or png gets no retry and the view
                                     // keeps the failed result.
-                                    if ("jpg" == getSuffix) {
+                                    if ("jpg" == suffix) {
                                         Glide.with(context!!)
                                             .load(item + "?x-oss-process=image/interlace,1/format,jpg")
                                             .apply(options)
                                             .into(imageView)
 
-                                    } else if ("png" == getSuffix) {
+                                    } else if ("png" == suffix) {
                                         Glide.with(context!!)
                                             .load(item + "?x-oss-process=image/interlace,1/format,png")
                                             .apply(options)
@@ -139,13 +139,13 @@ class PhotoAdapter(layoutResId: Int, private val tips: Int?, porch: Boolean?) :
                                 CoroutineScope(Dispatchers.IO).launch {
                                     withContext(Dispatchers.Main) {
                                         // 加载失败逻辑
-                                        val getSuffix = Constants.getSuffix(item)
-                                        if ("jpg" == getSuffix) {
+                                        val suffix = Constants.getSuffix(item)
+                                        if ("jpg" == suffix) {
                                             Glide.with(context!!)
                                                 .load("$item?x-oss-process=image/interlace,1/format,jpg")
                                                 .apply(options)
                                                 .into(imageView)
-                                        } else if ("png" == getSuffix) {
+                                        } else if ("png" == suffix) {
                                             Glide.with(context!!)
                                                 .load("$item?x-oss-process=image/interlace,1/format,png")
                                                 .apply(options)
@@ -184,8 +184,8 @@ class PhotoAdapter(layoutResId: Int, private val tips: Int?, porch: Boolean?) :
                                 CoroutineScope(Dispatchers.IO).launch {
                                     withContext(Dispatchers.Main) {
                                         // 加载失败逻辑
-                                        val getSuffix = Constants.getSuffix(item)
-                                        if ("jpg" == getSuffix) {
+                                        val suffix = Constants.getSuffix(item)
+                                        if ("jpg" == suffix) {
                                             // The retry here uses the same blur as the first
                                             // request, so the fallback image is never shown
                                             // unblurred.
@@ -193,7 +193,7 @@ class PhotoAdapter(layoutResId: Int, private val tips: Int?, porch: Boolean?) :
                                                 .load("$item?x-oss-process=image/interlace,1/format,jpg")
                                                 .transform(BlurTransformation(context!!, 25, 3))
                                                 .into(imageView)
-                                        } else if ("png" == getSuffix) {
+                                        } else if ("png" == suffix) {
                                             Glide.with(context!!)
                                                 .load("$item?x-oss-process=image/interlace,1/format,png")
                                                 .transform(BlurTransformation(context!!, 25, 3))

@@ -58,19 +58,19 @@ class RelationFansAdapterA(
             binding.messageRelationAge.text = info.age
         }
         // A missing resource throws here. setCompoundDrawables draws nothing without bounds, so
-        // both icons get drawableMan's size to match each other.
-        val drawableMan = ContextCompat.getDrawable(context, R.drawable.icon_nv_home)!!
-        val drawableWoman = ContextCompat.getDrawable(context, R.drawable.icon_na_home)
-        drawableWoman?.setBounds(0, 0, drawableMan.minimumWidth, drawableMan.minimumHeight)
-        drawableMan.setBounds(0, 0, drawableMan.minimumWidth, drawableMan.minimumHeight)
+        // both icons get drawableWoman's size to match each other.
+        val drawableWoman = ContextCompat.getDrawable(context, R.drawable.icon_nv_home)!!
+        val drawableMan = ContextCompat.getDrawable(context, R.drawable.icon_na_home)
+        drawableMan?.setBounds(0, 0, drawableWoman.minimumWidth, drawableWoman.minimumHeight)
+        drawableWoman.setBounds(0, 0, drawableWoman.minimumWidth, drawableWoman.minimumHeight)
         // Any sex other than 1 or 2 clears the background and icon, so a reused view does not keep
         // the earlier row's look.
         if (info.sex == 1) {
             binding.messageRelationAge.setBackgroundResource(R.drawable.shape_message_relation_sex_ot)
-            binding.messageRelationAge.setCompoundDrawables(drawableWoman, null, null, null)
+            binding.messageRelationAge.setCompoundDrawables(drawableMan, null, null, null)
         } else if (info.sex == 2) {
             binding.messageRelationAge.setBackgroundResource(R.drawable.shape_message_relation_sex)
-            binding.messageRelationAge.setCompoundDrawables(drawableMan, null, null, null)
+            binding.messageRelationAge.setCompoundDrawables(drawableWoman, null, null, null)
         } else {
             binding.messageRelationAge.setBackgroundResource(0)
             binding.messageRelationAge.setCompoundDrawables(null, null, null, null)

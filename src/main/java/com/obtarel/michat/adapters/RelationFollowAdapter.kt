@@ -48,18 +48,18 @@ class RelationFollowAdapter(
             holder.userAge.text = item?.age
         }
         // A missing resource throws here. Bounds are required by setCompoundDrawables, and both
-        // icons share drawableMan's size.
-        val drawableMan = ContextCompat.getDrawable(context, R.drawable.icon_nv_home)!!
-        val drawableWoman = ContextCompat.getDrawable(context, R.drawable.icon_na_home)
-        drawableWoman?.setBounds(0, 0, drawableMan.minimumWidth, drawableMan.minimumHeight)
-        drawableMan.setBounds(0, 0, drawableMan.minimumWidth, drawableMan.minimumHeight)
+        // icons share drawableWoman's size.
+        val drawableWoman = ContextCompat.getDrawable(context, R.drawable.icon_nv_home)!!
+        val drawableMan = ContextCompat.getDrawable(context, R.drawable.icon_na_home)
+        drawableMan?.setBounds(0, 0, drawableWoman.minimumWidth, drawableWoman.minimumHeight)
+        drawableWoman.setBounds(0, 0, drawableWoman.minimumWidth, drawableWoman.minimumHeight)
         // Values other than 1 or 2, including a null item, clear the background and icon.
         if (item?.sex == 1) {
             holder.userAge.setBackgroundResource(R.drawable.shape_message_relation_sex_ot)
-            holder.userAge.setCompoundDrawables(drawableWoman, null, null, null)
+            holder.userAge.setCompoundDrawables(drawableMan, null, null, null)
         } else if (item?.sex == 2) {
             holder.userAge.setBackgroundResource(R.drawable.shape_message_relation_sex)
-            holder.userAge.setCompoundDrawables(drawableMan, null, null, null)
+            holder.userAge.setCompoundDrawables(drawableWoman, null, null, null)
         } else {
             holder.userAge.setBackgroundResource(0)
             holder.userAge.setCompoundDrawables(null, null, null, null)

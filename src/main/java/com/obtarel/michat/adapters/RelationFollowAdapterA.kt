@@ -49,19 +49,19 @@ class RelationFollowAdapterA(
         } else {
             binding.messageRelationAge.text = info.age
         }
-        // A missing resource throws here. Both icons take drawableMan's size because
+        // A missing resource throws here. Both icons take drawableWoman's size because
         // setCompoundDrawables needs bounds.
-        val drawableMan = ContextCompat.getDrawable(context, R.drawable.icon_nv_home)!!
-        val drawableWoman = ContextCompat.getDrawable(context, R.drawable.icon_na_home)
-        drawableWoman?.setBounds(0, 0, drawableMan.minimumWidth, drawableMan.minimumHeight)
-        drawableMan.setBounds(0, 0, drawableMan.minimumWidth, drawableMan.minimumHeight)
+        val drawableWoman = ContextCompat.getDrawable(context, R.drawable.icon_nv_home)!!
+        val drawableMan = ContextCompat.getDrawable(context, R.drawable.icon_na_home)
+        drawableMan?.setBounds(0, 0, drawableWoman.minimumWidth, drawableWoman.minimumHeight)
+        drawableWoman.setBounds(0, 0, drawableWoman.minimumWidth, drawableWoman.minimumHeight)
         // Other sex values clear the age badge's background and icon.
         if (info.sex == 1) {
             binding.messageRelationAge.setBackgroundResource(R.drawable.shape_message_relation_sex_ot)
-            binding.messageRelationAge.setCompoundDrawables(drawableWoman, null, null, null)
+            binding.messageRelationAge.setCompoundDrawables(drawableMan, null, null, null)
         } else if (info.sex == 2) {
             binding.messageRelationAge.setBackgroundResource(R.drawable.shape_message_relation_sex)
-            binding.messageRelationAge.setCompoundDrawables(drawableMan, null, null, null)
+            binding.messageRelationAge.setCompoundDrawables(drawableWoman, null, null, null)
         } else {
             binding.messageRelationAge.setBackgroundResource(0)
             binding.messageRelationAge.setCompoundDrawables(null, null, null, null)

@@ -40,8 +40,7 @@ class VideoAdapter(
     private lateinit var mAdapter: PhotoTwoAdapter
     var isFollow: Boolean?=null
     override fun getViewBinding(parent: ViewGroup, viewType: Int): ItemDynamicTwoViewBinding {
-        val binding = ItemDynamicTwoViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return binding
+        return ItemDynamicTwoViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     }
 
     fun setFollow(follow: Boolean){
@@ -119,10 +118,8 @@ class VideoAdapter(
 
             }
         }
-        var resId = R.drawable.icon_nv_home
-        val drawableEnd = ContextCompat.getDrawable(context, resId)!! //获取右侧图片格式
-        var resId1 = R.drawable.icon_na_home
-        val drawableEnd1 = ContextCompat.getDrawable(context, resId1) //获取右侧图片格式
+        val drawableEnd = ContextCompat.getDrawable(context, R.drawable.icon_nv_home)!! //获取右侧图片格式
+        val drawableEnd1 = ContextCompat.getDrawable(context, R.drawable.icon_na_home) //获取右侧图片格式
         // Both icons get the bounds taken from drawableEnd, so the two sex icons are drawn at one
         // size.
         drawableEnd1?.setBounds(

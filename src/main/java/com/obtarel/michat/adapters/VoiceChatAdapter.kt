@@ -58,24 +58,24 @@ class VoiceChatAdapter(layoutResId: Int) :
             // With length above three, the indices for the second and second-to-last characters
             // always stay in range.
             val first = userName.take(1)
-            val one = userName.substring(1, 2)
+            val second = userName.substring(1, 2)
             val last = userName.takeLast(1)
-            val two = userName.substring(userName.length - 2, userName.length - 1)
+            val secondLast = userName.substring(userName.length - 2, userName.length - 1)
             var c = "" + first
             // String ranges compare lexicographically. For these one-character strings that equals
             // an ASCII letter-or-digit check. The second character is kept only when both first
             // and second pass.
-            val b1 = first in "a".."z" || first in "A".."Z" || first in "0".."9"
-            val one2 = one in "a".."z" || one in "A".."Z" || one in "0".."9"
-            if (b1 && one2) {
-                c += one
+            val firstIsAlnum = first in "a".."z" || first in "A".."Z" || first in "0".."9"
+            val secondIsAlnum = second in "a".."z" || second in "A".."Z" || second in "0".."9"
+            if (firstIsAlnum && secondIsAlnum) {
+                c += second
             }
             name = "$c**$last"
-            val last2 = last in "a".."z" || last in "A".."Z" || last in "0".."9"
-            val two2 = two in "a".."z" || two in "A".."Z" || two in "0".."9"
+            val lastIsAlnum = last in "a".."z" || last in "A".."Z" || last in "0".."9"
+            val secondLastIsAlnum = secondLast in "a".."z" || secondLast in "A".."Z" || secondLast in "0".."9"
 
-            if (last2 && two2) {
-                name = "$c**$two$last"
+            if (lastIsAlnum && secondLastIsAlnum) {
+                name = "$c**$secondLast$last"
             }
         }
         return name

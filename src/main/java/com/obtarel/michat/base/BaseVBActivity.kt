@@ -291,7 +291,7 @@ open class BaseVBActivity<VB : ViewBinding> : AppCompatActivity(), GeneratedComp
                 this.javaClass.name != "com.obtarel.michat.view.activity.VoiceActivity" &&
                 this.javaClass.name != "com.obtarel.michat.view.activity.AppStartPagerActivity" &&
                 this.javaClass.name != "com.obtarel.michat.view.activity.LoginActivity" &&
-                DialogHelper.getVoiceDialog()?.isShowing != true &&
+                DialogHelper.getCallDialog()?.isShowing != true &&
                 MiChatApplication.mAlertDialog?.isShowing != true &&
                 topActivity?.javaClass != VideoMessageActivity::class.java &&
                 topActivity?.javaClass != VoiceActivity::class.java &&

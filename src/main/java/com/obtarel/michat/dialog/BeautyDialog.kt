@@ -37,8 +37,7 @@ class BeautyDialog : BaseDralogFragment() {
                 itemInfo?.let {
                     // The item type is passed straight through as the beauty style; a null item
                     // changes nothing.
-                    val itemType: Int = it.getItemType()
-                    mBeautyManager.setBeautyStyle(itemType)
+                    mBeautyManager.setBeautyStyle(it.itemType)
                 }
                 LogUtil.e("点击了$itemInfo")
                 return super.onClick(tabInfo, tabPosition, itemInfo, itemPosition)

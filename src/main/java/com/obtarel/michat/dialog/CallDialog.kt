@@ -62,10 +62,9 @@ class CallDialog(
     override fun onStart() {
         super.onStart()
         if(!uAvatar.isNullOrEmpty()){
-        val builder = Glide.with(context).load(Constants.litiimgAvatarUrlFormat(uAvatar)).transform(
+        Glide.with(context).load(Constants.litiimgAvatarUrlFormat(uAvatar)).transform(
                 GlideCircleTransform()
-            )
-        builder.into(mAvatar)
+            ).into(mAvatar)
         }
         // Only 2 selects the video texts; any other value shows the voice texts.
         if (callType == 2) {

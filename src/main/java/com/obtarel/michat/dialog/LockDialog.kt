@@ -64,8 +64,7 @@ class LockDialog(private val listener: PictureFeeDialog.DialogListener) : Hilt_L
             if (lockEt != null && topActivity != null) {
                 topActivity!!.showKeyboard(lockEt!![0].let {
                     val frameLayout = it as FrameLayout
-                    val helperEditText = frameLayout[0] as HelperEditText
-                    helperEditText
+                    frameLayout[0] as HelperEditText
                 })
             }
         }, 100)

@@ -93,7 +93,7 @@ class PhotoDialog(
             }
         }
         // The first tick comes after 1 s, then one every 1 s.
-        timer?.schedule(task, 1000, 1000.toLong())
+        timer?.schedule(task, 1000, 1000)
     }
 
     init {

@@ -47,7 +47,7 @@ class ShareDialog(private val type: Int, private val url: String) : BaseDralogFr
      * Set only when the QR coroutine finishes. Every share branch except copy reads it, so those
      * branches depend on that coroutine having completed.
      */
-    private lateinit var imgUrl: ByteArray
+    private lateinit var qrCodeBytes: ByteArray
     @LayoutRes override fun getLayoutId(): Int {
         return R.layout.dialog_invite
     }
@@ -67,7 +67,7 @@ class ShareDialog(private val type: Int, private val url: String) : BaseDralogFr
             // The QR code encodes the share url at 200x200 with no centre logo. Its bytes also go
             // to the share calls.
             val bitmap = CodeUtils.createImage(url, 200, 200, null)
-            imgUrl = ImageUtils.bitmap2Bytes(bitmap)
+            qrCodeBytes = ImageUtils.bitmap2Bytes(bitmap)
             withContext(Dispatchers.Main) {
                 mCodeImg.setImageBitmap(bitmap)
             }
@@ -115,18 +115,18 @@ class ShareDialog(private val type: Int, private val url: String) : BaseDralogFr
                             it,
                             url,
                             itemType,
-                            imgUrl
+                            qrCodeBytes
                         )
                     }
                 }
                 1 -> { //朋友圈
-                    mContext?.let { ShareHelper.shareToFriend(it, url, itemType, imgUrl) }
+                    mContext?.let { ShareHelper.shareToFriend(it, url, itemType, qrCodeBytes) }
                 }
                 2 -> { //QQ
-                    mContext?.let { ShareHelper.shareToQQ(it, url, itemType, imgUrl) }
+                    mContext?.let { ShareHelper.shareToQQ(it, url, itemType, qrCodeBytes) }
                 }
                 3 -> { //QQ空间
-                    mContext?.let { ShareHelper.shareToQQSpace(it, url, itemType, imgUrl) }
+                    mContext?.let { ShareHelper.shareToQQSpace(it, url, itemType, qrCodeBytes) }
                 }
                 4 -> { //复制连接
                     ClipboardUtils.copyText(url)

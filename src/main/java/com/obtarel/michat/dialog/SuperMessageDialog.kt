@@ -85,11 +85,11 @@ class SuperMessageDialog(
             }
             // The original text, spaces included, goes to isInspectSend. An empty result clears
             // the field and sends nothing.
-            val isSend: String? = BannedWordUtils.isInspectSend(content)
-            if (TextUtils.isEmpty(isSend)) {
+            val checkedContent: String? = BannedWordUtils.isInspectSend(content)
+            if (TextUtils.isEmpty(checkedContent)) {
                 editText?.setText("")
             } else {
-                listener.onButtonListener(isSend)
+                listener.onButtonListener(checkedContent)
             }
             dismiss()
 

@@ -14,20 +14,20 @@ class UpdateDynamicPriceDialog(val listener: UpdateDynamicPriceListener) :BaseDr
     override fun getLayoutId(): Int = R.layout.dialog_update_dynamic_price
 
     override fun main(savedInstanceState: Bundle?) {
-        val userName = mRootView.findViewById<EditText>(R.id.input)
+        val priceInput = mRootView.findViewById<EditText>(R.id.input)
         val confirm = mRootView.findViewById<TextView>(R.id.confirm)
         val cancel = mRootView.findViewById<TextView>(R.id.cancel)
         // Digits-only keyboard. An overly long number still fails toIntOrNull and becomes 0.
-        userName.inputType = InputType.TYPE_CLASS_NUMBER
+        priceInput.inputType = InputType.TYPE_CLASS_NUMBER
         confirm.singleClick {
             // empty or out-of-range input counts as an invalid price
-            val name = userName.text.toString().trim().toIntOrNull() ?: 0
+            val price = priceInput.text.toString().trim().toIntOrNull() ?: 0
             // Valid prices are 10 to 999: 10 passes, 1000 fails. On failure the dialog stays open
             // and reports false with the parsed value.
-            if (name<10 || name>=1000){
-                listener.onClickListener(false,name)
+            if (price<10 || price>=1000){
+                listener.onClickListener(false,price)
             }else{
-                listener.onClickListener(true,name)
+                listener.onClickListener(true,price)
                 dismiss()
             }
         }

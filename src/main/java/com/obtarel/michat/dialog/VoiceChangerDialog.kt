@@ -31,9 +31,8 @@ class VoiceChangerDialog :BaseDralogFragment() {
             dismiss()
         }
         mRecyclerView.adapter = mAdapter
-        val mLinearLayoutManager =
+        mRecyclerView.layoutManager =
             GridLayoutManager(mRecyclerView.getContext(), 6)
-        mRecyclerView.layoutManager = mLinearLayoutManager
     }
 
 }

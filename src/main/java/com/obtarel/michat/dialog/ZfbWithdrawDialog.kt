@@ -30,15 +30,15 @@ class ZfbWithdrawDialog(val listener: ZfbWIthdrawListener) : BaseDralogFragment(
         val cancel = getMRootView().findViewById<TextView>(R.id.cancel)
 
         // Prefill with the values last saved on confirm; a null result leaves the field empty.
-        val string = MMKVUtil.getString("ZfbName")
-        val string1 = MMKVUtil.getString("ZfbSsid")
+        val savedName = MMKVUtil.getString("ZfbName")
+        val savedSsid = MMKVUtil.getString("ZfbSsid")
 
-        if (string != null) {
-            truename.setText(string)
+        if (savedName != null) {
+            truename.setText(savedName)
         }
 
-        if (string1 != null) {
-            ssid.setText(string1)
+        if (savedSsid != null) {
+            ssid.setText(savedSsid)
         }
 
         confirm.singleClick {

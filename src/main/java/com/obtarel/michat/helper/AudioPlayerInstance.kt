@@ -28,9 +28,9 @@ object AudioPlayerInstance : AudioPlayer() {
         } else {
             // Download and file write run on the IO dispatcher; setUri is switched back to Main.
             launchOnIO {
-                val downloadByOkHttp = downloadByOkHttp(url = url)
+                val audioBytes = downloadByOkHttp(url = url)
                 val tmp = File.createTempFile(fileName, ".tmp", context.cacheDir)
-                if (!FileIOUtils.writeFileFromBytesByStream(tmp, downloadByOkHttp) || !tmp.renameTo(file)) tmp.delete()
+                if (!FileIOUtils.writeFileFromBytesByStream(tmp, audioBytes) || !tmp.renameTo(file)) tmp.delete()
                 withContext(Dispatchers.Main) {
                     val uri = Uri.fromFile(file)
                     setUri(context, uri)
@@ -50,9 +50,9 @@ object AudioPlayerInstance : AudioPlayer() {
             setUri(mAudioStateListener, context, uri)
         } else {
             launchOnIO {
-                val downloadByOkHttp = downloadByOkHttp(url = url)
+                val audioBytes = downloadByOkHttp(url = url)
                 val tmp = File.createTempFile(fileName, ".tmp", context.cacheDir)
-                if (!FileIOUtils.writeFileFromBytesByStream(tmp, downloadByOkHttp) || !tmp.renameTo(file)) tmp.delete()
+                if (!FileIOUtils.writeFileFromBytesByStream(tmp, audioBytes) || !tmp.renameTo(file)) tmp.delete()
                 withContext(Dispatchers.Main) {
                     val uri = Uri.fromFile(file)
                     setUri(mAudioStateListener, context, uri)

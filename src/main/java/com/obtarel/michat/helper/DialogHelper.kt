@@ -98,7 +98,7 @@ object DialogHelper {
      */
     private var mVoiceStatusDialog: VoiceStatusDialog? = null
     private var mChatInputDialog: ChatInputDialog? = null
-    private var mVoiceDialog: CallDialog? = null
+    private var mCallDialog: CallDialog? = null
     private var mEvaluateDialog: EvaluateDialog? = null
 
     /**
@@ -112,8 +112,8 @@ object DialogHelper {
      */
     private var isShow = false
 
-    fun getVoiceDialog(): CallDialog? {
-        return mVoiceDialog
+    fun getCallDialog(): CallDialog? {
+        return mCallDialog
     }
 
 
@@ -240,8 +240,8 @@ object DialogHelper {
         return dialog
     }
 
-    fun showCoinDialog(context: Context,showMsg:String){
-        // Shows only a short toast with showMsg; no dialog is created despite the name.
+    fun showCoinToast(context: Context,showMsg:String){
+        // Shows only a short toast with showMsg.
         ToastUtils.showShortToast(context,showMsg)
     }
 
@@ -250,20 +250,20 @@ object DialogHelper {
      */
     fun createCallDialog(context: Context, listener: CallDialog.OnCallListener){
         // Replaces any earlier CallDialog reference. callDialogShow, dismissCallDialog and
-        // getVoiceDialog all act on the latest one and see null until this has run.
-        mVoiceDialog = CallDialog(context, R.style.dialog_default_style, listener)
+        // getCallDialog all act on the latest one and see null until this has run.
+        mCallDialog = CallDialog(context, R.style.dialog_default_style, listener)
     }
 
     fun callDialogShow(uAvatar:String?,callType:Int){
         // No-op when createCallDialog has not been called yet.
-        mVoiceDialog?.let {
+        mCallDialog?.let {
             it.setUserInfo(uAvatar,callType)
             it.show()
         }
     }
 
     fun dismissCallDialog(){
-        mVoiceDialog?.let {
+        mCallDialog?.let {
             // Dismisses only when showing and the app is in the foreground. A call made from the
             // background leaves the dialog up.
             if(it.isShowing && AppUtils.isAppForeground()){
@@ -354,20 +354,17 @@ object DialogHelper {
     }
 
     fun createPersonPhoneDialog(context: Context, listener: ConfirmPersonDialog.ConfirmPersonListener): ConfirmPersonDialog {
-        val dialog = ConfirmPersonDialog(context,R.style.dialog_default_style, listener)
-        return dialog
+        return ConfirmPersonDialog(context,R.style.dialog_default_style, listener)
     }
 
     fun createCoinDialog(context: Context, listener: CoinDialog.CoinListener): CoinDialog {
-        val dialog = CoinDialog(context,R.style.dialog_default_style, listener)
-        return dialog
+        return CoinDialog(context,R.style.dialog_default_style, listener)
     }
 
     fun createPhotoDialog(context: Context,url: String,isBurn:Boolean,chatLayout: ChatLayout?=null,info: MessageInfo?=null,position:Int,isDown:Boolean = false): PhotoDialog {
         // Uses the fullscreen style rather than dialog_default_style used by the small
         // confirmation dialogs.
-        val dialog = PhotoDialog(context,R.style.Dialog_Fullscreen,url,isBurn,chatLayout,info,position,isDown)
-        return dialog
+        return PhotoDialog(context,R.style.Dialog_Fullscreen,url,isBurn,chatLayout,info,position,isDown)
     }
     /**
      * 确认购买图片
@@ -395,13 +392,11 @@ object DialogHelper {
 
 
     fun createRealNameAuthDialog(context: Context, title: String,content: String, listener: RealNameAuthDialog.OnCloseListener,gravity:Int = Gravity.CENTER): RealNameAuthDialog {
-        val dialog = RealNameAuthDialog(context, title,content,R.style.dialog_default_style, listener)
-        return dialog
+        return RealNameAuthDialog(context, title,content,R.style.dialog_default_style, listener)
     }
 
     fun createGiftCountDialog(context: Context, giftInfo: GiftInfo,listener: GiftCountDialog.GiftCountListener): GiftCountDialog {
-        val dialog = GiftCountDialog(context, R.style.dialog_default_style, giftInfo,listener)
-        return dialog
+        return GiftCountDialog(context, R.style.dialog_default_style, giftInfo,listener)
     }
 
 

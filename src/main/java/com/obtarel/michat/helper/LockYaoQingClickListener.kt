@@ -2,6 +2,7 @@ package com.obtarel.michat.helper
 
 import androidx.appcompat.app.AppCompatActivity
 import com.obtarel.michat.api.MineService
+import com.obtarel.michat.audio.eventbus.EventBusConfig
 import com.obtarel.michat.audio.eventbus.MainThreadEvent
 import com.obtarel.michat.base.MiChatApplication
 import com.obtarel.michat.dialog.LockYaoQingDialog
@@ -18,13 +19,12 @@ class LockYaoQingClickListener(private val mLockData: LockData, private val acti
 
     override fun onClickListener(id: Int,type:Int) {
         LogUtil.d("===mzw===","id: $id")
-        // Lock type 2 posts event 700 on every click, before the type check, so a forced lock is
+        // Lock type 2 posts LOCK_QIANG_ZHI on every click, before the type check, so a forced lock is
         // signalled whether the user accepts or rejects.
         if(mLockData.lockType!=null){
             if(mLockData.lockType==2){
                 //强制
-                val mainThreadEvent = MainThreadEvent(700, "强制锁定")
-                EventBus.getDefault().post(mainThreadEvent)
+                EventBus.getDefault().post(MainThreadEvent(EventBusConfig.LOCK_QIANG_ZHI, "强制锁定"))
             }
         }
 
@@ -63,9 +63,8 @@ class LockYaoQingClickListener(private val mLockData: LockData, private val acti
                     if(bean == null || bean.code==null || bean.code !=200){
                         com.lljjcoder.style.citylist.Toast.ToastUtils.showShortToast(activity, bean?.msg);
                     }else{
-                        // Event 701 is posted only after a 200 reply.
-                        val mainThreadEvent = MainThreadEvent(701, "已接受")
-                        EventBus.getDefault().post(mainThreadEvent)
+                        // LOCK_JIE_SHOU is posted only after a 200 reply.
+                        EventBus.getDefault().post(MainThreadEvent(EventBusConfig.LOCK_JIE_SHOU, "已接受"))
                     }
                 }
             }

@@ -165,8 +165,7 @@ fun getDeviceId():String{
     if (!androidID.isNullOrEmpty()) {
         return androidID
     } else {
-        val deviceId = UUID.randomUUID().toString()
-        return deviceId
+        return UUID.randomUUID().toString()
     }
 }
 
@@ -186,8 +185,7 @@ fun String.replaceFace(faceMapper: (String, Int, Int) -> Unit) {
 
 fun createImageSpan(emojiString: String?, context: Context): ImageSpan {
     val emojiBitmap = FaceManager.getEmoji(emojiString)
-    val mImageSpan = ImageSpan(context,  emojiBitmap)
-    return mImageSpan
+    return ImageSpan(context,  emojiBitmap)
 }
 
 

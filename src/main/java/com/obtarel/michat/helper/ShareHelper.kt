@@ -143,13 +143,13 @@ object ShareHelper {
                 // The context is cast to Activity, so passing any other Context throws
                 // ClassCastException here.
                 mTencent.shareToQQ(context as Activity, params, object : IUiListener {
-                    override fun onComplete(p0: Any?) {
+                    override fun onComplete(response: Any?) {
                     }
 
-                    override fun onError(p0: UiError?) {
+                    override fun onError(error: UiError?) {
                         // Errors are only logged. onComplete and onCancel do nothing, so the
                         // caller never learns the outcome.
-                        LogUtil.e(p0.toString())
+                        LogUtil.e(error.toString())
                     }
 
                     override fun onCancel() {}
@@ -172,11 +172,11 @@ object ShareHelper {
                         params.putString("imageLocalUrl", imageLocalUrl)
                         val mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", context)
                         mTencent.shareToQQ(context as Activity, params, object : IUiListener {
-                            override fun onComplete(p0: Any?) {
+                            override fun onComplete(response: Any?) {
                             }
 
-                            override fun onError(p0: UiError?) {
-                                LogUtil.e(p0.toString())
+                            override fun onError(error: UiError?) {
+                                LogUtil.e(error.toString())
                             }
 
                             override fun onCancel() {}
@@ -203,15 +203,15 @@ object ShareHelper {
                 params.putString("targetUrl", url)
                 params.putString("appName", "咪聊社交")
                 // The picture is a fixed remote image, so it is the same whatever url is shared.
-                val arrayListOf = arrayListOf("http://oss.media-host.example//dyc/img/2022/11/14/1668423699579881508458.png")
-                params.putStringArrayList("imageUrl", arrayListOf)
+                val imageUrls = arrayListOf("http://oss.media-host.example//dyc/img/2022/11/14/1668423699579881508458.png")
+                params.putStringArrayList("imageUrl", imageUrls)
                 val mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", context)
                 mTencent.shareToQzone(context as Activity, params, object : IUiListener {
-                    override fun onComplete(p0: Any?) {
+                    override fun onComplete(response: Any?) {
                     }
 
-                    override fun onError(p0: UiError?) {
-                        LogUtil.e("${p0?.errorCode}: ${p0?.errorMessage}")
+                    override fun onError(error: UiError?) {
+                        LogUtil.e("${error?.errorCode}: ${error?.errorMessage}")
                     }
 
                     override fun onCancel() {}
@@ -233,11 +233,11 @@ object ShareHelper {
                         params.putStringArrayList("imageUrl", localPaths)
                         val mTencent = Tencent.createInstance("YOUR_QQ_APP_ID", context)
                         mTencent.publishToQzone(context as Activity, params, object : IUiListener {
-                            override fun onComplete(p0: Any?) {
+                            override fun onComplete(response: Any?) {
                             }
 
-                            override fun onError(p0: UiError?) {
-                                LogUtil.e(p0.toString())
+                            override fun onError(error: UiError?) {
+                                LogUtil.e(error.toString())
                             }
 
                             override fun onCancel() {}
