@@ -165,8 +165,7 @@ internal fun Backend.installHome() {
     // The newest ended lock of mine that I have not rated yet.
     route("/UserLockUser/getNoEvaluateByUid") { c ->
         val me = c.userId
-        val l = locks.lastOrNull { it["userId"] == me && it["evaluate"] == null && (it["expireTime"] as String) <= now() }
-        ok(l)
+        ok(locks.lastOrNull { it["userId"] == me && it["evaluate"] == null && (it["expireTime"] as String) <= now() })
     }
     route("/UserLockUser/goToEvaluate") { c ->
         val me = c.userId

@@ -143,7 +143,7 @@ internal fun Backend.installLogin() {
         }
         ok(u)
     }
-    // Sets each profile field sent (not id, password or balances), typed as the field is; replies with the user.
+    // Records the device activation report (channel type and IMEI) for the current user.
     route("/DataInfo/uploadSend") { c -> activations[c.userId] = c.param("cvType") to c.param("regImei"); ok(null) }
 
     // The WeChat HTTP API (api.weixin.qq.com): an auth code for an access token, then the profile.

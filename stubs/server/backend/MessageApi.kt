@@ -92,7 +92,7 @@ internal fun Backend.installMessage() {
         listOf(deductions, chatRecords, locks, scores, chatFiles, superMessages, pushes).forEach { it.clear() }
     }
     route("/ImFriendSearch/getAccountRelation") { c -> ok(users[c.int("userId")]?.get("isAccount") ?: 0) }
-    // type 2: the users I blocked (else those I follow). t1: 1 followed, 2 blocked; t3/t4: the lock on the other user / on me; t7: may send files; t8: rated; t9: super message sent
+    // type 2: the users I blocked (else those I follow).
     route("/ImFriend/getListByMyFriends") { c ->
         val me = c.userId
         page(c, (if (c.int("type") == 2) blocks else follows).filter { it.first == me && it.second in users }.map { relationRow(me, me, it.second, c.int("type") ?: 1) })

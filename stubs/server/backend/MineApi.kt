@@ -39,9 +39,9 @@ fun recordLook(viewer: Int, viewed: Int) {
     if (viewer != viewed) lookLogs += Triple(viewer, viewed, Backend.now())
 }
 
-private fun pageOf(c: Backend.Call, items: List<Any?>, size0: Int = 10): LinkedHashMap<String, Any?> {
+private fun pageOf(c: Backend.Call, items: List<Any?>, defaultSize: Int = 10): LinkedHashMap<String, Any?> {
     val no = (c.int("pageNo") ?: 1).coerceAtLeast(1)
-    val size = (c.int("pageSize") ?: size0).coerceAtLeast(1)
+    val size = (c.int("pageSize") ?: defaultSize).coerceAtLeast(1)
     val from = ((no - 1) * size).coerceAtMost(items.size)
     return linkedMapOf("code" to 200, "msg" to "ok", "data" to items.subList(from, (from + size).coerceAtMost(items.size)),
         "dataCount" to items.size, "pageCount" to (items.size + size - 1) / size, "pageNo" to no, "pageSize" to size, "startIndex" to from)
@@ -71,7 +71,7 @@ internal fun Backend.installMine() {
     notices[11] = "邀请规则" to "邀请好友注册咪聊，好友完成注册后你可获得奖励；好友充值或收益时你还能获得分成。"
 
     route("/SysUserSimple/updateLastTime") { c -> c.user?.put("loginTime", now()) ?: throw Backend.Unauthorized(); ok(null) }
-    // Sets each field sent; a nickname must not be empty, prices must be ones the config offers.
+    // Sets each field sent; a nickname must not be empty.
     route("/SysUser/updateByNotNull") { c ->
         val u = c.user ?: throw Backend.Unauthorized()
         if (c.param("username")?.isBlank() == true) return@route fail(500, "昵称不能为空")
@@ -294,18 +294,6 @@ internal fun Backend.installMine() {
     }
 }
 
-/** The staff's review of [userId]'s selfie application: passing it verifies the user. */
-fun reviewSelfie(userId: Int, pass: Boolean) {
-    selfieApplies[userId]?.let { it["status"] = if (pass) 2 else 3; it["handleTime"] = Backend.now() }
-    Backend.users[userId]?.set("isAuth", if (pass) 1 else 2)
-}
-
-/** The staff's review of [userId]'s goddess application. */
-fun reviewGod(userId: Int, pass: Boolean) {
-    godApplies[userId]?.let { it["status"] = if (pass) 2 else 3; it["handleTime"] = Backend.now() }
-    Backend.users[userId]?.set("isGod", if (pass) 1 else 2)
-}
-
 /** [inviter]'s share link brought [invited] in (the share page's registration), with [reward] for the inviter. */
 fun Backend.invited(inviter: Int, invited: MutableMap<String, Any?>, reward: Double) {
     invited["agentId"] = inviter
@@ -318,5 +306,5 @@ fun Backend.giveGift(from: Int, to: Int, giftId: Int, count: Int) {
     val price = (gifts.first { it["id"] == giftId }["price"] as Double).toInt()
     users[to]?.let { it["profitChatbi"] = (it["profitChatbi"] as Int) + price * count }
     giftLogs += linkedMapOf("id" to giftLogs.size + 1, "userId" to from, "acceptUserId" to to, "giftId" to giftId, "count" to count,
-        "price" to price, "createTime" to now(), "weekNo" to System.currentTimeMillis() / 604800000)
+        "price" to price, "createTime" to now(), "weekNo" to weekNo())
 }

@@ -1,7 +1,6 @@
 package com.obtarel.michat
 
 import android.app.Activity
-import android.app.Dialog
 import android.content.ComponentCallbacks2
 import android.content.ContentProvider
 import android.content.ContentValues
@@ -438,8 +437,6 @@ class Phone {
         out.add(v)
         if (v is ViewGroup) for (i in 0 until v.childCount) walkAll(v.getChildAt(i), out)
     }
-
-    val dialog: Dialog? get() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
     /** What the screen shows: the activity, then each window's texts, buttons and fields. */
     fun screen(): String {

@@ -73,8 +73,6 @@ class ChatTest {
 
     private fun Phone.say(text: String) = type(R.id.chat_message_input, text).tap("发送")
 
-    private fun Phone.count(text: String) = screen().split(text).size - 1
-
     /** Paid text, a picture and a gift go out, show in A's chat, and reach B's list as three unread. */
     @Test
     fun textPictureAndGiftReachThePeer() {

@@ -248,9 +248,9 @@ class MineTest {
         val phone = mine().tap("邀请好友")
         phone.waitFor("my reward") { phone.count("5") == 1 }
         phone.tap(R.id.layout_man).tap("复制链接").says("复制成功")
-        val him = me["id"] as Int + 1
-        phone.tap(R.id.invite_list).waitForText("邀请明细").waitForText("邀请了新用户 $him").waitForText("+5.0")
-        phone.tap("邀请的男生").waitForText("用户 $him")
+        val hisId = me["id"] as Int + 1
+        phone.tap(R.id.invite_list).waitForText("邀请明细").waitForText("邀请了新用户 $hisId").waitForText("+5.0")
+        phone.tap("邀请的男生").waitForText("用户 $hisId")
     }
 }
 

@@ -12,7 +12,6 @@ import com.tencent.imsdk.v2.V2TIMSDKListener;
 import com.tencent.qcloud.tim.uikit.base.IMEventListener;
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack;
 import com.tencent.qcloud.tim.uikit.config.TUIKitConfigs;
-import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.IOnCustomMessageDrawListener;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -21,7 +20,6 @@ public class TUIKit {
     private static Context appContext;
     private static TUIKitConfigs configs;
     private static final List<IMEventListener> listeners = new CopyOnWriteArrayList<>();
-    private static final List<IOnCustomMessageDrawListener> drawListeners = new CopyOnWriteArrayList<>();
     private static final V2TIMAdvancedMsgListener MESSAGES = new V2TIMAdvancedMsgListener() {
         @Override
         public void onRecvNewMessage(V2TIMMessage msg) {
@@ -50,7 +48,6 @@ public class TUIKit {
     /** Drops the kit's listeners; the app adds its own again. */
     public static void unInit() {
         listeners.clear();
-        drawListeners.clear();
     }
 
     public static Context getAppContext() {
@@ -98,14 +95,5 @@ public class TUIKit {
 
     public static void removeIMEventListener(IMEventListener listener) {
         listeners.remove(listener);
-    }
-
-    /** Draws custom messages in chats whose message layout has no listener of its own. */
-    public static void addCustomMessageDrawListener(IOnCustomMessageDrawListener listener) {
-        if (!drawListeners.contains(listener)) drawListeners.add(listener);
-    }
-
-    public static List<IOnCustomMessageDrawListener> getCustomMessageDrawListeners() {
-        return drawListeners;
     }
 }

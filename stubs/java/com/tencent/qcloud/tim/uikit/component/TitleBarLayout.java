@@ -4,7 +4,6 @@ package com.tencent.qcloud.tim.uikit.component;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -16,7 +15,6 @@ public class TitleBarLayout extends LinearLayout implements ITitleBarLayout {
     private final ImageView leftAlbumIcon;
     private final TextView title;
     private final ImageView soundRecorder;
-    private final ImageView rightIcon;
 
     public TitleBarLayout(Context context) {
         this(context, null);
@@ -33,7 +31,7 @@ public class TitleBarLayout extends LinearLayout implements ITitleBarLayout {
         addView(title, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         soundRecorder = icon(android.R.drawable.ic_btn_speak_now);
         soundRecorder.setVisibility(GONE);
-        rightIcon = icon(android.R.drawable.ic_menu_more);
+        icon(android.R.drawable.ic_menu_more);
     }
 
     private ImageView icon(int drawable) {
@@ -43,31 +41,6 @@ public class TitleBarLayout extends LinearLayout implements ITitleBarLayout {
         return v;
     }
 
-    public ImageView getLeftIcon() {
-        return leftIcon;
-    }
-
-    public ImageView getLeftAlbumIcon() {
-        return leftAlbumIcon;
-    }
-
-    public ImageView getRightIcon() {
-        return rightIcon;
-    }
-
-    /** Gives the bar this width and height. */
-    public void layoutView(int width, int height) {
-        ViewGroup.LayoutParams lp = getLayoutParams();
-        if (lp == null) lp = new ViewGroup.LayoutParams(width, height);
-        lp.width = width;
-        lp.height = height;
-        setLayoutParams(lp);
-    }
-
-    public void setSoundRecorder(int visibility) {
-        soundRecorder.setVisibility(visibility);
-    }
-
     public void setTitle(String text, ITitleBarLayout.POSITION position) {
         title.setText(text);
         title.setGravity(position == POSITION.LEFT ? Gravity.START : position == POSITION.RIGHT ? Gravity.END : Gravity.CENTER);
@@ -75,13 +48,5 @@ public class TitleBarLayout extends LinearLayout implements ITitleBarLayout {
 
     public void setOnLeftClickListener(OnClickListener listener) {
         leftIcon.setOnClickListener(listener);
-    }
-
-    public void setOnLeftAlbumClickListener(OnClickListener listener) {
-        leftAlbumIcon.setOnClickListener(listener);
-    }
-
-    public void setOnRightClickListener(OnClickListener listener) {
-        rightIcon.setOnClickListener(listener);
     }
 }

@@ -75,10 +75,6 @@ public class ChatLayout extends LinearLayout {
         });
     }
 
-    public void initBaseView() {
-        initDefault();
-    }
-
     public TitleBarLayout getTitleBar() {
         return titleBar;
     }
@@ -88,10 +84,6 @@ public class ChatLayout extends LinearLayout {
     }
 
     public InputLayout getInputLayout() {
-        return inputLayout;
-    }
-
-    public InputLayout getInput() {
         return inputLayout;
     }
 

@@ -4,7 +4,6 @@
 package com.tencent.qcloud.tim.uikit.modules.chat.layout.input;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -50,23 +49,6 @@ public class InputLayout extends LinearLayout {
         v.setId(id);
         addView(v);
         return v;
-    }
-
-    public TIMMentionEditText getInput() {
-        return input;
-    }
-
-    public Typeface getTypeface() {
-        return input.getTypeface();
-    }
-
-    public void setTypeface(Typeface typeface) {
-        input.setTypeface(typeface);
-    }
-
-    /** Shows or hides the voice button. */
-    public void isSoundRecord(boolean show) {
-        voice.setVisibility(show ? VISIBLE : GONE);
     }
 
     /** The app's panel of more functions, opened and closed by the more button. */

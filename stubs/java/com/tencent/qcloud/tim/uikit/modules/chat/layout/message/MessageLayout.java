@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.imsdk.v2.V2TIMMessage;
-import com.tencent.qcloud.tim.uikit.TUIKit;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.ICustomMessageViewGroup;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.holder.IOnCustomMessageDrawListener;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
@@ -51,10 +50,6 @@ public class MessageLayout extends RecyclerView {
     private IOnCustomMessageDrawListener drawListener;
     private Drawable leftBubble;
     private Drawable rightBubble;
-    private int chatContextFontSize;
-    private int[] avatarSize;
-    private int avatarRadius;
-    private boolean emptySpaceEnable = true;
 
     public MessageLayout(Context context) {
         this(context, null);
@@ -116,40 +111,10 @@ public class MessageLayout extends RecyclerView {
         this.rightBubble = rightBubble;
     }
 
-    public int getChatContextFontSize() {
-        return chatContextFontSize;
-    }
-
-    /** Text size in sp of text messages (0: the default). */
-    public void setChatContextFontSize(int size) {
-        chatContextFontSize = size;
-    }
-
-    /** Kept for the kit's API; this list draws no avatars. */
-    public int[] getAvatarSize() {
-        return avatarSize;
-    }
-
-    public void setAvatarSize(int[] avatarSize) {
-        this.avatarSize = avatarSize;
-    }
-
-    public int getAvatarRadius() {
-        return avatarRadius;
-    }
-
-    public void setAvatarRadius(int avatarRadius) {
-        this.avatarRadius = avatarRadius;
-    }
-
-    /** When enabled, a tap on the list outside any message closes the soft keyboard. */
-    public void setEmptySpaceEnable(boolean enable) {
-        emptySpaceEnable = enable;
-    }
-
+    /** A tap on the list outside any message closes the soft keyboard. */
     @Override
     public boolean onTouchEvent(MotionEvent e) {
-        if (emptySpaceEnable && e.getAction() == MotionEvent.ACTION_UP && findChildViewUnder(e.getX(), e.getY()) == null) {
+        if (e.getAction() == MotionEvent.ACTION_UP && findChildViewUnder(e.getX(), e.getY()) == null) {
             InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null) imm.hideSoftInputFromWindow(getWindowToken(), 0);
         }
@@ -201,7 +166,6 @@ public class MessageLayout extends RecyclerView {
             V2TIMMessage m = info.getTimMessage();
             if (m.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
                 if (drawListener != null) drawListener.onDraw(row, info);
-                else for (IOnCustomMessageDrawListener l : TUIKit.getCustomMessageDrawListeners()) l.onDraw(row, info);
             }
             if (row.getChildCount() == 0) row.addView(text(info));
             row.setOnClickListener(v -> {
@@ -223,7 +187,6 @@ public class MessageLayout extends RecyclerView {
             V2TIMMessage m = info.getTimMessage();
             TextView tv = new TextView(getContext());
             tv.setText(m.getTextElem() != null ? m.getTextElem().getText() : m.getCustomElem().getDescription());
-            if (chatContextFontSize > 0) tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, chatContextFontSize);
             Drawable bubble = info.isSelf() ? rightBubble : leftBubble;
             if (bubble != null) tv.setBackground(bubble.getConstantState() != null ? bubble.getConstantState().newDrawable().mutate() : bubble);
             return tv;
