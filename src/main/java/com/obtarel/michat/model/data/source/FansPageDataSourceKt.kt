@@ -1,1 +1,0 @@
-package com.obtarel.michat.model.data.source
