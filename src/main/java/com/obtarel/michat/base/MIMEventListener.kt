@@ -24,6 +24,7 @@ import com.obtarel.michat.helper.DialogHelper
 import com.obtarel.michat.model.data.MessageRepository
 import com.obtarel.michat.model.data.bean.LockData
 import com.obtarel.michat.model.data.bean.message.CustomBean
+import com.obtarel.michat.model.data.bean.message.MessageType
 import com.obtarel.michat.service.FloatingVideoService
 import com.obtarel.michat.service.VoiceFloatingService
 import com.obtarel.michat.utils.DateUtils
@@ -67,7 +68,7 @@ class MIMEventListener(private val application: MiChatApplication) : IMEventList
                 DateUtils.getCurrentDateTime2(), 4)
             if (timeCut < 180) {
                 val isSystemSend = "systemSend" == (diyMessage?.businessID)
-                if (isSystemSend && diyMessage?.type== 111){
+                if (isSystemSend && diyMessage?.type== MessageType.SCREEN_VIOLATION){
                     LogUtil.d("===dev===", "画面疑似违规，通话被系统挂断啦～${diyMessage?.actionType}")
                     EventBus.getDefault().post(MainThreadEvent(111, application.getString(R.string.yellow_toast)))
                     val intent = Intent("111")

@@ -34,6 +34,7 @@ import com.obtarel.michat.model.data.bean.UserData
 import com.obtarel.michat.model.data.bean.message.GiftInfo
 import com.obtarel.michat.model.data.bean.message.ImagesBean
 import com.obtarel.michat.model.data.bean.message.LocalCustomDataBean
+import com.obtarel.michat.model.data.bean.message.MessageType
 import com.obtarel.michat.model.data.bean.message.StoreInfo
 import com.obtarel.michat.model.data.bean.message.UploadBean
 import com.obtarel.michat.model.data.bean.mine.ALiPayResult
@@ -708,9 +709,9 @@ class MessageChatActivity : BaseVBActivity<ActivityMessageChatBinding>(),
                 }
             }
         } else if (customBean.businessID == "systemSend") {
-            // system message; type 202201 carries an image address in its message object
+            // system message; type SYSTEM_SEND_IMAGE carries an image address in its message object
             val customSystemBean = mGson.fromJson(mGson.toJson(customBean), CustomSystemBean::class.java)
-            if (customBean.type == 202201) {
+            if (customBean.type == MessageType.SYSTEM_SEND_IMAGE) {
                 // Takes the text between "msg_image=" and the next comma, e.g.
                 // "a=1,msg_image=p.png,b=2" gives "p.png".
                 val picUrl = getCenText(customSystemBean.messageObj, "msg_image=", ",")
@@ -2168,38 +2169,38 @@ class MessageChatActivity : BaseVBActivity<ActivityMessageChatBinding>(),
                 val systemData = mGson.fromJson(mGson.toJson(bean), CustomSystemBean::class.java)
                 // Unlisted type values draw nothing.
                 when (bean.type) {
-                    4 -> {
+                    MessageType.REMOVE_FOLLOW -> {
                         view = CustomMessageHelper.customSystem(
                             this,
                             "用户ID：" + systemData.resid + "取关了你",
                             info
                         )
                     }
-                    11 -> {
+                    MessageType.ADD_FOLLOW -> {
                         view = CustomMessageHelper.customSystem(
                             this,
                             "用户ID：" + systemData.resid + "关注了你",
                             info
                         )
                     }
-                    111 -> {
+                    MessageType.SCREEN_VIOLATION -> {
                         val messageObj = systemData?.messageObj
                         // A null or empty messageObj falls back to the default notice text.
                         val content = if (messageObj != null && messageObj.isNotEmpty()) messageObj
                         else "鉴黄通知：您好咪友，系统检测当前视频画面疑似违规啦，已被系统自动挂断了。呜呜～咪聊提倡绿色聊天哦～。"
                         view = CustomMessageHelper.customSystem(this, content, info)
                     }
-                    202201 -> {
+                    MessageType.SYSTEM_SEND_IMAGE -> {
                         view = CustomMessageHelper.customSystemImage(this, systemData, info)
                     }
-                    21 -> {
+                    MessageType.ADD_BLACKLIST -> {
                         view = CustomMessageHelper.customSystem(
                             this,
                             "用户ID：" + systemData.resid + "将你拉进黑名单",
                             info
                         )
                     }
-                    22 -> {
+                    MessageType.REMOVE_BLACKLIST -> {
                         view = CustomMessageHelper.customSystem(
                             this,
                             "用户ID：" + systemData.resid + "将你移除黑名单",
