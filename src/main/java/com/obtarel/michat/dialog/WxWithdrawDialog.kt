@@ -100,7 +100,7 @@ class WxWithdrawDialog (private val listener: WxWIthdrawListener): BaseDralogFra
                 .synOrAsy(true)//同步true或异步false 压缩
                 .videoMaxSecond(30)// 显示多少秒以内的视频
                 .videoMinSecond(1)// 显示多少秒以上的视频
-                .forResult(188)
+                .forResult(PictureConfig.CHOOSE_REQUEST)
         }
 
 

@@ -3,6 +3,7 @@ package com.obtarel.michat.audio.ui
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
+import com.obtarel.michat.audio.eventbus.EventBusConfig
 import com.obtarel.michat.audio.eventbus.MainThreadEvent
 import com.obtarel.michat.audio.ui.view.LineWaveVoiceView
 import com.obtarel.michat.audio.ui.view.RecordAudioView
@@ -13,7 +14,7 @@ import org.greenrobot.eventbus.EventBus
 
 /**
  * Hold-to-record: the wave runs while the button is held; a kept clip goes out as
- * MainThreadEvent(2000290, path) to MessageChatActivity and the screen closes; a too-short clip only says so.
+ * MainThreadEvent(SOUND_FEED_RECORD_FINISH_TWO, path) to MessageChatActivity and the screen closes; a too-short clip only says so.
  */
 internal fun Activity.recordVoice(
     button: RecordAudioView, wave: LineWaveVoiceView, tips: TextView, close: View, empty: View, bar: View
@@ -30,7 +31,7 @@ internal fun Activity.recordVoice(
 
         override fun onRecordFinish(path: String, durationMs: Long) {
             wave.stopRecord()
-            EventBus.getDefault().post(MainThreadEvent(2000290, path))
+            EventBus.getDefault().post(MainThreadEvent(EventBusConfig.SOUND_FEED_RECORD_FINISH_TWO, path))
             finish()
         }
 

@@ -2,6 +2,7 @@ package com.obtarel.michat.model.data
 
 import com.obtarel.framework.ext.isDebug
 import com.obtarel.framework.net.interceptor.LoggingInterceptor
+import com.obtarel.michat.audio.eventbus.EventBusConfig
 import com.obtarel.michat.audio.eventbus.MainThreadEvent
 import com.obtarel.michat.model.HttpConstants
 import com.google.gson.Gson
@@ -49,7 +50,7 @@ class RetrofitFactory private constructor() {
                 val charset: Charset? = contentType?.charset(StandardCharsets.UTF_8)
                 val responseBodyString: String? = charset?.let { buffer.clone().readString(it) }
                 if (responseBodyString != null && responseBodyString.indexOf("\"code\":401") != -1) {
-                    EventBus.getDefault().post(MainThreadEvent(401, ""))
+                    EventBus.getDefault().post(MainThreadEvent(EventBusConfig.CODE_NOT_LOGIN, ""))
                 }
                 return originalResponse
             }

@@ -380,7 +380,7 @@ class DynamicViewModel @Inject constructor(
     }
 
     /**
-     * The selection result comes back in onActivityResult with request code 188, so the caller
+     * The selection result comes back in onActivityResult with request code PictureConfig.CHOOSE_REQUEST, so the caller
      * must check for that same code.
      */
     fun openPicture(activity: AppCompatActivity, maxSelectNum: Int) {
@@ -408,7 +408,7 @@ class DynamicViewModel @Inject constructor(
             .videoMinSecond(1)
             .isCompress(true)// 是否压缩
             .compressSavePath(FileUtil.getPublickDiskFileDir(activity, "compress"))//压缩图片保存地址
-            .forResult(188)                                                            //结果回调onActivityResult code
+            .forResult(PictureConfig.CHOOSE_REQUEST)                                                            //结果回调onActivityResult code
     }
 
     /**

@@ -315,7 +315,7 @@ constructor(
             .synOrAsy(true)
             .videoMaxSecond(30)
             .videoMinSecond(1)
-            .forResult(188)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     /**

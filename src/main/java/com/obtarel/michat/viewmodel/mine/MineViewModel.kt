@@ -56,6 +56,7 @@ import com.obtarel.michat.utils.CacheUtil
 import com.obtarel.michat.utils.FileUtil
 import com.obtarel.michat.utils.image.GlideEngine
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import okhttp3.MultipartBody
 import java.io.File
@@ -535,7 +536,7 @@ class MineViewModel @Inject constructor(
             )
             .videoMaxSecond(30)
             .videoMinSecond(1)
-            .forResult(188)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     /**
