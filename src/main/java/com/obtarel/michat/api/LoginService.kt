@@ -12,8 +12,11 @@ import com.obtarel.michat.model.data.bean.login.WxInfoBean
 import com.obtarel.michat.model.data.bean.mine.SystemRewardInfo
 import com.obtarel.michat.utils.Update
 import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.Header
+import retrofit2.http.POST
 import retrofit2.http.Query
 
 interface LoginService {
@@ -98,9 +101,10 @@ interface LoginService {
     suspend fun getLoginCode(@Query("phone") mobile : String) : DefaultBean
 
     // 密码登录
-    @GET("/SysUserAcc/doLogin")
+    @FormUrlEncoded
+    @POST("/SysUserAcc/doLogin")
     suspend fun passwordLogin(@Query("key") mobile : String,
-                              @Query("password") password : String,
+                              @Field("password") password : String,
                               @Query("province") province: String,
                               @Query("city") city: String,
                               @Query("area") area: String,
@@ -147,11 +151,12 @@ interface LoginService {
         @Query("vc") code : String) : DefaultBean
 
     // 忘记密码修改
-    @GET("/SysUserAcc/forget_ok")
+    @FormUrlEncoded
+    @POST("/SysUserAcc/forget_ok")
     suspend fun modifyPwdWithMobile(
         @Query("phone") phone : String,
-        @Query("vc") code : String,
-        @Query("newPwd") newPwd : String) : DefaultBean
+        @Field("vc") code : String,
+        @Field("newPwd") newPwd : String) : DefaultBean
 
     // 绑定用户手机
     @GET("/SysUserAcc/bindPhone_sendVc")
@@ -221,10 +226,11 @@ interface LoginService {
         @Query("agentId") agentId: Int = MiChatApplication.mAgentId): DefaultBean
 
     // 修改密码
-    @GET("/SysUserAcc/updatePwdByDirect")
+    @FormUrlEncoded
+    @POST("/SysUserAcc/updatePwdByDirect")
     suspend fun modifyPwd(
         @Header("satoken") token: String,
-        @Query("newPwd") newPwd: String
+        @Field("newPwd") newPwd: String
     ): DefaultBean
 
     // 获取用户信息

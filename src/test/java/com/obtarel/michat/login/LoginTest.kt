@@ -17,6 +17,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
@@ -34,6 +36,15 @@ class LoginTest {
         .type(R.id.login_code_input, Backend.smsCodes[phone]!!)
     private fun Phone.home() = waitFor("home") { top is HomeActivity }
 
+    /** The backend's access log (each request's path and query) while [block] runs. */
+    private fun accessLog(block: () -> Unit): String {
+        val err = System.err
+        val log = ByteArrayOutputStream()
+        System.setErr(PrintStream(log, true))
+        try { block() } finally { System.setErr(err) }
+        return log.toString()
+    }
+
     @Test
     fun refusingTheAgreementClosesTheApp() {
         val phone = Phone().launch().waitForText("不同意并退出").tap("不同意并退出")
@@ -50,12 +61,14 @@ class LoginTest {
         assertEquals(2, Backend.users.values.single()["sex"])
     }
 
+    /** The password goes in the request's body, out of the URLs that the logs keep. */
     @Test
     fun passwordLoginShowsTheServersRefusalThenSignsIn() {
         Backend.registered("13900000002", "secret1")
         val phone = loginScreen().passwordLogin()
-            .type(R.id.login_pwd_account, "13900000002").type(R.id.login_pwd_pwd, "wrong11").tap("登录")
-        phone.waitFor("the refusal") { phone.toast == "账号或密码错误" }
+            .type(R.id.login_pwd_account, "13900000002").type(R.id.login_pwd_pwd, "wrong11")
+        val log = accessLog { phone.tap("登录").waitFor("the refusal") { phone.toast == "账号或密码错误" } }
+        assertTrue(log, "doLogin" in log && "password" !in log)
         val login = phone.top
         phone.type(R.id.login_pwd_pwd, "secret1").tap("登录").home()
         // The login screen closes behind home, as on the other login paths.
@@ -67,7 +80,8 @@ class LoginTest {
         Backend.registered("13900000003", "oldpwd1")
         val phone = loginScreen().passwordLogin().tap("忘记密码").smsCode("13900000003")
         phone.waitForText("请设置密码").type(R.id.login_pwd_reset_et, "newpwd1").tap("确定")
-            .type(R.id.login_pwd_reset_et, "newpwd1").tap("确定").waitForText("忘记密码")
+        val log = accessLog { phone.type(R.id.login_pwd_reset_et, "newpwd1").tap("确定").waitForText("忘记密码") }
+        assertTrue(log, "forget_ok" in log && "newPwd" !in log && "vc=" !in log.substringAfter("forget_ok"))
         phone.type(R.id.login_pwd_account, "13900000003").type(R.id.login_pwd_pwd, "newpwd1").tap("登录").home()
     }
 
@@ -84,8 +98,10 @@ class LoginTest {
         val phone = loginScreen().tap("微信登录")
         assertEquals("您还未安装微信客户端", phone.toast)
         phone.weChatAuthorizes("wx-o1").waitForText("绑定手机号").smsCode("13900000005")
-        phone.waitForText("请设置密码").type(R.id.login_pwd_reset_et, "wxpwd12").tap("确定")
-            .waitFor("the sex choice") { phone.top is SexActivity }.tap("男").tap("确定").home()
+        phone.waitForText("请设置密码").type(R.id.login_pwd_reset_et, "wxpwd12")
+        val log = accessLog { phone.tap("确定").waitFor("the sex choice") { phone.top is SexActivity } }
+        assertTrue(log, "updatePwdByDirect" in log && "newPwd" !in log)
+        phone.tap("男").tap("确定").home()
         val u = Backend.users.values.single()
         assertEquals(listOf("wx-o1", md5("wxpwd12"), 1), listOf(u["wxOpenid"], u["password"], u["sex"]))
     }
