@@ -88,10 +88,10 @@ class ChatSquareAdapter (val context: Context,private val listener: ChatSquareCl
                     withContext(Dispatchers.Main) {
                         // Skip the retry if the view has since been rebound to another request.
                         if (target?.request !== failedRequest) return@withContext
-                        if ("jpg" == Constants.getSuffix(item?.avatar!!)) {
+                        if ("jpg" == Constants.getSuffix(item?.avatar)) {
                             Glide.with(context).load(item?.avatar + "?x-oss-process=image/interlace,1/format,jpg").apply(options).into(holder.image)
 
-                        } else if ("png" == Constants.getSuffix(item?.avatar!!)) {
+                        } else if ("png" == Constants.getSuffix(item?.avatar)) {
                             Glide.with(context).load(item?.avatar + "?x-oss-process=image/interlace,1/format,png").apply(options).into(holder.image)
 
                         }

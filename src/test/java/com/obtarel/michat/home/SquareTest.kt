@@ -2,6 +2,7 @@ package com.obtarel.michat.home
 
 import backend.Backend
 import backend.banners
+import backend.crashReports
 import com.obtarel.michat.R
 import com.obtarel.michat.view.activity.home.NoticeActivity
 import com.obtarel.michat.view.activity.home.PersonalHomeActivity
@@ -34,10 +35,12 @@ class SquareTest {
         assertEquals(1, banners.first { it["title"] == "平台公告" }["click_count"])
     }
 
-    /** 畅聊 lists users too. */
+    /** 畅聊 lists users too, one without an avatar among them. */
     @Test
     fun freeChat() {
-        signedIn(me).waitForText("小雨").tap("畅聊").waitForText("晓晓")
+        Backend.users.values.first { it["username"] == "晓晓" }["avatar"] = null
+        signedIn(me).waitForText("小雨").tap("畅聊").waitForText("晓晓").settle()
+        assertEquals(emptyList<Any>(), crashReports)
     }
 
     /** 本地 lists the users of the city the location reports. */

@@ -10,8 +10,7 @@ class OnLoadFailedTask(val activity: PersonalDynamicActivity) {
     suspend fun run() {
         // Glide's into() must be called on the main thread.
         withContext(Dispatchers.Main){
-            // Throws NullPointerException if dynamicInfo or its avatar is null.
-            val suffix = Constants.getSuffix(activity.dynamicInfo?.sysUserAvatar!!)
+            val suffix = Constants.getSuffix(activity.dynamicInfo?.sysUserAvatar)
             // Only jpg and png avatars are reloaded; any other suffix leaves the avatar view
             // unchanged.
             if ("jpg" == suffix) {
