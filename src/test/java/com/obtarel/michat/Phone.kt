@@ -211,6 +211,12 @@ class Phone {
         stack.add(Entry(c, requestCode, caller, intent))
     }
 
+    /** Turns the phone: the activity in front is rebuilt from its saved state. */
+    fun rotate(): Phone {
+        stack.last().controller.recreate()
+        return settle()
+    }
+
     /** Pulls the list in front down to reload it (the pull-to-refresh gesture). */
     fun pullDown(): Phone {
         (views().firstOrNull { it is RefreshLayout } as? RefreshLayout ?: throw AssertionError("no list to pull\n${screen()}")).autoRefresh(0)

@@ -1,14 +1,23 @@
 package com.obtarel.framework.dialog
 
 import android.widget.LinearLayout
+import androidx.core.os.bundleOf
 import com.obtarel.framework.R
 import com.obtarel.framework.databinding.DialogLoadingBinding
 
 /**
  * 弹窗等待
  */
-class LoadingDialog(val isDialogCancelable: Boolean=true) :
+class LoadingDialog() :
   BaseDialogFragment<DialogLoadingBinding>() {
+
+  // The flag is kept in the arguments, so a dialog rebuilt after a restore keeps it.
+  constructor(isDialogCancelable: Boolean) : this() {
+    arguments = bundleOf("isDialogCancelable" to isDialogCancelable)
+  }
+
+  val isDialogCancelable: Boolean
+    get() = arguments?.getBoolean("isDialogCancelable", true) ?: true
 
   override fun getLayoutId(): Int = R.layout.dialog_loading
 

@@ -63,6 +63,12 @@ class ProfileTest {
     }
 
     /** Her dynamics are on her profile; 查看更多 opens the whole list. */
+    /** Turned while her profile shows her videos, the profile comes back with its tabs. */
+    @Test
+    fun rotate() {
+        profile().tap("小视频").settle().rotate().waitForText("ID：10002").waitForText("小视频")
+    }
+
     @Test
     fun dynamics() {
         val d = Backend.addDynamic(her, "今天的晚霞真好看")

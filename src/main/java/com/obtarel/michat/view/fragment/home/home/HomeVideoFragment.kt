@@ -2,6 +2,7 @@ package com.obtarel.michat.view.fragment.home.home
 
 import com.obtarel.michat.base.BaseVBFragment
 import android.content.Intent
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.obtarel.michat.R
@@ -16,14 +17,20 @@ import com.lljjcoder.style.citylist.Toast.ToastUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class HomeVideoFragment(userId: Int) :
+class HomeVideoFragment() :
     BaseVBFragment<FragmentHomeDynamicBinding>() {
+
+    // The user id is kept in the arguments, so the fragment is rebuilt with it after a restore.
+    constructor(userId: Int) : this() {
+        arguments = bundleOf("userId" to userId)
+    }
 
     private val mViewModel: ChatSquareViewModel by viewModels()
 
     private lateinit var mAdapter: HomeVideoAdapter
 
     private val userId: Int
+        get() = requireArguments().getInt("userId")
 
     // Cleared while a video request is pending, set again once its result arrives
     private var canRequestVideo = true
@@ -34,10 +41,6 @@ class HomeVideoFragment(userId: Int) :
      * uninitialized.
      */
     private lateinit var videoList: List<PersonalVideoInfo>
-
-    init {
-        this.userId = userId
-    }
 
     override fun initView() {
         super.initView()
