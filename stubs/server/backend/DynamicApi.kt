@@ -94,6 +94,7 @@ internal fun Backend.installDynamic() {
         resRelations.removeIf { it.second == 31 && it.third == d["id"].toString() }
         ok(null, "删除成功")
     }
+    route("/SysUserDynamic/getByIdByWeb") { c -> ok(view(dynamics[c.int("id")] ?: return@route fail(500, "动态不存在"), c.userId)) }
     route("/SpCfg/photoSfPrice") { ok(photoPrices) }
     // Unlocks a dynamic's paid photos for the buyer once; the price moves from the buyer's balance to the author's earnings.
     route("/SysUserDynamic/buyPhoto") { c ->

@@ -101,7 +101,7 @@ interface DynamicService {
         @Header("satoken") token:String,
         @Query("id") id: Int
     ) : DefaultBean
-    @GET("/SerComment/deleteByWeb ")
+    @GET("/SysUserDynamic/getByIdByWeb")
     suspend fun getDynamicById(
         @Header("satoken") token:String,
         @Query("id") id: String

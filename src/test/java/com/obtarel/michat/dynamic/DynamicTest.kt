@@ -165,6 +165,31 @@ class DynamicTest {
     }
 
     @Test
+    fun aPhotoBoughtOnItsPageUnlocksThereAndTheCommentsStay() {
+        posted(user("Bob", "sex" to 2), "私房照", "http://miliaooss.oss-cn-beijing.aliyuncs.com/x.png", price = 10)
+        val phone = dynamicsAs(user("Alice", "chatbi" to 100)).waitForText("私房照").tap("私房照")
+        // Two comments: one of them has the dynamic's id.
+        phone.type(R.id.edit, "好看").submit(R.id.edit).waitForText("好看")
+        phone.type(R.id.edit, "真好看").submit(R.id.edit).waitForText("真好看")
+        phone.tap("照片").tap("立即支付").waitFor("the purchase") { phone.toast == "支付成功" }
+        phone.settle()
+        assertEquals(2, comments.size)
+        assertEquals(1, purchases.size)
+    }
+
+    @Test
+    fun aPhotoBoughtFromHisListUnlocksInItsOwnRow() {
+        val bob = user("Bob", "sex" to 2)
+        posted(bob, "私房照", "http://miliaooss.oss-cn-beijing.aliyuncs.com/x.png", price = 10)
+        posted(bob, "看日落")
+        val phone = Phone().launchSignedIn(user("Alice", "chatbi" to 100)).waitForText("动态")
+        phone.open(Intent(phone.app, MoreDynamicActivity::class.java).putExtra("user_id", bob["id"] as Int)).waitForText("私房照")
+        phone.tap("照片").tap("立即支付").waitFor("the purchase") { phone.toast == "支付成功" }
+        assertEquals(1, phone.count("看日落"))
+        assertEquals(1, phone.count("私房照"))
+    }
+
+    @Test
     fun aLowBalanceLeadsToRecharge() {
         posted(user("Bob"), "贵的照片", "http://miliaooss.oss-cn-beijing.aliyuncs.com/x.png", price = 50)
         val carol = user("Carol", "chatbi" to 5)

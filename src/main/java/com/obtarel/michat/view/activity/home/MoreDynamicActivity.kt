@@ -91,7 +91,7 @@ class MoreDynamicActivity : BaseVBActivity<ActivityMoreDynamicBinding>() {
                 override fun onItemClickListener(info: Any, view: View, position: Int) {
                     val dynamicInfo = info as DynamicInfo
                     itemDynamicInfo = dynamicInfo
-                    itemPosition = position
+                    itemPosition = mAdapter.data.indexOf(dynamicInfo)
                     // The media string is comma-separated. The item position is used as an index
                     // into these entries.
                     val list = dynamicInfo.imgVideoList.split(",")

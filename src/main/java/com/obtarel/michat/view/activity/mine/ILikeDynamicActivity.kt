@@ -65,10 +65,10 @@ class ILikeDynamicActivity :
                 object : AdapterListener {
                     override fun onItemClickListener(info: Any, view: View, position: Int) {
                         val mInfo = info as DynamicInfo
-                        // The clicked entry and position are kept so the buyPictureInfo observer
+                        // The clicked entry and its row are kept so the buyPictureInfo observer
                         // can mark this entry as bought once payment succeeds.
                         itemDynamicInfo = mInfo
-                        itemPosition = position
+                        itemPosition = mAdapter.data.indexOf(mInfo)
                         // imgVideoList is a comma-separated string, and position is used as the
                         // index into its parts.
                         val imgVideoList = mInfo.imgVideoList.split(",")
