@@ -70,12 +70,15 @@ class MineTest {
         seenByAnother(phone, "小新")
     }
 
-    /** A picked avatar is uploaded and saved as my avatar. */
+    /** A picked avatar is uploaded and saved as my avatar; a later save keeps it. */
     @Test
     fun avatar() {
         val phone = mine().tap("编辑资料").waitForText("头像")
         phone.pick(phone.mediaFile("face.png")).tap(R.id.select_avatar).says("保存成功,等待审核")
-        assertTrue(me["avatar"].toString().substringAfterLast('/') in ossFiles.keys.map { it.substringAfterLast('/') })
+        val avatar = me["avatar"]
+        assertTrue(avatar.toString().substringAfterLast('/') in ossFiles.keys.map { it.substringAfterLast('/') })
+        phone.tap(R.id.select_name).type(R.id.input, "小新").tap("确定").waitFor("the save") { me["username"] == "小新" }
+        assertEquals(avatar, me["avatar"])
     }
 
     /** A photo added to my album is uploaded and saved; the album shows it on my profile. */

@@ -113,9 +113,10 @@ class EditDataActivity : BaseVBActivity<ActivityEditDataBinding>() {
                 ToastUtils.showShortToast(this, "保存成功")
                 return@Observer
             } else {
-                // Resets imgPath to oldAvatar so later saves count the avatar as unchanged and
-                // send the stored value instead of uploading the file again.
-                imgPath = oldAvatar
+                // Reloads the user, so that oldAvatar and imgPath hold the new avatar and later
+                // saves send it instead of uploading the file again.
+                mImgList.clear()
+                mViewModel.loadUserInfo()
                 ToastUtils.showShortToast(this, "保存成功,等待审核")
             }
         })
