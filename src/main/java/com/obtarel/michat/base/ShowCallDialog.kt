@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide
 import com.obtarel.framework.ext.launchOnIO
 import com.obtarel.framework.topActivity
 import com.obtarel.michat.R
+import com.obtarel.michat.audio.eventbus.EventBusConfig
 import com.obtarel.michat.audio.eventbus.MainThreadEvent
 import com.obtarel.michat.helper.DataStoreHelper
 import com.obtarel.michat.model.Constants
@@ -57,7 +58,7 @@ fun MiChatApplication.showCallDialog(
         btnCall?.singleClick {
             // This event is posted on every tap, even when permission is missing and the call is
             // not accepted.
-            EventBus.getDefault().post(MainThreadEvent(899))
+            EventBus.getDefault().post(MainThreadEvent(EventBusConfig.SYSTEM_ACTION_TYPE_USER_ONLINE_CLOSE))
             val currentActivity = topActivity
             if (isVoice) {
                 // Accepting needs the permission at tap time. Otherwise permission is only

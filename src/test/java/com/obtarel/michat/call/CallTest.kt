@@ -3,7 +3,10 @@ package com.obtarel.michat.call
 import android.Manifest
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.RatingBar
+import android.widget.TextView
 import backend.Backend
 import backend.deductions
 import backend.giftLogs
@@ -196,13 +199,21 @@ class CallTest {
         assertEquals(1, TRTCCloud.sharedInstance(p.app).beautyManager.beautyStyle)
     }
 
-    /** B gets A's voice call: the incoming dialog names A; accepting opens the call and tells A. */
+    /** B gets A's voice call: the incoming dialog names A; accepting opens the call, tells A and ends the online banners. */
     @Test
     fun receiveAndAccept() {
         val p = signIn(b)
+        repeat(10) {
+            IMStandIn.sendCustom(a["id"].toString(), b["id"].toString(),
+                """{"businessID":"systemSend","type":899,"messageObj":"小A","resid":"${a["id"]}"}""".toByteArray())
+        }
+        val home = p.waitForText("你关注的 小A 上线了").top
         signal(a, b, INVITE)
         p.waitForText("邀请你语音通话").waitForText("小A")
         p.tap(R.id.dialog_chat_call).waitFor("the voice screen") { p.top is VoiceActivity }
+        fun View.texts(): List<String> =
+            if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).texts() } else listOfNotNull((this as? TextView)?.text?.toString())
+        assertTrue(home.window.decorView.texts().none { "上线了" in it })
         assertEquals(a["id"], p.peer())
         assertEquals(a["id"].toString(), sent(ACCEPT)!!.getString("inviter"))
         assertEquals(100, b["chatbi"])

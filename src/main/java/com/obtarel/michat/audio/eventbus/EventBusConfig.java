@@ -124,7 +124,7 @@ public class EventBusConfig {
      */
     public static final int SYSTEM_ACTION_TYPE_USER_ONLINE = 899;
 
-    public static final int SYSTEM_ACTION_TYPE_USER_ONLINE_CLOSE = 899;
+    public static final int SYSTEM_ACTION_TYPE_USER_ONLINE_CLOSE = 898;
 
 
 }
