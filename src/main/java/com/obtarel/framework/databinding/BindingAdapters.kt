@@ -256,8 +256,8 @@ public fun TextView.numFormat(num: Double) {
 
 
 @BindingAdapter(value = ["android:dateValue", "android:dateFormat"], requireAll = false)
-public fun TextView.dateFormat(dateValue: Long, dateFormat: String = "yyyy-MM-dd") {
-    val sdf = SimpleDateFormat(dateFormat, Locale.getDefault())
+public fun TextView.dateFormat(dateValue: Long, dateFormat: String?) {
+    val sdf = SimpleDateFormat(dateFormat ?: "yyyy-MM-dd", Locale.getDefault())
     // dateValue is epoch milliseconds, formatted in the default time zone and locale.
     text = sdf.format(Date(dateValue))
 }
@@ -285,7 +285,7 @@ public fun TextView.moneyFormat(money: Number, positiveColor: Int, negativeColor
     text = prefix + amount
 }
 
-@BindingAdapter(value = ["android:onModelClick", "android:model"], requireAll = true)
+@BindingAdapter(value = ["android:model", "android:onModelClick"], requireAll = true)
 public fun <T> View.onModelClick(model: T, onClick: ((T) -> Unit)) {
     this.setOnClickListener { onClick(model) }
 }

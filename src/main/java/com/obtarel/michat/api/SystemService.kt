@@ -2,6 +2,7 @@ package com.obtarel.michat.api
 
 import com.obtarel.michat.model.data.bean.mine.NewDownloadBean
 import com.obtarel.michat.model.data.bean.mine.SystemBean
+import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -18,5 +19,5 @@ interface SystemService {
     suspend fun getNewDownloadUrl(): NewDownloadBean
 
     @GET("/SysVersion/downNew")
-    fun getNewDownloadUrl2()
+    fun getNewDownloadUrl2(): Call<NewDownloadBean>
 }

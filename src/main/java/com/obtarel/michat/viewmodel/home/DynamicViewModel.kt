@@ -53,8 +53,8 @@ class DynamicViewModel @Inject constructor(
         LogUtil.e("fileSize -> $fileSize")
         launch({
             _uploadInfoStatus.value = LoadState.Loading()
-            // With a null suffix the repository isn't called, null is posted and the state still
-            // becomes Success.
+            // With a null suffix the repository isn't called, null is posted and the state
+            // becomes Fail.
             val uploadInfo = fileSuffix?.let {
                 messageRepository.uploadFileInfo(
                     it,
@@ -62,10 +62,10 @@ class DynamicViewModel @Inject constructor(
                     fileSize = fileSize
                 )
             }
-            // uploadInfo is set before the state, so uploadInfoStatus observers see Success
+            // uploadInfo is set before the state, so uploadInfoStatus observers see the state
             // after uploadInfo changes.
             _uploadInfo.value = uploadInfo
-            _uploadInfoStatus.value = LoadState.Success()
+            _uploadInfoStatus.value = if (uploadInfo != null) LoadState.Success() else LoadState.Fail("上传文件失败")
         }, {
             _uploadInfoStatus.value = LoadState.Fail(it.message ?: "上传文件失败")
         })
