@@ -62,13 +62,13 @@ class ProfileTest {
             .waitFor("the report") { feedback.any { it["subject_id"] == her["id"].toString() && it["source"] == "1" && it["content"] == "[拉人广告]骚扰我" } }
     }
 
-    /** Her dynamics are on her profile; 查看更多 opens the whole list. */
     /** Turned while her profile shows her videos, the profile comes back with its tabs. */
     @Test
     fun rotate() {
         profile().tap("小视频").settle().rotate().waitForText("ID：10002").waitForText("小视频")
     }
 
+    /** Her dynamics are on her profile; 查看更多 opens the whole list. */
     @Test
     fun dynamics() {
         val d = Backend.addDynamic(her, "今天的晚霞真好看")
